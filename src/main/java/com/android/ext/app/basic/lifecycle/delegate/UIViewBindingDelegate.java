@@ -1,0 +1,45 @@
+package com.android.ext.app.basic.lifecycle.delegate;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class UIViewBindingDelegate<VB, ViewModel> extends UIDelegate<ViewModel> {
+
+    protected VB mViewBinding;
+
+    public UIViewBindingDelegate(Activity activity) {
+        super(activity);
+    }
+
+    public UIViewBindingDelegate(Fragment fragment) {
+        super(fragment);
+    }
+
+    public UIViewBindingDelegate(Activity activity, ViewModel viewModel) {
+        super(activity, viewModel);
+    }
+
+    public UIViewBindingDelegate(Fragment fragment, ViewModel viewModel) {
+        super(fragment, viewModel);
+    }
+
+    @Override
+    public void attachView(View inflate) {
+        // The binding is created before super.attachView so that initView, bindViewModel and
+        // loadData can already use getVB().
+        mViewBinding = createViewBinding(inflate);
+        super.attachView(inflate);
+    }
+
+    /**
+     * Receives the same view as attachView, which may be null.
+     */
+    public abstract VB createViewBinding(View inflate);
+
+
+    public VB getVB() {
+        return mViewBinding;
+    }
+}

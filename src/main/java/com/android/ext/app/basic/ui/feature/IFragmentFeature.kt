@@ -1,0 +1,21 @@
+package com.android.ext.app.basic.ui.feature
+
+import android.view.View
+
+import androidx.fragment.app.FragmentActivity
+
+interface IFragmentFeature {
+
+    fun onPreLoad()
+
+    /**
+     * Nullable, so callers must handle a missing activity.
+     */
+    val theActivity: FragmentActivity?
+
+    fun initArguments()
+
+    fun initView(view: View?)
+
+    fun loadData()
+}

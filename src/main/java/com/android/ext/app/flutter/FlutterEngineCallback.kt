@@ -1,0 +1,30 @@
+package com.android.ext.app.flutter
+
+import com.idlefish.flutterboost.FlutterBoost
+
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+
+object FlutterEngineCallback : FlutterBoost.Callback {
+    private const val METHOD_CHANNEL_NAME = "app_flutter_native_channel"
+    lateinit var methodChannel: MethodChannel
+    var map: Map<String, IFlutterCallHandler>? = null
+    override fun onStart(engine: FlutterEngine?) {
+        // The engine must not be null, and methodChannel stays unset until this runs.
+        methodChannel = MethodChannel(engine!!.dartExecutor, METHOD_CHANNEL_NAME)
+        methodChannel.setMethodCallHandler { call, result ->
+            val method = call.method
+            map?.let {
+                for (mKey in it.keys) {
+                    // Every key that starts the method name gets the call, so overlapping keys
+                    // each receive it; with no match, result is never answered.
+                    if (method.startsWith(mKey)) {
+                        val handler = it[mKey] ?: continue
+                        handler.onCalled(method, call.arguments, result)
+                    }
+                }
+            }
+        }
+    }
+}

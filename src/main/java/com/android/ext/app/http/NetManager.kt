@@ -1,0 +1,83 @@
+package com.android.ext.app.http
+
+import com.android.ext.app.http.adapter.call.rx.HttpRxJava2CallAdapterFactory
+import com.android.ext.app.http.adapter.converter.FastJsonConverterFactory
+import com.android.ext.app.http.error.IHttpErrorInterceptor
+import com.android.ext.app.http.feature.IHeaderInterceptor
+import com.android.ext.app.http.interceptor.HttpHeaderInterceptor
+import com.android.ext.app.http.interceptor.HttpLoggingInterceptor
+import com.android.ext.app.http.okhttp.OKHttpBuildManager
+
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.HashMap
+
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+
+object NetManager {
+    var headerInterceptor: IHeaderInterceptor? = null
+    var errorInterceptor: IHttpErrorInterceptor<Serializable>? = null
+    /**
+     * Null is ignored; clients already cached keep the interceptors they were built with.
+     */
+    fun registerInterceptor(interceptor: Interceptor?) {
+        if (interceptor != null) {
+            mInterceptors.add(interceptor)
+        }
+    }
+
+    private val mRetrofitMap: MutableMap<String, Retrofit> = HashMap()
+    private val mInterceptors: MutableList<Interceptor> = ArrayList()
+    fun getRetrofit(serverUrl: String): Retrofit {
+        // The first call for a URL builds a client with the global interceptors; later calls
+        // return that same instance.
+        return if (mRetrofitMap.containsKey(serverUrl)) {
+            mRetrofitMap[serverUrl]!!
+        } else {
+            val retrofit: Retrofit = createRetrofit(serverUrl, true)
+            mRetrofitMap[serverUrl] = retrofit
+            retrofit
+        }
+    }
+
+    fun getRetrofit(serverUrl: String, fastJsonConverter: Boolean): Retrofit? {
+        // Kept under a key apart from the one-argument getRetrofit, so the two never share an
+        // instance.
+        return if (mRetrofitMap.containsKey(serverUrl + "fastJsonConverter")) {
+            mRetrofitMap[serverUrl + "fastJsonConverter"]
+        } else {
+            val retrofit: Retrofit = createRetrofit(serverUrl, fastJsonConverter)
+            mRetrofitMap[serverUrl + "fastJsonConverter"] = retrofit
+            retrofit
+        }
+    }
+
+    /**
+     * With isEnableGlobal false, only the logging interceptor is added.
+     */
+    fun createRetrofit(baseUrl: String, isEnableGlobal: Boolean): Retrofit {
+        val builderManager = OKHttpBuildManager()
+        if (isEnableGlobal) {
+            // The header interceptor is added first, then registered ones in registration order.
+            builderManager.addInterceptor(HttpHeaderInterceptor(headerInterceptor))
+            for (interceptor in mInterceptors) {
+                builderManager.addInterceptor(interceptor)
+            }
+        }
+        // Logging is added in both modes, after the other interceptors.
+        val httpLoggingInterceptor = HttpLoggingInterceptor()
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        builderManager.addInterceptor(httpLoggingInterceptor)
+        val client: OkHttpClient = builderManager.build()
+        var builder = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(FastJsonConverterFactory.create())
+            .addCallAdapterFactory(HttpRxJava2CallAdapterFactory.create())
+            .client(client)
+            .build();
+        return builder;
+    }
+}

@@ -1,0 +1,6 @@
+package com.android.ext.app.third.lib.social.constant
+
+/**
+ * Declares no members.
+ */
+object SocialConstant

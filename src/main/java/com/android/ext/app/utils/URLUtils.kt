@@ -1,0 +1,42 @@
+package com.android.ext.app.utils
+
+import java.io.UnsupportedEncodingException
+import java.net.URLDecoder
+import java.net.URLEncoder
+
+object URLUtils {
+    /**
+     * 编码字符串
+     */
+    @JvmStatic
+    fun stringEncode(text: String?): String? {
+        var text: String? = text
+        try {
+            // Only UnsupportedEncodingException is caught, and then the input is returned
+            // unchanged. Spaces become "+".
+            text = URLEncoder.encode(text, "utf-8")
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        }
+
+        return text
+    }
+
+    /**
+     * 解码字符串
+     */
+    @JvmStatic
+    fun stringDecoder(text: String?): String? {
+        var text: String? = text
+        try {
+            text = URLDecoder.decode(text, "utf-8")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Any failure, including a malformed percent escape, yields an empty string rather
+            // than the input.
+            text = ""
+        }
+
+        return text
+    }
+}

@@ -1,0 +1,8 @@
+package com.android.ext.app.utils;
+
+/**
+ * Declares no members, so it adds no behaviour.
+ */
+public class utils {
+
+}

@@ -1,0 +1,9 @@
+package com.evdavo.app.model.bean.component
+
+/**
+ * Ties one channel to its advert list; copy() keeps the same list reference.
+ */
+data class GoodChannel(
+    val advertise: List<Advertise>,
+    val channel: Channel
+)

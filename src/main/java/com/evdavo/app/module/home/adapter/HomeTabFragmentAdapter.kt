@@ -1,0 +1,34 @@
+package com.evdavo.app.module.home.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.android.ext.app.flutter.PageRouter
+import com.evdavo.app.module.home.fragment.HomeFragment
+
+class HomeTabFragmentAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    companion object {
+        const val PAGE_HOME = 0
+        const val PAGE_CART = 1
+        const val PAGE_MINE = 2
+    }
+
+    val fragments = arrayListOf<Fragment>()
+
+    /**
+     * Pages are built once, in this order: position 0 is HomeFragment and position 1 is the routed
+     * "/home/mine" page. createFragment hands back these same instances.
+     */
+    init {
+        fragments.add(HomeFragment())
+        fragments.add(PageRouter.buildPageFragment("/home/mine",null))
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+}

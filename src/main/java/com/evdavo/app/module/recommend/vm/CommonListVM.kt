@@ -1,0 +1,3 @@
+package com.evdavo.app.module.recommend.vm
+
+class CommonListVM

@@ -1,0 +1,5 @@
+package com.evdavo.flutter.app;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,7 @@
+package com.fq.live.bean.event
+
+/**
+ * 退出房间的事件
+ *
+ */
+class ExitLiveRoomEvent

@@ -1,0 +1,8 @@
+package com.fq.live.view
+
+/**
+ * Shared stateless handler; invoking it has no effect.
+ */
+internal object ShopCarDialogCallback : () -> Unit {
+    override fun invoke() {}
+}
