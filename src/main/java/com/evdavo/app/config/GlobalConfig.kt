@@ -86,7 +86,7 @@ object GlobalConfig {
                         // host.
                         AppConstant.SHOP_ID = result["shopId"]?.toString()?.toLong() ?: 0
                         AccountUtils.setSHOP_ID(result["shopId"]?.toString()?.toLong() ?: 0)
-                        GlobalHttpHostUrl.setHost(result["serverUrl"] as String? ?: GlobalHttpHostUrl.getHost())
+                        GlobalHttpHostUrl.host = result["serverUrl"] as String? ?: GlobalHttpHostUrl.host
                     }
                     runnable?.run()
                 }

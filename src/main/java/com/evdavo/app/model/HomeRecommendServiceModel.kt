@@ -3,7 +3,6 @@ package com.evdavo.app.model
 import androidx.fragment.app.FragmentActivity
 import com.android.ext.app.http.BaseLocalModel
 import com.android.ext.app.http.callback.HttpResultCallback
-import com.android.ext.app.http.okhttp.LocalOKHttpReqBody
 import com.evdavo.app.config.AppConstant
 import com.evdavo.app.model.api.HomeRecommendService
 import com.evdavo.app.model.bean.ChannelInfoBean

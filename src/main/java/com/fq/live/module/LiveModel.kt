@@ -9,7 +9,7 @@ import com.android.ext.app.http.BaseLocalModel
 import com.android.ext.app.http.adapter.call.rx.ResponseObservable
 import com.android.ext.app.http.callback.HttpResultCallback
 import com.android.ext.app.http.entity.HttpResultEntity
-import com.android.ext.app.http.okhttp.LocalOKHttpReqBody
+import com.evdavo.app.model.LocalOKHttpReqBody
 import com.fq.live.ItemFragment
 import com.fq.live.bean.LiveGoodBean
 import com.fq.live.bean.LiveGoodListBean

@@ -143,7 +143,7 @@ class LiveBookView @JvmOverloads constructor(
                 activity,
                 "$liveId",
                 isCancel,
-                object : HttpResultCallback<Any>() {
+                object : HttpResultCallback<Any> {
                     // The button text changes only after the server confirms. Calendar access is
                     // asked for after every success.
                     override fun onSuccess(data: Any?) {

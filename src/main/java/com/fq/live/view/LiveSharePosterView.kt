@@ -67,7 +67,7 @@ class LiveSharePosterView @JvmOverloads constructor(
         scene: String,
         shopId: String,
     ): String {
-        return GlobalHttpHostUrl.getHost() + "app/shop/getShopWeappCode/?page=pages/Index/index&scene=" + scene + "&shopId=" + shopId
+        return GlobalHttpHostUrl.host + "app/shop/getShopWeappCode/?page=pages/Index/index&scene=" + scene + "&shopId=" + shopId
     }
 
 }

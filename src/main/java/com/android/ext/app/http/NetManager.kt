@@ -5,7 +5,6 @@ import com.android.ext.app.http.adapter.converter.FastJsonConverterFactory
 import com.android.ext.app.http.error.IHttpErrorInterceptor
 import com.android.ext.app.http.feature.IHeaderInterceptor
 import com.android.ext.app.http.interceptor.HttpHeaderInterceptor
-import com.android.ext.app.http.interceptor.HttpLoggingInterceptor
 import com.android.ext.app.http.okhttp.OKHttpBuildManager
 
 import java.io.Serializable
@@ -14,6 +13,7 @@ import java.util.HashMap
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
 
@@ -44,21 +44,22 @@ object NetManager {
     }
 
     fun getRetrofit(serverUrl: String, fastJsonConverter: Boolean): Retrofit? {
-        // Kept under a key apart from the one-argument getRetrofit, so the two never share an
-        // instance.
-        return if (mRetrofitMap.containsKey(serverUrl + "fastJsonConverter")) {
-            mRetrofitMap[serverUrl + "fastJsonConverter"]
+        // Kept under a key of its own for each flag value, apart from the one-argument getRetrofit.
+        val key = serverUrl + "fastJsonConverter" + fastJsonConverter
+        return if (mRetrofitMap.containsKey(key)) {
+            mRetrofitMap[key]
         } else {
-            val retrofit: Retrofit = createRetrofit(serverUrl, fastJsonConverter)
-            mRetrofitMap[serverUrl + "fastJsonConverter"] = retrofit
+            val retrofit: Retrofit = createRetrofit(serverUrl, true, fastJsonConverter)
+            mRetrofitMap[key] = retrofit
             retrofit
         }
     }
 
     /**
-     * With isEnableGlobal false, only the logging interceptor is added.
+     * With isEnableGlobal false, only the logging interceptor is added. Without fastJsonConverter,
+     * bodies are left as ResponseBody.
      */
-    fun createRetrofit(baseUrl: String, isEnableGlobal: Boolean): Retrofit {
+    fun createRetrofit(baseUrl: String, isEnableGlobal: Boolean, fastJsonConverter: Boolean = true): Retrofit {
         val builderManager = OKHttpBuildManager()
         if (isEnableGlobal) {
             // The header interceptor is added first, then registered ones in registration order.
@@ -74,7 +75,7 @@ object NetManager {
         val client: OkHttpClient = builderManager.build()
         var builder = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(FastJsonConverterFactory.create())
+            .apply { if (fastJsonConverter) addConverterFactory(FastJsonConverterFactory.create()) }
             .addCallAdapterFactory(HttpRxJava2CallAdapterFactory.create())
             .client(client)
             .build();

@@ -14,9 +14,9 @@ object GlobalHttpManager {
         //网络配置类
         with(NetManager) {
             //请求头处理类
-            setHeaderInterceptor(LocalHeaderInterceptor)
+            headerInterceptor = LocalHeaderInterceptor
             //错误处理类
-            setErrorInterceptor(HttpErrorInterceptor())
+            errorInterceptor = HttpErrorInterceptor()
         }
     }
 }

@@ -153,7 +153,7 @@ class SearchResultActivity : BizBasicActivity(R.layout.activity_search_result) {
 
         SearchResultHelper.putSearch(searchBean.searchText!!)
 
-        GoodServiceModel.reqSearchGoodList(searchBean, object : HttpResultCallback<SearchNewBean>() {
+        GoodServiceModel.reqSearchGoodList(searchBean, object : HttpResultCallback<SearchNewBean> {
             override fun onSuccess(data: SearchNewBean?) {
                 vb.smartRefreshLayout.finishRefresh()
                 vb.smartRefreshLayout.finishLoadMore()

@@ -121,7 +121,7 @@ class GoodsListDialog(
                 roomId,
                 pageNum.toString(),
                 pageSize,
-                object : HttpResultCallback<LiveGoodListBean>() {
+                object : HttpResultCallback<LiveGoodListBean> {
                     override fun onSuccess(data: LiveGoodListBean) {
                         showComplete()
                         hide(rl_loading)

@@ -14,6 +14,8 @@ import com.android.ext.app.utils.log.AppLog
 
 import io.reactivex.disposables.Disposable
 
+import java.io.Serializable
+
 import retrofit2.Response
 
 class HttpResultObserver<Entity>(context: Context? = null, private val isInterceptError: Boolean? = false, val httpResultCallback: HttpResultCallback<Entity>? = null) : ResponseObserver<HttpResultEntity<Entity>>() {
@@ -77,7 +79,7 @@ class HttpResultObserver<Entity>(context: Context? = null, private val isInterce
         try {
             // The global error interceptor runs before the callbacks, always with false. Anything
             // it throws is stored on httpError instead of escaping.
-            NetManager.errorInterceptor?.parseErrorCode(httpError, false)
+            NetManager.errorInterceptor?.parseErrorCode(httpError as HttpError<Serializable>?, false)
         } catch (throwable: Throwable) {
             if (httpError != null) {
                 httpError.setThrowable(throwable)
@@ -91,7 +93,7 @@ class HttpResultObserver<Entity>(context: Context? = null, private val isInterce
         if (httpResultCallback != null) {
             httpResultCallback.onFail(-9999, httpResultEntity, httpError)
         }
-        val throwable = httpError?.getException()
+        val throwable = httpError?.throwable
         if (throwable != null) {
             AppLog.error(TAG, "出了点小问题httpError=$throwable")
         }
@@ -100,7 +102,7 @@ class HttpResultObserver<Entity>(context: Context? = null, private val isInterce
     private fun wrapperHttpError(httpCode: Int, errorCode: String, response: Response<HttpResultEntity<Entity>>): HttpError<Entity> {
         val httpError = HttpError<Entity>()
         var responseBodyStr: String? = null
-        val body = response.raw().body()
+        val body = response.errorBody()
         if (body != null) {
             try {
                 // Only plaintext content types are read into a string. A read failure is logged
@@ -117,10 +119,10 @@ class HttpResultObserver<Entity>(context: Context? = null, private val isInterce
         try {
             //将请求链接也加入进去
             httpError.setReqUrl(response.raw().request().url().toString())
-            // With a null body, !! throws here and the catch absorbs it. The URL stays set, but
-            // the body text and message are left unset.
-            httpError.setHttpResultEntity(response.body()!!.data)
             httpError.setResponseBody(responseBodyStr)
+            // With a null body, !! throws here and the catch absorbs it. The URL and error body
+            // text stay set, but the message is left unset.
+            httpError.setHttpResultEntity(response.body()!!.data)
             //处理错误消息不会为Null
             val httpResultEntity = response.body()
             val msg = if (httpResultEntity != null) httpResultEntity.msg ?: "" else ""

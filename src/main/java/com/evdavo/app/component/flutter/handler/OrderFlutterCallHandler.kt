@@ -32,7 +32,7 @@ class OrderFlutterCallHandler: IFlutterCallHandler() {
             // orderCode must be a String. The WeChat payment fields come from the server's reply,
             // not from Flutter.
             val orderCode = params["orderCode"] as String
-            OrderServiceModel.rePayOrder(orderCode, object : HttpResultCallback<OrderInfoBean>(){
+            OrderServiceModel.rePayOrder(orderCode, object : HttpResultCallback<OrderInfoBean>{
                 override fun onSuccess(data: OrderInfoBean?) {
                     // A null body ends silently, with no payment and no event.
                     if(data != null){

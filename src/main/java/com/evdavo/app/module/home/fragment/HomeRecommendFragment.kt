@@ -156,7 +156,7 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
     override fun loadData() {
         HomeRecommendServiceModel.getHomeRecommendComponents(
             theActivity,
-            object : HttpResultCallback<HomeRecommendBean>() {
+            object : HttpResultCallback<HomeRecommendBean> {
                 override fun onSuccess(data: HomeRecommendBean?) {
                     if (data != null) {
                         initPage(data)
@@ -206,7 +206,7 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
     private fun initGoods(data: GoodChannelComponentInfoBean) {
         HomeRecommendServiceModel.getChannelList(
             theActivity,
-            data.bean.channel.target, object : HttpResultCallback<List<ChannelInfoBean>>() {
+            data.bean.channel.target, object : HttpResultCallback<List<ChannelInfoBean>> {
                 override fun onSuccess(list: List<ChannelInfoBean>?) {
                     vb.indicatorRecommend.initRecommend(list, data)
 

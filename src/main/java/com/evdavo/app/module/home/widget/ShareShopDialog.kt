@@ -36,7 +36,7 @@ class ShareShopDialog(context: Context, val function: (View) -> Unit) :
         val scene = "shopId:${shopId.toString(36)}&inviteUserId:${userId}"
         // The shopId appears twice in different forms. For example, 1000 is "rs" in the scene and
         // 1000 in the shopId parameter.
-        return "${GlobalHttpHostUrl.getHost()}app/shop/getShopWeappCode/?page=pages/Index/index&scene=${scene}&shopId=${shopId}"
+        return "${GlobalHttpHostUrl.host}app/shop/getShopWeappCode/?page=pages/Index/index&scene=${scene}&shopId=${shopId}"
     }
 
 }

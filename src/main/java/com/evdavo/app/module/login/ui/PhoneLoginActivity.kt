@@ -146,7 +146,7 @@ class PhoneLoginActivity :
             theActivity,
             mobilePhone,
             1,
-            object : HttpResultCallback<String>() {
+            object : HttpResultCallback<String> {
                 override fun onSuccess(data: String?) {
                     VerifyCodeActivity.startAct(theActivity, mobilePhone, wxInfo)
                     LoadingView.dismissDialog()

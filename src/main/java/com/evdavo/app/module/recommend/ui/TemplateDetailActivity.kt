@@ -81,7 +81,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
         HomeRecommendServiceModel.getHomeRecommendComponents(
             ContextExt.getTheActivity(this),
             templateId ?: "",
-            object : HttpResultCallback<HomeRecommendBean?>() {
+            object : HttpResultCallback<HomeRecommendBean?> {
                 override fun onSuccess(data: HomeRecommendBean?) {
                     if (data != null) {
                         // The page is built only inside the callback passed to
@@ -168,7 +168,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
         HomeRecommendServiceModel.getChannelList(
             ContextExt.getTheActivity(this),
             data.bean.channel.target,
-            object : HttpResultCallback<List<ChannelInfoBean>?>() {
+            object : HttpResultCallback<List<ChannelInfoBean>?> {
                 override fun onSuccess(list: List<ChannelInfoBean>?) {
                     vb.rlBgColor.setVisibility(View.VISIBLE)
                     vb.indicatorRecommend.initRecommend(list, data)
