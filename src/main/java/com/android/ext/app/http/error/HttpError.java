@@ -4,7 +4,7 @@ package com.android.ext.app.http.error;
  * 一次请求的错误信息；业务码为 SUCCESS_CODE 时即为成功
  */
 public class HttpError<T> {
-    private static final String SUCCESS_CODE = "00000";
+    private static final String SUCCESS_CODE = "200";
 
     private int httpCode;
     private String errorCode = "";
