@@ -1,0 +1,86 @@
+// Stand-in for Flutter's MethodChannel: records the app's calls to Dart and lets a test call the app as Dart would.
+package io.flutter.plugin.common;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+public class MethodChannel {
+    /** Calls the app made to the Dart side, oldest first; a test answers one through its callback. */
+    public final List<Invocation> sent = new ArrayList<>();
+    private MethodCallHandler handler;
+
+    public MethodChannel(DartExecutor messenger, String name) {
+    }
+
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        this.handler = handler;
+    }
+
+    public void invokeMethod(String method, Object arguments, Result callback) {
+        sent.add(new Invocation(new MethodCall(method, arguments), callback));
+    }
+
+    /** Dart side: calls the app's handler; the returned result fills in when the app answers. */
+    public RecordedResult callFromDart(String method, Object arguments) {
+        RecordedResult result = new RecordedResult();
+        if (handler == null) {
+            result.notImplemented();
+        } else {
+            handler.onMethodCall(new MethodCall(method, arguments), result);
+        }
+        return result;
+    }
+
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
+    }
+
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
+    public static final class Invocation {
+        public final MethodCall call;
+        /** Null when the app wants no answer. */
+        public final Result callback;
+
+        Invocation(MethodCall call, Result callback) {
+            this.call = call;
+            this.callback = callback;
+        }
+    }
+
+    public static final class RecordedResult implements Result {
+        /** "success", "error" or "notImplemented"; null until the app answers. */
+        public String kind;
+        /** The success value, or the error details. */
+        public Object value;
+        public String errorCode;
+        public String errorMessage;
+
+        @Override
+        public void success(Object result) {
+            kind = "success";
+            value = result;
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+            kind = "error";
+            this.errorCode = errorCode;
+            this.errorMessage = errorMessage;
+            value = errorDetails;
+        }
+
+        @Override
+        public void notImplemented() {
+            kind = "notImplemented";
+        }
+    }
+}
