@@ -1,14 +1,19 @@
 // Stand-in for Flutter's MethodChannel: records the app's calls to Dart and lets a test call the app as Dart would.
 package io.flutter.plugin.common;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 public class MethodChannel {
-    /** Calls the app made to the Dart side, oldest first; a test answers one through its callback. */
+    /** Calls the app made to the Dart side, oldest first. */
     public final List<Invocation> sent = new ArrayList<>();
+    /** The Dart side, set by a test or example; with none, calls answer notImplemented as Flutter does. */
+    public MethodCallHandler dartHandler;
     private MethodCallHandler handler;
 
     public MethodChannel(DartExecutor messenger, String name) {
@@ -19,7 +24,16 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments, Result callback) {
-        sent.add(new Invocation(new MethodCall(method, arguments), callback));
+        MethodCall call = new MethodCall(method, arguments);
+        sent.add(new Invocation(call, callback));
+        Result answer = callback != null ? callback : new RecordedResult();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (dartHandler != null) {
+                dartHandler.onMethodCall(call, answer);
+            } else {
+                answer.notImplemented();
+            }
+        });
     }
 
     /** Dart side: calls the app's handler; the returned result fills in when the app answers. */
