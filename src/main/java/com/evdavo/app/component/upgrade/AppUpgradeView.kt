@@ -18,12 +18,12 @@ class AppUpgradeView : ProgressBar {
 
     constructor(context: Context?) : super(context) {
         mPaint.color = Color.WHITE
-        mPaint.textSize = DisplayUtils.dip2px(this.context, 12f)
+        mPaint.textSize = DisplayUtils.dip2px(this.context, 12f).toFloat()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         mPaint.color = Color.WHITE
-        mPaint.textSize = DisplayUtils.dip2px(this.context, 12f)
+        mPaint.textSize = DisplayUtils.dip2px(this.context, 12f).toFloat()
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -32,7 +32,7 @@ class AppUpgradeView : ProgressBar {
         defStyleAttr
     ) {
         mPaint.color = Color.WHITE
-        mPaint.textSize = DisplayUtils.dip2px(this.context, 12f)
+        mPaint.textSize = DisplayUtils.dip2px(this.context, 12f).toFloat()
     }
 
     override fun draw(canvas: Canvas?) {

@@ -13,7 +13,7 @@ import com.android.ext.app.http.error.HttpError
 import com.android.ext.app.utils.DisplayUtils
 import com.android.ext.app.utils.ext.Extend
 import com.android.ext.app.utils.ext.getTheActivity
-import com.android.ext.app.utils.ext.setDrawable
+import com.android.ext.app.ui.kit.ext.setDrawable
 import com.evdavo.app.R
 import com.evdavo.app.databinding.ActivitySearchResultBinding
 import com.evdavo.app.databinding.ViewSearchResultFilterItemBinding

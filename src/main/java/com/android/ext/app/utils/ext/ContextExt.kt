@@ -1,5 +1,3 @@
-@file:JvmName("ContextExt")
-
 package com.android.ext.app.utils.ext
 
 import android.content.Context
@@ -54,3 +52,19 @@ fun <T : FragmentActivity> FragmentActivity.startActivityExt(clazz: Class<T>) {
  * Returns the receiver itself.
  */
 fun FragmentActivity.getTheActivity() = this@getTheActivity
+
+@get:JvmName("theActivity")
+val FragmentActivity.theActivity get() = this
+
+/**
+ * The extensions above in the ContextExt.f(context, ..) form Kotlin callers use
+ */
+object ContextExt {
+    fun getAppColor(context: Context, colorId: Int) = context.getAppColor(colorId)
+
+    fun getAppDrawable(context: Context, drawableRes: Int) = context.getAppDrawable(drawableRes)
+
+    fun getTheActivity(activity: FragmentActivity) = activity.getTheActivity()
+
+    fun getStatusBarHeight(context: Context) = context.getStatusBarHeight()
+}

@@ -60,6 +60,16 @@ object Extend {
     }
 
     /**
+     * The forms Extend.click(v){} and Extend.startAct(ctx, ..) for callers outside with(Extend)
+     */
+    @JvmName("clickView")
+    fun <T: View> click(view: T, block: (T) -> Unit) = view.click(block)
+
+    fun startAct(context: Context, intent: Intent) = context.startAct(intent)
+
+    fun <T: Activity> startAct(context: Context, clazz: Class<T>) = context.startActClass(clazz)
+
+    /**
      * class 跳转
      */
     fun <T: Activity> Context.startActClass(clazz:Class<T>){

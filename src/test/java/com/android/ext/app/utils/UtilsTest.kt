@@ -1,0 +1,35 @@
+package com.android.ext.app.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class UtilsTest {
+
+    @Before
+    fun setUp() = ContextUtils.init(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun spUtilsKeepsEachTypeCallersStore() {
+        SPUtils.put("s", "token")
+        SPUtils.put("b", true)
+        SPUtils.put("i", 7)
+        SPUtils.put("l", 1234567890123L)
+        assertEquals("token", SPUtils["s", ""])
+        assertEquals(true, SPUtils["b", false])
+        assertEquals(7, SPUtils.get("i", 0))
+        assertEquals(1234567890123L, SPUtils.get("l", 0L))
+        assertEquals("none", SPUtils["missing", "none"])
+    }
+
+    @Test
+    fun showShortToastShowsTheText() {
+        ToastUtils.showShortToast("hello")
+        assertEquals("hello", ShadowToast.getTextOfLatestToast())
+    }
+}
