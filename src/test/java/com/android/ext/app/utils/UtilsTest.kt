@@ -1,5 +1,7 @@
 package com.android.ext.app.utils
 
+import android.view.View
+import com.android.ext.app.utils.ext.Extend
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +27,20 @@ class UtilsTest {
         assertEquals(7, SPUtils.get("i", 0))
         assertEquals(1234567890123L, SPUtils.get("l", 0L))
         assertEquals("none", SPUtils["missing", "none"])
+    }
+
+    @Test
+    fun secondClickInsideTheWindowIsDropped() {
+        val view = View(RuntimeEnvironment.getApplication())
+        var clicks = 0
+        Extend.click(view) { clicks++ }
+        view.performClick()
+        Thread.sleep(20)
+        view.performClick()
+        assertEquals(1, clicks)
+        Thread.sleep(320)
+        view.performClick()
+        assertEquals(2, clicks)
     }
 
     @Test
