@@ -63,7 +63,7 @@ object OSSManager {
         }
 
         // The decrypted region value is passed as the client endpoint.
-        oss = OSSClient(App.getContext(), encryptParams(configBean?.region), provider)
+        oss = OSSClient(App.context, encryptParams(configBean?.region), provider)
     }
 
     /**
