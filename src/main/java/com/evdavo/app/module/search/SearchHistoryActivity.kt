@@ -20,6 +20,12 @@ class SearchHistoryActivity : BizBasicActivity(R.layout.activity_search_history)
 
 
     override fun initView() {
+        Extend.click(vb.viewSearchLayout.ivBack) { finish() }
+        Extend.click(vb.viewSearchLayout.btnSearch) { doSearchClick() }
+        Extend.click(vb.btnClear) {
+            SearchResultHelper.clear()
+            addTagList(SearchResultHelper.getSearch())
+        }
     }
 
     override fun initArguments() {
@@ -29,7 +35,7 @@ class SearchHistoryActivity : BizBasicActivity(R.layout.activity_search_history)
         super.onResume()
         // Rebuilt on every resume, so the tags match SearchResultHelper.search each time the
         // screen returns.
-        addTagList(SearchResultHelper.search)
+        addTagList(SearchResultHelper.getSearch())
     }
 
     private fun addTagList(results: List<String>) {
@@ -45,8 +51,8 @@ class SearchHistoryActivity : BizBasicActivity(R.layout.activity_search_history)
 
         results.forEach { result ->
             val v = LayoutInflater.from(getTheActivity()).inflate(R.layout.view_search_histroy_item, null)
-            v.findViewById<TextView>(R.id.tv_title).text = result
-            Extend.click(v.findViewById<TextView>(R.id.tv_title)) {
+            v.findViewById<TextView>(R.id.tv_title)!!.text = result
+            Extend.click(v.findViewById<TextView>(R.id.tv_title)!!) {
                 SearchResultActivity.startAct(this.getTheActivity(), result)
             }
             vb.flow.addView(v)
@@ -55,6 +61,9 @@ class SearchHistoryActivity : BizBasicActivity(R.layout.activity_search_history)
 
 
     private fun doSearchClick() {
-
+        val keyword = vb.viewSearchLayout.tvInput.text.toString().trim()
+        if (keyword.isNotEmpty()) {
+            SearchResultActivity.startAct(getTheActivity(), keyword)
+        }
     }
 }

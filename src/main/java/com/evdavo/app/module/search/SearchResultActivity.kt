@@ -44,6 +44,19 @@ class SearchResultActivity : BizBasicActivity(R.layout.activity_search_result) {
     }
 
     override fun initView() {
+        vb.viewSearchLayout.tvInput.setText(searchBean.searchText)
+        Extend.click(vb.viewSearchLayout.ivBack) { finish() }
+        Extend.click(vb.viewSearchLayout.btnSearch) {
+            searchBean.searchText = vb.viewSearchLayout.tvInput.text.toString().trim()
+            searchBean.normalSearchPage = 1
+            searchBean.searchWordPage = 1
+            searchBean.page = 1
+            onTabClick(searchType)
+        }
+        vb.recyclerView.setLayoutStaggeredGrid(2)
+        vb.recyclerView.adapter = adapter
+        vb.smartRefreshLayout.setEnableLoadMore(false)
+        vb.smartRefreshLayout.setOnLoadMoreListener { searchNewResult() }
         initTab()
     }
 
@@ -181,7 +194,7 @@ class SearchResultActivity : BizBasicActivity(R.layout.activity_search_result) {
                     // The empty state appears only when the first page has no goods. Retry reruns
                     // the same search.
                     if (data.goodsList?.isEmpty() == true && searchBean.page == 1) {
-                        vb.commonRefreshStateView.setEmptyState(message = "抱歉~未找到相关商品") {
+                        vb.commonRefreshStateView.setEmptyState("抱歉~未找到相关商品") {
                             searchNewResult()
                         }
                     }
@@ -206,7 +219,7 @@ class SearchResultActivity : BizBasicActivity(R.layout.activity_search_result) {
                 vb.smartRefreshLayout.finishLoadMore()
                 vb.commonRefreshStateView.hide()
                 // A failure shows the same empty message as a search with no results.
-                vb.commonRefreshStateView.setEmptyState(message = "抱歉~未找到相关商品") {
+                vb.commonRefreshStateView.setEmptyState("抱歉~未找到相关商品") {
                     searchNewResult()
                 }
             }

@@ -91,7 +91,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                     } else {
                         // A reservation requires login, so a guest is sent to the login screen
                         // instead.
-                        if (!GlobalUser.isLogin()) {
+                        if (!GlobalUser.isLogin) {
                             LoginMainActivity.startAct(App.taskManager.curActivity)
                         } else {
                             insertCalendar(item, adapter, position)
@@ -190,10 +190,10 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
         activity?.let {
             LiveViewActivity.start(
                 it,
-                GlobalCache.user?.id,
-                GlobalCache.userId ?: "",
+                GlobalCache.getUser()?.id,
+                GlobalCache.getUserId() ?: "",
                 index,
-                *list.toTypedArray()
+                list.toTypedArray()
             )
         }
     }
@@ -229,7 +229,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
         // Without a user, a visitor is fetched and saved first. The list is loaded only after that
         // succeeds.
-        if (GlobalCache.user == null) {
+        if (GlobalCache.getUser() == null) {
 
             LiveModel.getVisitorId(
                 getTheActivity(),
@@ -279,7 +279,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
         // Only the first component of type 102 supplies banner data.
         val banners = data?.componentList
             ?.firstOrNull { it.componentType == 102 }
-            ?.bannerData
+            ?.getBannerData()
             ?.map {
                 BannerData(it.sort, it.pic, it.target, it.targetType)
             }
@@ -302,7 +302,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
         }
         val llShare = vb.llShare
         // Share visibility is updated on every call, even when no list data was set.
-        llShare.visible(GlobalUser.shopInfoId != 0L)
+        llShare.visible(GlobalUser.getShopInfoId() != 0L)
     }
 
     fun initPage(data: MutableList<HomeLiveBean>) {
@@ -312,7 +312,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
     fun initBanner(componentList: List<ComponentInfoBean>) {
         val banners =
-            componentList.firstOrNull { it.componentType == 102 }?.bannerData
+            componentList.firstOrNull { it.componentType == 102 }?.getBannerData()
         banners
     }
 

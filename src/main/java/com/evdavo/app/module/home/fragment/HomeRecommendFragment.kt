@@ -141,12 +141,12 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
             context?.startActClass(SearchHistoryActivity::class.java)
         }
 
-        vb.indicatorRecommend.setListener(object : HomeIndicatorTabView.OnHomeIndicatorTabListener {
+        vb.indicatorRecommend.listener = object : HomeIndicatorTabView.OnHomeIndicatorTabListener {
             override fun onTabChange(pos: Int) {
                 vb.recommendViewPager.setCurrentItem(pos, false)
             }
 
-        })
+        }
 
     }
 
@@ -181,17 +181,17 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
         headerListAdapter.data.clear()
         ComponentManager.initPage(data.componentList) {
             data.componentList.forEach(action = {
-                if (it.isSearchStyle) {
-                    it.homeSearch?.let { itSearch ->
+                if (it.isSearchStyle()) {
+                    it.getHomeSearch()?.let { itSearch ->
                         vb.homeSearch.setData(it)
                         vb.setSearch(itSearch)
                     }
                 }
-                if (it.isCanShowStyle) {
+                if (it.isCanShowStyle()) {
                     headerListAdapter.addData(it)
                     isInit = true
-                } else if (it.isAllGoodStyle) {
-                    it.channelData?.let { itGoods ->
+                } else if (it.isAllGoodStyle()) {
+                    it.getChannelData()?.let { itGoods ->
                         initGoods(itGoods)
                         isInit = true
                     }

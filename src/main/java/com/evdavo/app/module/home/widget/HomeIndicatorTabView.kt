@@ -66,7 +66,7 @@ class HomeIndicatorTabView : LinearLayout {
 
             // The configured spacing is halved before dp conversion. For example, 30 gives 15dp of
             // padding on each side.
-            val dip2px = DisplayUtils.dip2px(ContextUtils.getContext(), (data.displayBean?.outerLeftRightSpace ?: 0f) / 2f)
+            val dip2px = DisplayUtils.dip2px(ContextUtils.getContext(), (data.displayBean?.outerLeftRightSpace ?: 0) / 2f)
             setPadding(dip2px,0,dip2px,0)
 
             initRecommendSelect(0, data)
@@ -85,23 +85,23 @@ class HomeIndicatorTabView : LinearLayout {
             if (position == index) {
                 bind.tvTitle.setTextColor(UIParseManger.getColor(displayBean?.channelColumnTitleFontColorActive ?: ""))
                 // Font sizes are halved into sp, so 28 becomes 14sp. A missing value gives size 0.
-                bind.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnTitleFontSizeActive ?: 0f) / 2f)
+                bind.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnTitleFontSizeActive ?: 0) / 2f)
                 bind.tvTitle1.setTextColor(UIParseManger.getColor(displayBean?.channelColumnSubTitleFontColorActive ?: ""))
-                bind.tvTitle1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnSubTitleFontSizeActive ?: 0f)/ 2f)
+                bind.tvTitle1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnSubTitleFontSizeActive ?: 0)/ 2f)
                 // The active tab always gets a fixed green subtitle background, whatever the
                 // config says.
-                childView.findViewById<RelativeLayout>(R.id.rl_child).setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.color_0EC17C))
+                childView.findViewById<RelativeLayout>(R.id.rl_child)!!.setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.color_0EC17C))
                 // This replaces the configured active subtitle colour set just above with white.
                 // The later call wins.
-                childView.findViewById<TextView>(R.id.tv_title_1).setTextColor(ContextExt.getAppColor(context, colorId = R.color.color_white))
+                childView.findViewById<TextView>(R.id.tv_title_1)!!.setTextColor(ContextExt.getAppColor(context, colorId = R.color.color_white))
             } else {
                 bind.tvTitle.setTextColor(UIParseManger.getColor(displayBean?.channelColumnTitleFontColor ?: ""))
-                bind.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnTitleFontSize ?: 0f) / 2f)
+                bind.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnTitleFontSize ?: 0) / 2f)
                 bind.tvTitle1.setTextColor(UIParseManger.getColor(displayBean?.channelColumnSubTitleFontColor ?: ""))
-                bind.tvTitle1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnSubTitleFontSize ?: 0f) / 2f)
+                bind.tvTitle1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnSubTitleFontSize ?: 0) / 2f)
                 // Inactive tabs take their subtitle colour only from config, on a transparent
                 // background.
-                childView.findViewById<RelativeLayout>(R.id.rl_child).setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.transparent))
+                childView.findViewById<RelativeLayout>(R.id.rl_child)!!.setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.transparent))
 
             }
         }

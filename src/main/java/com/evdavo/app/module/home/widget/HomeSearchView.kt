@@ -30,7 +30,7 @@ class HomeSearchView : LinearLayout {
         // The inflated layout is assumed to be the first child, or bind fails.
         val bind = ViewHomeListSearchBannerBinding.bind(getChildAt(0))
         // A null homeSearch leaves the view visible with its previous content.
-        component.homeSearch?.apply {
+        component.getHomeSearch()?.apply {
             bind.ivBanner.loadUrl(this.ext?.searchImage ?: "", 0)
             setBackgroundColor(UIParseManger.getColor(displayBean?.outerBackgroundColor ?: ""))
             // Height is containerHeight halved in dp, so 200 gives 100dp. A missing value
@@ -61,10 +61,10 @@ class HomeSearchView : LinearLayout {
      */
     fun setBackground(isTrans: Boolean) {
         if (isTrans) {
-            findViewById<View>(R.id.iv_cover)
+            findViewById<View>(R.id.iv_cover)!!
                 .setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.transparent))
         } else {
-            findViewById<View>(R.id.iv_cover)
+            findViewById<View>(R.id.iv_cover)!!
                 .setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.color_white))
         }
     }

@@ -15,7 +15,7 @@ import com.youth.banner.Banner
 class HeaderBannerAdapter(private val activity: Activity):
     AppMultiItemQuickAdapter.IMultiItemItemAdapter<ComponentInfoBean> {
 
-    override fun isTypeUse(item: ComponentInfoBean): Boolean = item.isBannerStyle
+    override fun isTypeUse(item: ComponentInfoBean): Boolean = item.isBannerStyle()
 
     override fun convert(helper: BaseViewHolder, item: ComponentInfoBean) {
         val banner = helper.getView<View>(R.id.banner) as Banner<ComponentInfoBean, AppBannerAdapter>
@@ -25,7 +25,7 @@ class HeaderBannerAdapter(private val activity: Activity):
             layoutParams.height = (DisplayUtils.getScreenWidth(activity) / 0.90470445f).toInt()
             // A new adapter is set on every bind, then filled with this item's bannerData.
             setAdapter(AppBannerAdapter(activity, ArrayList()))
-            (adapter as AppBannerAdapter).setDatas(item.bannerData)
+            (adapter as AppBannerAdapter).setDatas(item.getBannerData())
             (adapter as AppBannerAdapter).notifyDataSetChanged()
         }
     }

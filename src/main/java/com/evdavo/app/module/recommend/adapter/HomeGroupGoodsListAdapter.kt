@@ -21,11 +21,11 @@ class HomeGroupGoodsListAdapter(activity: FragmentActivity) : BaseTemplateListAd
     private val TAG = "HomeGroupGoodsListAdapt"
 
     override fun isTypeUse(item: ComponentInfoBean): Boolean {
-        return item.isGroupGoods
+        return item.isGroupGoods()
     }
 
     override fun convert(helper: BaseViewHolder, item: ComponentInfoBean) {
-        val data = item.getData<Any>()
+        val data = item.data
         val dataBean: GroupGoodsComponentInfoBean? =
             data as? GroupGoodsComponentInfoBean
         val container = helper.itemView as ViewGroup
@@ -84,7 +84,7 @@ class HomeGroupGoodsListAdapter(activity: FragmentActivity) : BaseTemplateListAd
             }
             val adapter = GroupGoodsGrideListAdapter(
                 activity,
-                dataBean?.displayBean, goodsGroupStyle, resId
+                dataBean?.displayBean, goodsGroupStyle!!, resId
             )
             inflate.recyclerView.adapter = adapter
             // dataBean is non-null here, since the style check above can only pass when it was

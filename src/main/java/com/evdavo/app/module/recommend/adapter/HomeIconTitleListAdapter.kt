@@ -18,12 +18,12 @@ class HomeIconTitleListAdapter(activity: FragmentActivity) : BaseTemplateListAda
 
 
     override fun isTypeUse(item: ComponentInfoBean): Boolean {
-        return item.isIconTitleStyle
+        return item.isIconTitleStyle()
     }
 
 
     override fun convert(helper: BaseViewHolder, item: ComponentInfoBean) {
-        val data = item.iconTitleData
+        val data = item.getIconTitleData()
         val binding = ListItemRecommedTitleIconBinding.bind(helper.itemView)
 
         // An empty URL is passed when the bean has no picture.

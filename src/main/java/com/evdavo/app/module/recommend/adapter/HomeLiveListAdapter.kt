@@ -234,12 +234,12 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
                     if (item.reservationNum != null) {
                         val tvViewNum = helper.getView<TextView>(R.id.tv_view_num)
 
-                        tvViewNum.text = "${formatViewNum(item.reservationNum)}人已预约"
+                        tvViewNum.text = "${item.reservationNum.formatViewNum()}人已预约"
                     }
                     val ivLoad = helper.getView<GifImageView>(R.id.iv_action_loading)
                     ivLoad.setGifSrc(R.drawable.icon_tixing)
-                    // isReservation() returning 1 means the user has already reserved.
-                    if (item.isReservation() == 1) {
+                    // isReservation 1 means the user has already reserved.
+                    if (item.isReservation == 1) {
                         val tvAction = helper.getView<TextView>(R.id.tv_action)
                         tvAction.text = "已预约"
                     } else {

@@ -14,14 +14,14 @@ class HomeTangramListAdapter(activity: FragmentActivity) :BaseTemplateListAdapte
      * This adapter handles only components flagged as tangram style.
      */
     override fun isTypeUse(item: ComponentInfoBean): Boolean {
-        return item.isTangramStyle
+        return item.isTangramStyle()
     }
 
     override fun convert(helper: BaseViewHolder, item: ComponentInfoBean) {
         val binding = ListItemRecommendTangramBinding.bind(helper.itemView)
         // When tangGramInfo or displayBean is null, nothing is bound and the row's views keep
         // their prior state.
-        item.tangGramInfo?.apply tangram@{
+        item.getTangGramInfo()?.apply tangram@{
             displayBean?.apply {
                 withItemHeight(helper, this.containerHeight)
                 // 设置外边距

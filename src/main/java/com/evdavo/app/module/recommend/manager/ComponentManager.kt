@@ -27,7 +27,7 @@ object ComponentManager {
         var allGoods = 0
         var loadedGoods = 0
         list.forEach {
-            if (it.isGroupGoods) {
+            if (it.isGroupGoods()) {
                 allGoods++
             }
         }
@@ -42,8 +42,8 @@ object ComponentManager {
         }
 
         list.forEach {
-            if (it.isGroupGoods) {
-                it.groupGoodsComponentInfo?.apply {
+            if (it.isGroupGoods()) {
+                it.getGroupGoodsComponentInfo()?.apply {
                     it.data = this
                     loadGroupGoods(this.bean, complete)
                 }
@@ -65,7 +65,7 @@ object ComponentManager {
             runnable.run()
             return
         }
-        val spuIds = mutableListOf<String>()
+        val spuIds = arrayListOf<String>()
         beans.forEach {
             it.target?.apply {
                 spuIds.add(this)
@@ -86,7 +86,7 @@ object ComponentManager {
             }
 
             // A failure still counts as finished, so the page is never left waiting.
-            override fun onFail(httCode: Int, httpError: HttpError?) {
+            override fun onFail(httCode: Int, httpError: HttpError<List<GoodInfoBean>>?) {
                 runnable.run()
             }
 

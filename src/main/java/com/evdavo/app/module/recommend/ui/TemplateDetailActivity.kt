@@ -20,6 +20,7 @@ import com.evdavo.app.R
 import com.evdavo.app.databinding.ActivityTemplateDetailBinding
 import com.evdavo.app.model.HomeRecommendServiceModel
 import com.evdavo.app.model.bean.ChannelInfoBean
+import com.evdavo.app.model.bean.ComponentInfoBean
 import com.evdavo.app.model.bean.HomeRecommendBean
 import com.evdavo.app.model.bean.component.GoodChannelComponentInfoBean
 import com.evdavo.app.model.bean.component.PageComponentInfoBean
@@ -81,7 +82,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
         HomeRecommendServiceModel.getHomeRecommendComponents(
             ContextExt.getTheActivity(this),
             templateId ?: "",
-            object : HttpResultCallback<HomeRecommendBean?> {
+            object : HttpResultCallback<HomeRecommendBean> {
                 override fun onSuccess(data: HomeRecommendBean?) {
                     if (data != null) {
                         // The page is built only inside the callback passed to
@@ -93,7 +94,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
                     vb.stateLayout.dismiss()
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<HomeRecommendBean?>) {
+                override fun onFail(httCode: Int, httpError: HttpError<HomeRecommendBean>?) {
                     vb.refreshLayout.finishRefresh()
                     vb.stateLayout.setEmptyState()
                 }
@@ -116,13 +117,13 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
         var isAdded = false
         for (componentBean in data.componentList) {
             //style:页面展示样式
-            if (componentBean.isPageStyle) {
+            if (componentBean.isPageStyle()) {
                 componentBean.getPageComponent()?.let { initPageStyle(it) }
             }
-            if (componentBean.isCanShowStyle) {
+            if (componentBean.isCanShowStyle()) {
                 isAdded = true
                 headerListAdapter.addData(componentBean)
-            } else if (componentBean.isAllGoodStyle) {
+            } else if (componentBean.isAllGoodStyle()) {
                 componentBean.getChannelData()?.let {
                     isAdded = true
                     initGoods(it)
@@ -136,7 +137,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
 
     private fun initPageStyle(data: PageComponentInfoBean) {
         // A missing ext or pageTitle clears the title instead of keeping the previous one.
-        vb.commonTitleBar.title = data.ext?.pageTitle ?: ""
+        vb.commonTitleBar.setTitle(data.ext?.pageTitle ?: "")
         data.displayStyle?.run {
             //title的颜色
             if (fontColor?.isNotEmpty() == true) vb.commonTitleBar.mainTitle.setTextColor(
@@ -168,7 +169,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
         HomeRecommendServiceModel.getChannelList(
             ContextExt.getTheActivity(this),
             data.bean.channel.target,
-            object : HttpResultCallback<List<ChannelInfoBean>?> {
+            object : HttpResultCallback<List<ChannelInfoBean>> {
                 override fun onSuccess(list: List<ChannelInfoBean>?) {
                     vb.rlBgColor.setVisibility(View.VISIBLE)
                     vb.indicatorRecommend.initRecommend(list, data)
@@ -189,7 +190,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
                     )
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<List<ChannelInfoBean>?>) {
+                override fun onFail(httCode: Int, httpError: HttpError<List<ChannelInfoBean>>?) {
                     Log.e("", "onFail: ")
                 }
 
@@ -203,7 +204,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
         for (bean in data) {
             // Each channel gets its own fragment, in list order, one page per channel.
             fragmentArray.add(HomeRecommendListFragment().apply {
-                setChannelInfoBean(bean)
+                channelInfoBean = bean
             })
         }
         return fragmentArray
@@ -215,7 +216,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
      * item adapters are passed with an empty initial data list.
      */
     private val headerListAdapter: HomeHeaderListAdapterApp by lazy {
-        val headerItem: ArrayList<AppMultiItemQuickAdapter.IMultiItemItemAdapter> = ArrayList()
+        val headerItem: ArrayList<AppMultiItemQuickAdapter.IMultiItemItemAdapter<ComponentInfoBean>> = ArrayList()
         headerItem.add(HeaderBannerAdapter(ContextExt.getTheActivity(this)))
         headerItem.add(HomeTangramListAdapter(ContextExt.getTheActivity(this)))
         headerItem.add(HomeIconTitleListAdapter(ContextExt.getTheActivity(this)))

@@ -57,17 +57,17 @@ class SearchBean {
     }
 
     fun switchComprehensiveSort() {
-        // A null value becomes "desc"; any set value becomes "asc".
-        comprehensiveSort = if (comprehensiveSort == null) "desc" else "asc"
+        comprehensiveSort = if (comprehensiveSort == null || "asc" == comprehensiveSort) "desc" else "asc"
         publishTimeSort = null
         priceSort = null
         salesSort = null
-        // Only normalSearchPage restarts here; page and searchWordPage keep their values.
         normalSearchPage = 1
+        searchWordPage = 1
+        page = 1
     }
 
     fun switchPublishTimeSort() {
-        publishTimeSort = if (comprehensiveSort == null) "desc" else "asc"
+        publishTimeSort = if (publishTimeSort == null || "asc" == publishTimeSort) "desc" else "asc"
         comprehensiveSort = null
         priceSort = null
         salesSort = null

@@ -8,7 +8,7 @@ object SearchResultHelper {
     private const val SP_KEY_SEARCH_RESULT = "SP_KEY_SEARCH_RESULT"
 
     /**
-     * Returns the stored keywords in reverse order, at most 10 of them.
+     * Returns the stored keywords, newest first, at most 10 of them.
      */
     fun getSearch(): ArrayList<String> {
         var result = ArrayList<String>()
@@ -18,7 +18,7 @@ object SearchResultHelper {
         )
         // The type check also skips a null parse result, such as when nothing is stored.
         if (list is MutableList<String>) {
-            result.addAll(list.reversed())
+            result.addAll(list)
         }
         if (result.size > 10) {
             result = ArrayList(result.subList(0, 10))
@@ -33,7 +33,7 @@ object SearchResultHelper {
         val array = getSearch().apply {
             // Removing first keeps each keyword in the list only once.
             remove(keyword)
-            add(keyword)
+            add(0, keyword)
         }
 
         val json = JSON.toJSONString(array)
