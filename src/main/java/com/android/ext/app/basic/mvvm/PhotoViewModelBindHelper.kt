@@ -14,7 +14,7 @@ object PhotoViewModelBindHelper {
         // The factory ignores modelClass and builds vmClass with its no-arg constructor. The
         // provider returns the instance already stored in owner, if there is one.
         return ViewModelProvider(owner, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST") return vmClass.newInstance() as T
             }
         })[vmClass]

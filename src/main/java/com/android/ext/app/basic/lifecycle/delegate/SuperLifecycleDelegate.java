@@ -75,7 +75,7 @@ public class SuperLifecycleDelegate implements IWrapperLifecycleObserver, Contex
             mActivity = mFragment.getActivity();
         }
         // The helper is kept so that a later rebind or onDestroy can clear this registration.
-        appLifecycleBindHelper = AppLifecycleBindHelper.with(lifecycleOwner).addLifecycleCallback(this);
+        appLifecycleBindHelper = AppLifecycleBindHelper.with(lifecycleOwner).addLifecycleCallback(this).build();
     }
 
     @Override

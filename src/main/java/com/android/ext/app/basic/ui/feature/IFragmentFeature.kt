@@ -8,14 +8,11 @@ interface IFragmentFeature {
 
     fun onPreLoad()
 
-    /**
-     * Nullable, so callers must handle a missing activity.
-     */
-    val theActivity: FragmentActivity?
+    fun getTheActivity(): FragmentActivity
 
     fun initArguments()
 
-    fun initView(view: View?)
+    fun initView(view: View)
 
     fun loadData()
 }
