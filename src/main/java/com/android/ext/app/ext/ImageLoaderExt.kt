@@ -32,7 +32,7 @@ fun ImageView.loadUrl(
     }
 
     try {
-        val requestOptions = if (isCircle) {
+        val requestOptions = if (!isCircle) {
             RequestOptions()
                 .placeholder(defaultIcon)
                 .error(defaultIcon)

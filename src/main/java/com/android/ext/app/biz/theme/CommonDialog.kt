@@ -32,7 +32,7 @@ open class CommonDialog() : DialogFragment(R.layout.common_dialog_confirm_conten
     /**
      * Extra spacing in dp, converted to pixels; 0 keeps the layout's spacing.
      */
-    var contentLineSpacingExtra: Int = 0
+    private var contentLineSpacingExtra: Int = 0
 
     var title: String? = null
 
@@ -42,9 +42,15 @@ open class CommonDialog() : DialogFragment(R.layout.common_dialog_confirm_conten
 
     var enterStr: String? = null
 
-    var onCancelClickListener: View.OnClickListener? = null
+    private var onCancelClickListener: View.OnClickListener? = null
 
-    var onEnterClickListener: View.OnClickListener? = null
+    private var onEnterClickListener: View.OnClickListener? = null
+
+    fun setContentLineSpacingExtra(dp: Int) { contentLineSpacingExtra = dp }
+
+    fun setOnCancelClickListener(listener: View.OnClickListener?) { onCancelClickListener = listener }
+
+    fun setOnEnterClickListener(listener: View.OnClickListener?) { onEnterClickListener = listener }
 
     val binding: CommonDialogConfirmContentBinding by viewBinding<CommonDialogConfirmContentBinding>(CreateMethod.BIND)
 

@@ -18,7 +18,7 @@ import androidx.annotation.StringRes;
 
 import com.android.ext.app.utils.DisplayUtils;
 import com.android.ext.app.utils.StringUtils;
-import com.android.ext.app.utils.ext.TextViewExtKt;
+import com.android.ext.app.ui.kit.ext.TextViewExtKt;
 
 /**
  * 标题栏

@@ -27,6 +27,7 @@ class AppHeader : SimpleComponent, RefreshHeader {
     @SuppressLint("InflateParams")
     constructor(context: Context) : super(context, null, 0) {
         val binding = UiCommonAppHeaderLayoutBinding.inflate(LayoutInflater.from(context))
+        lottieAnimationView = binding.ivSvga
         val parser = SVGAParser(context)
         // Decoding is asynchronous, so the header can appear before the animation is ready. On
         // error it stays blank.

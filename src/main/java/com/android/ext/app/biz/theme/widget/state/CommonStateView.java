@@ -104,7 +104,7 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
      */
     public void addEmptyView(View emptyView) {
         if (emptyView == null) return;
-        this.emptyView = null;
+        this.emptyView = emptyView;
         addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loadingView.bringToFront();
     }
@@ -363,7 +363,6 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
             btnAction.setVisibility(isVisible ? VISIBLE : GONE);
         } else {
             emptyView.setVisibility(isVisible ? VISIBLE : GONE);
-            emptyView.setVisibility(GONE);
         }
 
     }

@@ -92,13 +92,12 @@ public class RefreshStateView extends CommonStateView {
 
 
     /**
-     * When the timer fires, it allows dismissal and calls hideLoadingView, which also sets
-     * isUserMakeDismiss. The loading view is therefore hidden at that point whether or not a
-     * caller asked. Example: shown at 0 ms, hide requested at 300 ms, still visible until 2000 ms.
+     * When the timer fires, it allows dismissal and hides the loading view only if a caller has
+     * already asked. Example: shown at 0 ms, hide requested at 300 ms, still visible until 2000 ms.
      */
     private Runnable delayLoadingRunnable = () -> {
         this.isAllowDismiss = true;
-        hideLoadingView();
+        if (isUserMakeDismiss) hideLoadingView();
     };
 
     private boolean checkDismiss() {
