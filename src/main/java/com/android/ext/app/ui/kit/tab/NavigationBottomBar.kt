@@ -54,15 +54,15 @@ class NavigationBottomBar @JvmOverloads constructor(
      * Icons and titles are paired by index. Tab 0 starts selected.
      */
     fun setTabRes(resList: IntArray, titles: ArrayList<String>) {
-        val left = findViewById<LinearLayout>(R.id.line_view_navigation_left_tab)
-        val right = findViewById<LinearLayout>(R.id.line_view_navigation_right_tab)
+        val left = findViewById<LinearLayout>(R.id.line_view_navigation_left_tab)!!
+        val right = findViewById<LinearLayout>(R.id.line_view_navigation_right_tab)!!
         left.removeAllViews()
         right.removeAllViews()
         items.clear()
         titles.forEachIndexed { index, title ->
             val parent = if (index < (titles.size + 1) / 2) left else right
             val item = LayoutInflater.from(context).inflate(R.layout.item_navigation_bar_layout, parent, false)
-            val tv = item.findViewById<TextView>(R.id.tv_item_navigation_bar_title)
+            val tv = item.findViewById<TextView>(R.id.tv_item_navigation_bar_title)!!
             tv.text = title
             val drawables = arrayOfNulls<Drawable>(4)
             drawables[drawableDire] = ContextCompat.getDrawable(context, resList[index])
@@ -87,7 +87,7 @@ class NavigationBottomBar @JvmOverloads constructor(
      */
     fun setItemSelect(index: Int, isNotify: Boolean) {
         items.forEachIndexed { i, item ->
-            val tv = item.findViewById<TextView>(R.id.tv_item_navigation_bar_title)
+            val tv = item.findViewById<TextView>(R.id.tv_item_navigation_bar_title)!!
             tv.isSelected = i == index
             (if (i == index) textSelectColor else textColor)?.let { tv.setTextColor(it) }
         }
@@ -99,8 +99,8 @@ class NavigationBottomBar @JvmOverloads constructor(
      */
     fun updateRedDot(index: Int, text: String, isShow: Boolean) {
         val item = items.getOrNull(index) ?: return
-        val dot = item.findViewById<View>(R.id.iv_item_navigation_bar_unread)
-        val msg = item.findViewById<RedDotTextView>(R.id.iv_item_navigation_bar_unread_msg)
+        val dot = item.findViewById<View>(R.id.iv_item_navigation_bar_unread)!!
+        val msg = item.findViewById<RedDotTextView>(R.id.iv_item_navigation_bar_unread_msg)!!
         dot.visibility = if (isShow && text.isEmpty()) View.VISIBLE else View.GONE
         msg.visibility = if (isShow && text.isNotEmpty()) View.VISIBLE else View.GONE
         if (msg.visibility == View.VISIBLE) msg.setText(text, 10f)

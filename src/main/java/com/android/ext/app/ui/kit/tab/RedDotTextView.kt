@@ -24,7 +24,7 @@ class RedDotTextView : LinearLayout {
 
     var path: Path = Path()
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         // Until setText builds a path, nothing is clipped and the full rectangle is drawn.
         if (!path.isEmpty && canvas != null) canvas.clipPath(path)
         super.draw(canvas)
