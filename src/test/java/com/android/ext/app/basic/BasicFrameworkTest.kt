@@ -6,11 +6,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.android.ext.app.basic.application.ActivityTaskManager
+import com.android.ext.app.basic.application.AppStateLifeActionManager
 import com.android.ext.app.basic.application.AppStateLifecycleCallback
 import com.android.ext.app.basic.lifecycle.delegate.SuperLifecycleDelegate
 import com.android.ext.app.basic.mvp.BasePresenter
 import com.android.ext.app.basic.mvvm.EventLiveData
 import com.android.ext.app.basic.ui.BasicMvpActivity
+import com.android.ext.app.biz.theme.BizBasicActivity
 import com.ixsatix.module.photo.foundation.basic.mvp.IMvpView
 import com.ixsatix.module.photo.foundation.basic.mvvm.PhotoEventNumberIntLiveData
 import org.junit.Assert.assertEquals
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +48,19 @@ class BasicFrameworkTest {
         override fun initView() {}
     }
 
+    class OrderActivity : BizBasicActivity() {
+        val calls = mutableListOf<String>()
+        override fun onPreLoad() { calls += "preLoad"; super.onPreLoad() }
+        override fun initArguments() { calls += "initArguments" }
+        override fun initView() { calls += "initView" }
+        override fun loadData() { calls += "loadData" }
+        override fun onPreDestroy() { calls += "preDestroy"; super.onPreDestroy() }
+        @Subscribe
+        fun onText(text: String) { calls += text }
+    }
+
+    class PlainActivity : androidx.fragment.app.FragmentActivity()
+
     class RecordingDelegate(activity: Activity) : SuperLifecycleDelegate(activity) {
         val calls = mutableListOf<String>()
         override fun onStart() { super.onStart(); calls += "start" }
@@ -51,6 +68,19 @@ class BasicFrameworkTest {
         override fun onPaused() { calls += "pause" }
         override fun onStop() { super.onStop(); calls += "stop" }
         override fun onPreDestroy() { calls += "preDestroy" }
+    }
+
+    @Test
+    fun bizActivityRunsItsStepsInOrderAndListensToEventBusWhileAlive() {
+        val controller = Robolectric.buildActivity(OrderActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals(listOf("preLoad", "initArguments", "initView", "loadData"), activity.calls)
+        EventBus.getDefault().post("event")
+        assertEquals("event", activity.calls.last())
+        controller.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(activity))
+        EventBus.getDefault().post("late")
+        assertEquals("preDestroy", activity.calls.last())
     }
 
     @Test
@@ -85,6 +115,22 @@ class BasicFrameworkTest {
         assertEquals(listOf("foreground", "background"), events)
         assertTrue(AppStateLifecycleCallback.isAppInBackground())
         AppStateLifecycleCallback.removeAppStateChangeListener(listener)
+    }
+
+    @Test
+    fun actionManagerRunsOnceAndAlwaysSubscriptions() {
+        AppStateLifeActionManager.init(RuntimeEnvironment.getApplication())
+        val seen = mutableListOf<String>()
+        fun action(tag: String) = object : AppStateLifeActionManager.ActionRunnable() {
+            override fun run(activity: Activity) { seen += tag }
+        }
+        AppStateLifeActionManager.subscribe(PlainActivity::class.java, AppStateLifeActionManager.STATE_RESUME, action("once"))
+        AppStateLifeActionManager.subscribeAny(AppStateLifeActionManager.STATE_CREATE, action("any"))
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals(listOf("any"), seen)
+        Robolectric.buildActivity(PlainActivity::class.java).setup()
+        Robolectric.buildActivity(PlainActivity::class.java).setup()
+        assertEquals(listOf("any", "once"), seen)
     }
 
     @Test

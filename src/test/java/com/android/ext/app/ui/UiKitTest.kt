@@ -4,9 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.android.ext.app.biz.theme.CommonTitleBar
+import com.android.ext.app.biz.theme.widget.loading.LoadingView
 import com.android.ext.app.ui.kit.container.SuperFrameLayout
 import com.android.ext.app.ui.kit.container.SuperLinearLayout
 import com.android.ext.app.ui.kit.image.RoundedImageView
+import com.android.ext.app.ui.kit.tab.NavigationBottomBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,5 +74,73 @@ class UiKitTest {
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(3, 3))
         assertEquals(Color.RED, bitmap.getPixel(50, 50))
         assertEquals(Color.BLUE, bitmap.getPixel(50, 1))
+    }
+
+    @Test
+    fun navigationBarSelectsTabsAndShowsRedDots() {
+        val bar = NavigationBottomBar(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.item_text_color, "#FF999999")
+            .addAttribute(R.attr.item_text_select_color, "#FF1BAC83")
+            .build())
+        bar.setTabRes(intArrayOf(R.drawable.bg_red_dot_shape, R.drawable.bg_red_dot_shape), arrayListOf("home", "mine"))
+        var clicked = -1
+        bar.setOnItemClickListener(object : NavigationBottomBar.OnItemClickListener {
+            override fun onItemClick(index: Int) { clicked = index }
+        })
+        val items = listOf(R.id.line_view_navigation_left_tab, R.id.line_view_navigation_right_tab)
+            .map { bar.findViewById<LinearLayout>(it)!!.getChildAt(0) }
+        val titles = items.map { it.findViewById<TextView>(R.id.tv_item_navigation_bar_title)!! }
+        assertEquals(listOf("home", "mine"), titles.map { it.text.toString() })
+        assertTrue(titles[0].isSelected)
+        items[1].performClick()
+        assertEquals(1, clicked)
+        assertTrue(titles[1].isSelected)
+        assertFalse(titles[0].isSelected)
+        assertEquals(0xFF1BAC83.toInt(), titles[1].currentTextColor)
+        assertEquals(0xFF999999.toInt(), titles[0].currentTextColor)
+
+        val dot = items[1].findViewById<View>(R.id.iv_item_navigation_bar_unread)!!
+        val number = items[1].findViewById<View>(R.id.iv_item_navigation_bar_unread_msg)!!
+        bar.updateRedDot(1, "5", true)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(dot.visibility, number.visibility))
+        bar.updateRedDot(1, "", true)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(dot.visibility, number.visibility))
+        bar.updateRedDot(1, "", false)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(dot.visibility, number.visibility))
+    }
+
+    @Test
+    fun titleBarTakesItsTextsFromAttributesAndSetters() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val bar = CommonTitleBar(activity, Robolectric.buildAttributeSet()
+            .addAttribute(com.android.ext.app.biz.theme.R.attr.main_title_text, "Detail")
+            .addAttribute(com.android.ext.app.biz.theme.R.attr.back_title_text, "Back")
+            .build())
+        assertEquals("Detail", bar.mainTitle.text.toString())
+        assertEquals("Back", bar.leftBack.text.toString())
+        bar.setTitle("A very long title", 6)
+        assertEquals("A very...", bar.mainTitle.text.toString())
+        var backs = 0
+        bar.setCallback(object : CommonTitleBar.TitleBarCallback() {
+            override fun onClickBack(): Boolean { backs++; return true }
+        })
+        bar.clickBack()
+        assertEquals(1, backs)
+        assertFalse(activity.isFinishing)
+        bar.setCallback(null)
+        bar.clickBack()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun loadingDialogShowsItsMessage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        LoadingView.showDialog(activity, "Saving")
+        val dialog = LoadingView.loadingDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("Saving", dialog.findViewById<TextView>(com.android.ext.app.biz.theme.R.id.tv)!!.text.toString())
+        assertEquals(210, dialog.findViewById<View>(com.android.ext.app.biz.theme.R.id.LinearLayout)!!.background.alpha)
+        LoadingView.closeDialog()
+        assertFalse(dialog.isShowing)
     }
 }
