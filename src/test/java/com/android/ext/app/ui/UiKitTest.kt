@@ -7,8 +7,23 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.android.ext.app.biz.theme.CommonDialog
 import com.android.ext.app.biz.theme.CommonTitleBar
+import com.android.ext.app.biz.theme.widget.refresh.AppHeader
+import com.android.ext.app.biz.theme.widget.state.CommonStateView
+import com.android.ext.app.biz.theme.widget.state.RefreshStateView
+import com.android.ext.app.ui.kit.adapter.AppMultiItemQuickAdapter
+import com.android.ext.app.ui.kit.list.SuperRecyclerView
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.opensource.svgaplayer.SVGAImageView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.android.ext.app.biz.theme.widget.loading.LoadingView
+import com.android.ext.app.biz.theme.R as ThemeR
 import com.android.ext.app.ui.kit.container.SuperFrameLayout
 import com.android.ext.app.ui.kit.container.SuperLinearLayout
 import com.android.ext.app.ui.kit.image.RoundedImageView
@@ -28,6 +43,10 @@ import org.robolectric.annotation.GraphicsMode
 class UiKitTest {
 
     private val context = RuntimeEnvironment.getApplication()
+
+    private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun idle(duration: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 
     private fun render(view: View, size: Int = 100): Bitmap {
         view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY))
@@ -142,5 +161,126 @@ class UiKitTest {
         assertEquals(210, dialog.findViewById<View>(com.android.ext.app.biz.theme.R.id.LinearLayout)!!.background.alpha)
         LoadingView.closeDialog()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun stateViewShowsLoadingPromptAndItsEmptyView() {
+        val view = CommonStateView(activity())
+        assertEquals(View.GONE, view.visibility)
+        view.setEmptyState(ThemeR.drawable.common_bg_no_data_page, "Nothing here")
+        val content = view.findViewById<TextView>(ThemeR.id.tv_state_view_prompt_content)!!
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals("Nothing here", content.text.toString())
+        assertEquals(View.VISIBLE, content.visibility)
+        view.showLoadingView()
+        assertEquals(View.GONE, content.visibility)
+
+        val empty = View(context)
+        view.addEmptyView(empty)
+        view.setEmptyState("Empty")
+        assertEquals(View.VISIBLE, empty.visibility)
+        view.hideStateView()
+        assertEquals(View.GONE, empty.visibility)
+    }
+
+    @Test
+    fun refreshStateViewKeepsLoadingAtLeastTwoSecondsAndUntilAsked() {
+        val activity = activity()
+        val view = RefreshStateView(activity)
+        activity.setContentView(view)
+        val loading = view.findViewById<View>(ThemeR.id.loading_view)!!
+        view.showLoadingView()
+        view.hideLoadingView()
+        idle(Duration.ofMillis(1500))
+        assertEquals(View.VISIBLE, loading.visibility)
+        idle(Duration.ofMillis(600))
+        assertEquals(View.GONE, loading.visibility)
+
+        view.showLoadingView()
+        idle(Duration.ofMillis(3000))
+        assertEquals(View.VISIBLE, loading.visibility)
+        var retries = 0
+        view.setNetworkState { retries++ }
+        assertEquals(View.GONE, loading.visibility)
+        assertEquals(activity.getString(ThemeR.string.home_error_msg_no_signal),
+            view.findViewById<TextView>(ThemeR.id.tv_state_view_prompt_content)!!.text.toString())
+        view.findViewById<View>(ThemeR.id.btn_state_view_action)!!.performClick()
+        assertEquals(1, retries)
+    }
+
+    @Test
+    fun commonDialogShowsItsTextsAndCallsBack() {
+        val activity = activity()
+        val dialog = CommonDialog("Title", "Body", "OK", "Cancel")
+        val clicks = mutableListOf<String>()
+        dialog.setOnEnterClickListener { clicks += "enter" }
+        dialog.setOnCancelClickListener { clicks += "cancel" }
+        dialog.setContentLineSpacingExtra(5)
+        dialog.showNow(activity.supportFragmentManager, "dialog")
+        assertEquals("Title", dialog.binding.tvTitle.text.toString())
+        assertEquals("OK", dialog.binding.btnEnter.text.toString())
+        assertEquals("Cancel", dialog.binding.btnCancel.getCenterTextView().text.toString())
+        assertTrue(dialog.binding.tvContent.lineSpacingExtra > 0f)
+        // Extend.click drops a click within 300 ms (real time) of the last one anywhere.
+        Thread.sleep(310)
+        dialog.binding.btnEnter.performClick()
+        Thread.sleep(310)
+        dialog.binding.btnCancel.performClick()
+        assertEquals(listOf("enter", "cancel"), clicks)
+    }
+
+    @Test
+    fun appHeaderPlaysTheRefreshAnimationUntilFinished() {
+        val activity = activity()
+        val header = AppHeader(activity)
+        val svga = header.findViewById<SVGAImageView>(ThemeR.id.iv_svga)!!
+        val deadline = System.nanoTime() + 5_000_000_000
+        while (svga.videoItem == null && System.nanoTime() < deadline) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue(svga.isAnimating)
+        val layout = SmartRefreshLayout(activity)
+        header.onFinish(layout, true)
+        assertFalse(svga.isAnimating)
+        header.onStartAnimator(layout, 100, 200)
+        assertTrue(svga.isAnimating)
+    }
+
+    data class Row(val type: Int, val text: String) : MultiItemEntity {
+        override fun getItemType() = type
+    }
+
+    class RowAdapter(adapters: List<IMultiItemItemAdapter<Row>>, data: List<Row>) :
+        AppMultiItemQuickAdapter<Row, BaseViewHolder>(adapters, data) {
+        init {
+            addItemType(1, android.R.layout.simple_list_item_1)
+        }
+    }
+
+    @Test
+    fun recyclerViewBindsRowsThroughEveryMatchingItemAdapter() {
+        val activity = activity()
+        val bound = mutableListOf<String>()
+        val textAdapter = object : AppMultiItemQuickAdapter.IMultiItemItemAdapter<Row> {
+            override fun isTypeUse(item: Row) = item.type == 1
+            override fun convert(helper: BaseViewHolder, item: Row) {
+                helper.setText(android.R.id.text1, item.text)
+            }
+        }
+        val recordAdapter = object : AppMultiItemQuickAdapter.IMultiItemItemAdapter<Row> {
+            override fun isTypeUse(item: Row) = true
+            override fun convert(helper: BaseViewHolder, item: Row) { bound += item.text }
+        }
+        val list = SuperRecyclerView(activity)
+        list.setLayoutLine()
+        list.adapter = RowAdapter(listOf(textAdapter, recordAdapter), listOf(Row(1, "first"), Row(1, "second")))
+        activity.setContentView(list)
+        idle()
+        assertEquals(listOf("first", "second"), bound)
+        assertEquals("second", (list.getChildAt(1) as TextView).text.toString())
+        list.setLayoutGrid(2)
+        list.isAllowScroll = false
+        assertFalse(list.layoutManager!!.canScrollVertically())
     }
 }
