@@ -18,13 +18,14 @@ object FlutterEngineCallback : FlutterBoost.Callback {
             map?.let {
                 for (mKey in it.keys) {
                     // Every key that starts the method name gets the call, so overlapping keys
-                    // each receive it; with no match, result is never answered.
+                    // each receive it.
                     if (method.startsWith(mKey)) {
                         val handler = it[mKey] ?: continue
                         handler.onCalled(method, call.arguments, result)
                     }
                 }
             }
+            if (map?.keys?.none { method.startsWith(it) } != false) result.notImplemented()
         }
     }
 }

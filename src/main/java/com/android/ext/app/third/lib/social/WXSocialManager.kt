@@ -35,11 +35,15 @@ object WXSocialManager : IWXAPIEventHandler {
      * One-shot handler, cleared after the first onReq or onResp, so set it again before every call
      * that expects a callback.
      */
-    var localEventHandler: IWXAPIEventHandler? = null
+    private var localEventHandler: IWXAPIEventHandler? = null
     /**
      * Null until init runs; every send uses api?, so calls made before init do nothing.
      */
-    var api: IWXAPI? = null
+    private var api: IWXAPI? = null
+
+    fun setLocalEventHandler(handler: IWXAPIEventHandler?) { localEventHandler = handler }
+
+    fun getApi() = api
 
     const val APP_ID = "YOUR_WX_APP_ID"      //微信APP_ID
     const val APP_SECRET = "YOUR_WX_APP_SECRET"      //微信APP_SECRET
@@ -145,7 +149,7 @@ object WXSocialManager : IWXAPIEventHandler {
         val miniProgramObj = WXMiniProgramObject()
         // Page used by clients that cannot open the mini program.
         miniProgramObj.webpageUrl = "http://www.qq.com"
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
         miniProgramObj.userName = "YOUR_WX_MINI_PROGRAM_ID"     // 小程序的原始 id
         miniProgramObj.path = sharePath      //小程序页面路径；
 
@@ -226,7 +230,7 @@ object WXSocialManager : IWXAPIEventHandler {
      */
     fun jumpWechatMini(path: String) {
         val req = WXLaunchMiniProgram.Req()
-        req.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE// 可选打开 开发版，体验版和正式版
         req.path = path
         req.userName = "YOUR_WX_MINI_PROGRAM_ID" // 填小程序原始id
         api?.sendReq(req)
