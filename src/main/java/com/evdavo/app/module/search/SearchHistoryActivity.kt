@@ -51,8 +51,8 @@ class SearchHistoryActivity : BizBasicActivity(R.layout.activity_search_history)
 
         results.forEach { result ->
             val v = LayoutInflater.from(getTheActivity()).inflate(R.layout.view_search_histroy_item, null)
-            v.findViewById<TextView>(R.id.tv_title)!!.text = result
-            Extend.click(v.findViewById<TextView>(R.id.tv_title)!!) {
+            v.findViewById<TextView>(R.id.tv_title).text = result
+            Extend.click(v.findViewById<TextView>(R.id.tv_title)) {
                 SearchResultActivity.startAct(this.getTheActivity(), result)
             }
             vb.flow.addView(v)

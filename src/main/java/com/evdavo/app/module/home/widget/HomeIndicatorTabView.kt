@@ -90,10 +90,10 @@ class HomeIndicatorTabView : LinearLayout {
                 bind.tvTitle1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnSubTitleFontSizeActive ?: 0)/ 2f)
                 // The active tab always gets a fixed green subtitle background, whatever the
                 // config says.
-                childView.findViewById<RelativeLayout>(R.id.rl_child)!!.setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.color_0EC17C))
+                childView.findViewById<RelativeLayout>(R.id.rl_child).setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.color_0EC17C))
                 // This replaces the configured active subtitle colour set just above with white.
                 // The later call wins.
-                childView.findViewById<TextView>(R.id.tv_title_1)!!.setTextColor(ContextExt.getAppColor(context, colorId = R.color.color_white))
+                childView.findViewById<TextView>(R.id.tv_title_1).setTextColor(ContextExt.getAppColor(context, colorId = R.color.color_white))
             } else {
                 bind.tvTitle.setTextColor(UIParseManger.getColor(displayBean?.channelColumnTitleFontColor ?: ""))
                 bind.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnTitleFontSize ?: 0) / 2f)
@@ -101,7 +101,7 @@ class HomeIndicatorTabView : LinearLayout {
                 bind.tvTitle1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnSubTitleFontSize ?: 0) / 2f)
                 // Inactive tabs take their subtitle colour only from config, on a transparent
                 // background.
-                childView.findViewById<RelativeLayout>(R.id.rl_child)!!.setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.transparent))
+                childView.findViewById<RelativeLayout>(R.id.rl_child).setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.transparent))
 
             }
         }

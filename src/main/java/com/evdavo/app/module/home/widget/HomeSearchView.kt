@@ -61,10 +61,10 @@ class HomeSearchView : LinearLayout {
      */
     fun setBackground(isTrans: Boolean) {
         if (isTrans) {
-            findViewById<View>(R.id.iv_cover)!!
+            findViewById<View>(R.id.iv_cover)
                 .setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.transparent))
         } else {
-            findViewById<View>(R.id.iv_cover)!!
+            findViewById<View>(R.id.iv_cover)
                 .setBackgroundColor(ContextExt.getAppColor(context, colorId = R.color.color_white))
         }
     }

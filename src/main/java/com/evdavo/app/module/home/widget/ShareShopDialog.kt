@@ -17,12 +17,12 @@ class ShareShopDialog(context: Context, val function: (View) -> Unit) :
     override fun initView() {
 
 
-        findViewById<ImageView>(R.id.iv_head)!!.loadUrl("https://cdn.example/project-image/index-poster-0-v6.png")
-        findViewById<TextView>(R.id.tv_logo)!!.text = AccountUtils.getShowName()
-        findViewById<ImageView>(R.id.iv_qr)!!.loadUrl(getQrUrl())
-        findViewById<View>(R.id.rl_save_post)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.iv_head).loadUrl("https://cdn.example/project-image/index-poster-0-v6.png")
+        findViewById<TextView>(R.id.tv_logo).text = AccountUtils.getShowName()
+        findViewById<ImageView>(R.id.iv_qr).loadUrl(getQrUrl())
+        findViewById<View>(R.id.rl_save_post).setOnClickListener {
             // The callback receives the whole poster root view before the dialog closes.
-            function.invoke(findViewById<View>(R.id.cl_root_view)!!)
+            function.invoke(findViewById(R.id.cl_root_view))
             dismiss()
         }
     }
