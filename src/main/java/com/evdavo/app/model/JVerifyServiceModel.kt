@@ -21,9 +21,9 @@ object JVerifyServiceModel : BaseLocalModel() {
         // model's own.
         val service = LoginServiceModel.createService(JVerifyService::class.java)
         val reqBody = LocalOKHttpReqBody.newBuilder().let {
-            it.put("userId", "")
-            it.put("phone", "")
-            it.put("type", "")
+            it.put("userId", userId)
+            it.put("phone", phone)
+            it.put("type", type)
             it.build()
         }
         val requestCall = service.reqJVerifyApi1(reqBody)
@@ -54,8 +54,8 @@ object JVerifyServiceModel : BaseLocalModel() {
         // Like the other calls here, the service is built via LoginServiceModel.
         val service = LoginServiceModel.createService(JVerifyService::class.java)
         val reqBody = LocalOKHttpReqBody.newBuilder().let {
-            it.put("phone", "")
-            it.put("type", "")
+            it.put("phone", phone)
+            it.put("type", type)
             it.build()
         }
         val requestCall = service.sendAuthCode(reqBody)

@@ -53,7 +53,7 @@ interface LoginService {
     /**
      * 密码修改
      */
-    @POST("//app/user/operatePassword")
+    @POST("/app/user/operatePassword")
     fun reqUpdatePassword(@Body body: RequestBody): ResponseObservable<HttpResultEntity<String>>
 
     /**

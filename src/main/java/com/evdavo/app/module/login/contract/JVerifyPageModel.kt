@@ -17,8 +17,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Runs the captcha flow: reqApi1 fetches first-step parameters, the dialog result goes to reqApi2,
- * and a server status of 0 skips the check through skipCheckVerify.
+ * Runs the captcha flow: reqApi1 fetches first-step parameters, the dialog result goes to reqApi2;
+ * skipCheckVerify fires once the check passes, or at once when a server status of 0 skips it.
  */
 class JVerifyPageModel : ViewModel(){
     var socialManager: JVerifySocialManager? = null
@@ -35,9 +35,11 @@ class JVerifyPageModel : ViewModel(){
             JVerifySocialManager.UN_BIND_MODE,
             object : OnGVerifySocialListener {
                 override fun onSuccess(result: String?) {
+                    // 验证通过，同样进入下一步
+                    skipCheckVerify.postEvent()
                 }
 
-                override fun onFail(errorMsg: String) {
+                override fun onFail(errorMsg: String?) {
                 }
 
                 override fun onDialogReady() {}
@@ -52,24 +54,25 @@ class JVerifyPageModel : ViewModel(){
     }
 
     fun reqApi1(context: FragmentActivity, phone: String){
-        JVerifyServiceModel.reqJVerifyApi1(context, phone, "", "", object : HttpResultCallback<GeetestApiOneBean>{
+        JVerifyServiceModel.reqJVerifyApi1(context, "", phone, "", object : HttpResultCallback<GeetestApiOneBean>{
             override fun onSuccess(data: GeetestApiOneBean?) {
+                this@JVerifyPageModel.data = data
                 // A null body or a missing serverStatus ends the flow with no event and no dialog.
-                if (data?.getServerStatus() == null){
+                if (data?.serverStatus == null){
                     return
                 }
-                if (data.getServerStatus() == 0){
+                if (data.serverStatus == 0){
                     // 服务不可用直接请求验证成功登录
                     skipCheckVerify.postEvent()
                 }else {
                     // The four first-step fields are set on the manager before startCustomFlow
                     // opens the check.
                     val api1Json = JSONObject()
-                    api1Json.put("serverStatus", data.getServerStatus())
-                    api1Json.put("success", data.getSuccess())
-                    api1Json.put("challenge", data.getChallenge())
-                    api1Json.put("gt", data.getGt())
-                    socialManager?.setApi1Json(api1Json)
+                    api1Json.put("serverStatus", data.serverStatus)
+                    api1Json.put("success", data.success)
+                    api1Json.put("challenge", data.challenge)
+                    api1Json.put("gt", data.gt)
+                    socialManager?.api1Json = api1Json
                     socialManager?.startCustomFlow()
                 }
             }
@@ -105,7 +108,7 @@ class JVerifyPageModel : ViewModel(){
             jsonBody.put("validate", jsonParams.get("geetest_validate"))
         }
         // Falls back to 0 when data or its status is null.
-        jsonBody.put("serverStatus", data?.getServerStatus()?: 0)
+        jsonBody.put("serverStatus", data?.serverStatus?: 0)
         val requestBody =
             RequestBody.create(MediaType.parse("application/json"), jsonBody.toString())
         JVerifyServiceModel.reqJVerifyApi2(context,requestBody, object : HttpResultCallback<GeetestApiTwoBean>{

@@ -62,7 +62,7 @@ open class BasicLoginActivity : BizBasicActivity {
     fun userLogout(event: UserLoginEvent) {
         // Despite the method name, only a login-success event closes the page. Other event types
         // are ignored.
-        if (event.isLoginSuccessType()) {
+        if (event.isLoginSuccessType) {
             finish()
         }
     }

@@ -43,11 +43,6 @@ class ForgetPasswordActivity :
         vb.editVerCode.setHintContent("请输入验证码", 14)
 
         Extend.click(vb.tvNext) {
-            vm.reqForgetPassword(getTheActivity(), mobilePhone,vb.editVerCode.text.toString().trim(),vb.editPwd.editText.text.toString().trim())
-        }
-
-        // Registered on the same button, so this handler replaces the one above
-        Extend.click(vb.tvNext) {
             // The two password fields are compared untrimmed, while the request below sends the
             // trimmed password.
             if(vb.editPwd.editText.text.toString().equals(vb.editPwdAlign.editText.text.toString())){
@@ -97,6 +92,9 @@ class ForgetPasswordActivity :
         }
 
         Extend.click(vb.tvGetVerCode) {
+            if (mIsSendVerCode) {
+                return@click
+            }
             if (!checkMobile(mobilePhone)) {
                 ToastUtils.showShortToast("请输入11位手机号码")
                 return@click

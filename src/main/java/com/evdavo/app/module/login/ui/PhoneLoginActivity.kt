@@ -20,6 +20,7 @@ import com.android.ext.app.utils.ext.theActivity
 import com.evdavo.app.R
 import com.evdavo.app.databinding.ActivityPhoneLoginBinding
 import com.evdavo.app.model.LoginServiceModel
+import com.evdavo.app.module.login.contract.JVerifyPageModel
 import com.evdavo.app.module.login.contract.LoginViewModel
 
 class PhoneLoginActivity :
@@ -65,6 +66,8 @@ class PhoneLoginActivity :
 
     private val vm: LoginViewModel by viewModels()
 
+    private val verifyModel: JVerifyPageModel by viewModels()
+
     private var isFormLogin = true
 
     override fun initArguments() {
@@ -73,6 +76,9 @@ class PhoneLoginActivity :
         wxInfo = intent.getSerializableExtra(SP_KEY_WX_INFO) as? WeixinInfo
         // If the extra is absent, the field's initial true is kept.
         isFormLogin = intent.getBooleanExtra(SP_KEY_FORM_LOGIN, isFormLogin)
+        // 人机验证通过(或服务不可用跳过)后才发送短信验证码
+        verifyModel.init(theActivity)
+        verifyModel.skipCheckVerify.observeCore(this) { onLoginBtnClick() }
     }
 
     override fun initView() {
@@ -118,7 +124,7 @@ class PhoneLoginActivity :
                 showPrivacy()
                 return@click
             }
-            onLoginBtnClick()
+            verifyModel.reqApi1(theActivity, mobilePhone)
         }
 
         Extend.click(vb.passwordLogin) {
@@ -179,4 +185,8 @@ class PhoneLoginActivity :
     val mobilePhone: String
         get() = StringUtils.filterSpace(vb.etPhone.text.toString())
 
+    override fun onPreDestroy() {
+        super.onPreDestroy()
+        verifyModel.destroy()
+    }
 }

@@ -91,14 +91,14 @@ class VerifyCodeActivity : BasicLoginActivity(R.layout.activity_verify_code) {
                     onFinish()
                 } else {
                     vb.tvSend.text = "${millisUntilFinished / 1000}秒"
-                    vb.tvSend.setTextColor(getAppColor(this@VerifyCodeActivity, R.color.color_333333))
+                    vb.tvSend.setTextColor(getAppColor(R.color.color_333333))
                     mIsSendVerCode = true
                 }
             }
 
             override fun onFinish() {
                 vb.tvSend.text = "重新发送"
-                vb.tvSend.setTextColor(getAppColor(this@VerifyCodeActivity, R.color.color_0EC17C))
+                vb.tvSend.setTextColor(getAppColor(R.color.color_0EC17C))
                 mIsSendVerCode = false
             }
         }.apply { start() }
@@ -116,13 +116,14 @@ class VerifyCodeActivity : BasicLoginActivity(R.layout.activity_verify_code) {
                 if ("3002" == httpError.errorCode) {
                     val dialog = CommonDialog("验证码错误,请重新输入", "", "确认", null)
                     dialog.setOnEnterClickListener { t -> dialog.dismiss() }
+                    dialog.showNow(supportFragmentManager, "CommonDialog")
                 } else {
                     showShortToast(httpError.errorMessage)
                 }
             }
 
             override fun onNetworkError() {
-                showShortToast(getAppString(this@VerifyCodeActivity, R.string.no_net_work_error))
+                showShortToast(getAppString(R.string.no_net_work_error))
             }
         })
     }

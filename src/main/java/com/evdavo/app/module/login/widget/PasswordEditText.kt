@@ -76,9 +76,8 @@ class PasswordEditText: LinearLayout {
     /**
      * Throws if the binding or field is null; both constructors set vb before this can be called.
      */
-    fun getEditText(): EditText {
-        return vb!!.etPassword!!
-    }
+    val editText: EditText
+        get() = vb!!.etPassword!!
 
     fun setHintContent(hintStr: String) {
         var spannableString = SpannableString(hintStr)

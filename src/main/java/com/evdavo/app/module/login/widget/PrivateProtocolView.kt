@@ -22,10 +22,10 @@ class PrivateProtocolView: LinearLayout {
         // Always starts with the login text. Calling init(false) afterwards switches to the
         // register text.
         init(true)
-        findViewById<LinearLayout>(R.id.ll_privacy_policy).click {
+        findViewById<LinearLayout>(R.id.ll_privacy_policy)!!.click {
             // The icon is picked from the state before the flip: when isSelect is true it shows
             // unselect, then isSelect becomes false. The view starts unselected.
-            findViewById<ImageView>(R.id.iv_privacy_policy).setImageDrawable(ContextExt.getAppDrawable(context, if(isSelect) R.drawable.btn_user_private_protocol_unselect else R.drawable.btn_user_private_protocol_selected))
+            findViewById<ImageView>(R.id.iv_privacy_policy)!!.setImageDrawable(ContextExt.getAppDrawable(context, if(isSelect) R.drawable.btn_user_private_protocol_unselect else R.drawable.btn_user_private_protocol_selected))
             isSelect = !isSelect
         }
     }
@@ -34,14 +34,14 @@ class PrivateProtocolView: LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_private_protocol, this)
 
         init(true)
-        findViewById<LinearLayout>(R.id.ll_privacy_policy).click {
-            findViewById<ImageView>(R.id.iv_privacy_policy).setImageDrawable(ContextExt.getAppDrawable(context, if(isSelect) R.drawable.btn_user_private_protocol_unselect else R.drawable.btn_user_private_protocol_selected))
+        findViewById<LinearLayout>(R.id.ll_privacy_policy)!!.click {
+            findViewById<ImageView>(R.id.iv_privacy_policy)!!.setImageDrawable(ContextExt.getAppDrawable(context, if(isSelect) R.drawable.btn_user_private_protocol_unselect else R.drawable.btn_user_private_protocol_selected))
             isSelect = !isSelect
         }
     }
 
     fun init(isLogin: Boolean) {
-        val tvContent = findViewById<TextView>(R.id.tv_register_protocol)
+        val tvContent = findViewById<TextView>(R.id.tv_register_protocol)!!
 
         tvContent.text = if(isLogin) PrivateTextHelper.create() else PrivateTextHelper.createRegister()
         // Without LinkMovementMethod, clickable spans in the protocol text do not respond to taps.
