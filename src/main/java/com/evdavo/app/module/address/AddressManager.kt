@@ -88,7 +88,7 @@ object AddressManager {
      * Runs on the caller's thread and calls the listener before returning.
      */
     fun sortAddressList(
-        addressInfo: MutableList<DBAddressInfo>,
+        addressInfo: List<DBAddressInfo>,
         onAddressCityListener: OnAddressCityListener
     ) {
         val map: TreeMap<String, ArrayList<DBAddressInfo>> = TreeMap()
@@ -104,7 +104,7 @@ object AddressManager {
     }
 
     fun sortAddressList(
-        addressInfos: MutableList<DBAddressInfo>,
+        addressInfos: List<DBAddressInfo>,
         map: TreeMap<String, ArrayList<DBAddressInfo>>
     ): TreeMap<String, ArrayList<DBAddressInfo>> {
         for (dbAddr in addressInfos) {

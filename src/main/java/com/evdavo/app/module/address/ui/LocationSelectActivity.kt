@@ -70,7 +70,7 @@ class LocationSelectActivity : BizBasicActivity(R.layout.activity_address_locati
 
     override fun initArguments() {
         addressAdapter.setOnItemClickListener { adapter, view, position ->
-            addressAdapter.setSelectPosition(position)
+            addressAdapter.selectPosition = position
             val item = addressAdapter.getItem(position)
             if (item != null)
                 setResult(item)
@@ -139,7 +139,7 @@ class LocationSelectActivity : BizBasicActivity(R.layout.activity_address_locati
                         "", mapSdkInfo.city,
                         LatLonPoint(mapSdkInfo.latitude, mapSdkInfo.longitude),
                         object : OnPoiSearchListener {
-                            override fun onPoiSearched(list: MutableList<AddressInfo>) {
+                            override fun onPoiSearched(list: List<AddressInfo>) {
                                 if (isDestroyed || isFinishing) return
                                 // The city of the first returned POI becomes the selected city.
                                 selectCity = DBAddressInfo(title = list[0].city)
@@ -174,7 +174,7 @@ class LocationSelectActivity : BizBasicActivity(R.layout.activity_address_locati
             selectCity?.title ?: "北京市",
             null,
             object : OnPoiSearchListener {
-                override fun onPoiSearched(list: MutableList<AddressInfo>) {
+                override fun onPoiSearched(list: List<AddressInfo>) {
                     addressAdapter.setNewData(list)
                 }
             }
