@@ -108,19 +108,19 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        playerView = view.findViewById(R.id.lpv_live_player)
+        playerView = view.findViewById(R.id.lpv_live_player)!!
         initListener()
     }
     private fun initListener() {
-        playerView.setOnClickShopCarDialog {
+        playerView.onClickShopCarDialog = {
             // The goods dialog opens only when the host is an AppCompatActivity.
             if(context is AppCompatActivity) {
                 val dialog = GoodsListDialog(requireActivity(), liveRoomId, userId, visitorId, position, liveBeans)
                 dialog.show()
-                dialog.setJumpWechatMini { jumpWechatMini(it) }
+                dialog.jumpWechatMini = { jumpWechatMini(it) }
             }
         }
-        playerView.setOnClickReportText { content ->
+        playerView.onClickReportText = { content ->
             (requireActivity() as? AppCompatActivity)?.let {
                 LiveModel.sendReport(it, content, liveRoomId, object: LiveRoomHttpCallback<Any>() {
                     override fun onSuccess(data: Any?) {
@@ -130,12 +130,12 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
             }
         }
 
-        playerView.setOnSendLikeNum {
+        playerView.onSendLikeNum = {
             if (activity is AppCompatActivity) {
                 LiveModel.sendLikeNum(requireActivity() as AppCompatActivity, liveRoomId, it)
             }
         }
-        playerView.setClickShareLiveRoom { shareType ->
+        playerView.clickShareLiveRoom = { shareType ->
             when (shareType) {
                 ShareType.MiniProgram -> {
                     // The mini-program path carries both the live id and the anchor user id as
@@ -143,8 +143,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                     val path = "subpackages/livePlay/LiveRoomPlay/index?liveId=${liveRoomId}&anchorUserId=${anchorUserId}"
                     WXSocialManager.shareWechat(
                         requireActivity(),
-                        title = "「${liveBean?.anchorName}」正在直播中,${liveBean?.liveTheme ?: ""}",
-                        path = path,
+                        shareTitle = "「${liveBean?.anchorName}」正在直播中,${liveBean?.liveTheme ?: ""}",
+                        sharePath = path,
                         liveBean?.coverUrl ?: ""
                     )
                 }
@@ -207,7 +207,7 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                 }
             }
         }
-        playerView.setOnClickFollow {
+        playerView.onClickFollow = {
             AccountUtils.checkLogin {
                 if (requireActivity() is AppCompatActivity) {
                     // isFollow and the button change only after the server call succeeds. A failed
@@ -233,14 +233,14 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
             }
         }
 
-        playerView.setClickCloseWindows {
+        playerView.clickCloseWindows = {
             // A true argument keeps playback running in a floating window. The activity finishes
             // either way.
             if (it) FloatPlayWindow.show(requireActivity(), userId, visitorId, position, liveBeans)
             requireActivity().finish()
         }
 
-        playerView.setClickSendAdminMsg { userId, type ->
+        playerView.clickSendAdminMsg = { userId, type ->
             LiveModel.sendAdminOpt(requireActivity(), liveRoomId,   userId, type, object: HttpResultCallback<Any>{
                 override fun onSuccess(data: Any?) {
                     Log.d("ItemFragment", "data : $data")
@@ -266,17 +266,17 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
             })
         }
 
-        playerView.setOnBookRoomSuccess {
+        playerView.onBookRoomSuccess = {
             getSubscribeData(it)
             // The home list is told to refresh so it reflects the new booking.
             EventBus.getDefault().post(RefreshHomeLiveList())
         }
 
-        playerView.setJumpWechatMini {
+        playerView.jumpWechatMini = {
             jumpWechatMini(it)
         }
 
-        playerView.setShareImageUrl(shareImageUrl)
+        playerView.shareImageUrl = shareImageUrl
     }
 
     private fun jumpWechatMini(path: String) {
@@ -368,9 +368,10 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                             if (AccountUtils.isLogin()) AccountUtils.getUserId() else visitorId,
                             data.userSign
                         )
-                        // The warning banner is requested only after IM login completes, so a
-                        // failed login leaves it empty.
+                        // The group is joined and the warning banner requested only after IM login
+                        // completes, so a failed login leaves both out.
                         MsgSdkManager.login {
+                            playerView.joinImGroup()
                             LiveModel.getRoomWarningInfo(activity, object: LiveRoomHttpCallback<SysConfigBean>() {
                                 override fun onSuccess(data: SysConfigBean) {
                                     data.value?.let {

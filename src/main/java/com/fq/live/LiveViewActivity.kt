@@ -1,5 +1,6 @@
 package com.fq.live
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -44,10 +45,10 @@ class LiveViewActivity : BizBasicActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_player_view)
         initStatusBar()
-        vp2 = findViewById(R.id.vp2)
+        vp2 = findViewById(R.id.vp2)!!
         // One fragment is made per live item. Each gets its index and the whole array.
         for (i in 0..liveData.size - 1) {
-            fragments.add(ItemFragment.newInstance(userId, visitorId, i, liveData.get(i), liveData))
+            fragments.add(ItemFragment.newInstance(userId = userId, visitorId = visitorId, position = i, bean = liveData.get(i), beans = liveData))
         }
         vp2.orientation = ViewPager2.ORIENTATION_VERTICAL
         val adapter = FragmentPager2Adapter(this, fragments)
@@ -59,7 +60,7 @@ class LiveViewActivity : BizBasicActivity() {
                 // Any page change marks every fragment to fetch data again on its next resume.
                 override fun changeView(turnToLeft: Boolean, virtualPosition: Int) {
                     fragments.forEach { itemFrage ->
-                        itemFrage.setOnResumeGetDataNextTime(true)
+                        itemFrage.isOnResumeGetDataNextTime = true
                     }
                 }
             })
@@ -95,13 +96,15 @@ class LiveViewActivity : BizBasicActivity() {
             position: Int? = 0,
             liveData: Array<HomeLiveBean>
         ) {
-            // The floating player closes before the full-screen room opens.
+            // The floating player closes before the full-screen room opens; from it (not an
+            // activity) the room needs a new task.
             FloatPlayWindow.close()
             val intent = Intent(context, LiveViewActivity::class.java)
                 .putExtra("userId", userId)
                 .putExtra("visitorId", visitorId)
                 .putExtra("position", position)
                 .putExtra("liveData", liveData)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }

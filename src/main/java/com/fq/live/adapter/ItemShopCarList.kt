@@ -65,7 +65,7 @@ class ItemShopCarList : BaseQuickAdapter<LiveGoodBean, BaseViewHolder>(R.layout.
             helper.getView<View>(com.fq.live.R.id.ll_go_shop).visibility = View.VISIBLE
             helper.getView<View>(com.fq.live.R.id.ll_shop_sell_out).visibility = View.GONE
         }
-        helper.getView<ImageView>(R.id.rim).loadUrl(item.url, dp = false)
+        helper.getView<ImageView>(R.id.rim).loadUrl(item.url, isCircle = false)
 
         // INVISIBLE keeps the view's space in the layout, so hiding it does not shift the row's
         // contents.

@@ -15,7 +15,7 @@ class ItemUserIconAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.it
     override fun convert(helper: BaseViewHolder?, item: String?) {
         helper?.let {
             item?.let {
-                helper.getView<ImageView>(R.id.iv).loadUrl(it,dp = true)
+                helper.getView<ImageView>(R.id.iv).loadUrl(it, isCircle = true)
             }
         }
     }

@@ -32,6 +32,8 @@ data class LiveRoomInfoBean(
     val recordPlayUrls: RecordPlayUrls? = null,
     val reservationNum: Long = 0,
     val shopName: String = "",
+    val shopId: Long = 0,
+    val merchantId: Long = 0,
     val userAvatars: List<Any>? = null,
     val userRole: Int = 0,
     val userSign: String = "",

@@ -32,5 +32,6 @@ data class MessageBean(
     val userNum: Number? = null,
     val showStatus: Int? = null,
     var comeUserName: String? = null,
-    var isNotify: Boolean = false
+    var isNotify: Boolean = false,
+    var isTop: Boolean = false
 )

@@ -178,7 +178,7 @@ object MsgSdkManager {
         // Room, user and nickname are read at call time, so a bean built before login finishes can
         // hold stale values.
         return MessageBean(
-            event = messageEvent, roomNo = MsgSdkManager.liveRoom, userID = userID, nickName = nickname, text = text
+            event = messageEvent, liveId = MsgSdkManager.liveRoom, userId = userID, nickName = nickname, text = text
         )
     }
 

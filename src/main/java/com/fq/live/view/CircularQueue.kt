@@ -119,7 +119,7 @@ class CircularQueue constructor(private val animatorView: TextView) {
                 addUpdateListener { animation ->
                     animatorView.setTranslationX(animation.animatedValue as Float)
                 }
-                addListener(object : ValueAnimator.AnimatorListener {
+                addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(p0: Animator) {
 
                     }
@@ -135,7 +135,7 @@ class CircularQueue constructor(private val animatorView: TextView) {
                             addUpdateListener { animation ->
                                 animatorView.setTranslationX(animation.animatedValue as Float)
                             }
-                            addListener(object : ValueAnimator.AnimatorListener {
+                            addListener(object : Animator.AnimatorListener {
                                 override fun onAnimationStart(p0: Animator) {
                                 }
 
@@ -147,7 +147,7 @@ class CircularQueue constructor(private val animatorView: TextView) {
                                     valueAnimatorStay =
                                         ValueAnimator.ofFloat(0f).apply {
                                             duration = 5000
-                                            addListener(object : ValueAnimator.AnimatorListener {
+                                            addListener(object : Animator.AnimatorListener {
                                                 override fun onAnimationStart(p0: Animator) {
                                                 }
                                                 override fun onAnimationEnd(p0: Animator) {
@@ -199,7 +199,7 @@ class CircularQueue constructor(private val animatorView: TextView) {
             addUpdateListener { animation ->
                 animatorView.setTranslationX(animation.animatedValue as Float)
             }
-            addListener(object : ValueAnimator.AnimatorListener {
+            addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
 

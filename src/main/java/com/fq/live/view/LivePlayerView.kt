@@ -133,7 +133,7 @@ class LivePlayerView : RelativeLayout {
                     viewBookView.visible()
                     msv.visible()
                     viewBookView.setLiveBookView(liveRoomInfoBean!!)
-                    viewBookView.setOnBookRoomSuccess {
+                    viewBookView.onBookRoomSuccess = {
                         onBookRoomSuccess(0)
                     }
                 } else {
@@ -167,13 +167,13 @@ class LivePlayerView : RelativeLayout {
     private lateinit var viewTvWatchCount: TextView
     private lateinit var viewIvBg: ImageView
     private lateinit var viewClShowView: View
-    private lateinit var viewLlLikeContainer: ChristmasView
+    internal lateinit var viewLlLikeContainer: ChristmasView
     private lateinit var viewCloseWindows: View
     private lateinit var viewFlMessage: FrameLayout
     private lateinit var msv: MessageView
     private lateinit var viewVideoView: TXCloudVideoView
     private lateinit var viewNewMsg: TextView
-    private lateinit var viewTextLikeNum: TextView
+    internal lateinit var viewTextLikeNum: TextView
     private lateinit var viewRvOnline: RecyclerView
     private lateinit var viewOnlineNum: TextView
     private lateinit var viewLlOnlineUser: View
@@ -192,7 +192,7 @@ class LivePlayerView : RelativeLayout {
     private lateinit var viewBookView: LiveBookView
     private lateinit var viewLayoutGoAway: View
     private lateinit var viewRlSellOut: View
-    private lateinit var viewHotSellView: TextView
+    internal lateinit var viewHotSellView: TextView
 
     //底部爱心相关
     var preSendLikeNum: Long = 0
@@ -202,7 +202,7 @@ class LivePlayerView : RelativeLayout {
 
     private lateinit var mLiveEndView: LiveEndView
 
-    private var muteStatus = false
+    internal var muteStatus = false
 
     private var circularQueue: CircularQueue? = null
 
@@ -289,7 +289,7 @@ class LivePlayerView : RelativeLayout {
 
                                 val liveGoodBean = LiveGoodBean(
                                     spuName = messageBean.spuName,
-                                    isExplain = messageBean.showStatus,
+                                    showStatus = messageBean.showStatus,
                                     retailPrice = messageBean.retailPrice,
                                     remainingTime = messageBean.remainingTime,
                                     spuId = messageBean.spuId?.toLongOrNull() ?: 0L,
@@ -316,9 +316,7 @@ class LivePlayerView : RelativeLayout {
                             }
                             //商家禁言
                             "MUTE", "BLOCK" -> {
-                                checkImMsgIsMy(messageBean) {
-                                    muteStatus = true
-                                }
+                                checkImMsgIsMy(messageBean, MuteAction(this@LivePlayerView))
                             }
                             //购物车变化
                             "LIVE_GOODS_COUNT" -> {
@@ -356,7 +354,7 @@ class LivePlayerView : RelativeLayout {
         msv.addData(messageBean)
     }
 
-    private var keyboardHeight = -1
+    internal var keyboardHeight = -1
     private var showAllView = true
     private var isLandscape = false
 
@@ -364,8 +362,8 @@ class LivePlayerView : RelativeLayout {
 
     private fun setOnlineUserData(
         onlineUser: List<*>?,
-        onlineNum: Number,
-        totalWatchNum: Number,
+        onlineNum: Number?,
+        totalWatchNum: Number?,
     ) {
         var itemUserIconAdapter = ItemUserIconAdapter()
         viewRvOnline.adapter = itemUserIconAdapter
@@ -393,16 +391,8 @@ class LivePlayerView : RelativeLayout {
             animator.duration = 300
             animator.addUpdateListener { animation ->
                 viewHotSellView.translationX = (animation.animatedValue as Float)
-                animator.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator) {}
-                    override fun onAnimationEnd(animation: Animator) {
-                        viewHotSellView.translationX = 0f
-                    }
-
-                    override fun onAnimationCancel(animation: Animator) {}
-                    override fun onAnimationRepeat(animation: Animator) {}
-                })
             }
+            animator.addListener(HotSellAnimatorListener(this@LivePlayerView))
             animator.start()
         }
     }
@@ -419,47 +409,47 @@ class LivePlayerView : RelativeLayout {
     lateinit var mLivePlayer: V2TXLivePlayer
 
     private fun initView() {
-        msv = findViewById(R.id.msv)
-        viewFlMessage = findViewById(R.id.fl_message)
-        viewLlShowMore = findViewById(R.id.iv_more)
-        viewLlShowShareDialog = findViewById(R.id.iv_post)
-        viewLlShowShopListDialog = findViewById(R.id.iv_shop_list)
-        viewLlShowLikeDialog = findViewById(R.id.iv_like)
-        viewLlLikeContainer = findViewById(R.id.view_like_container)
-        viewClShowView = findViewById(R.id.cl_show_view)
-        viewRlRoomInfo = findViewById(R.id.rl_room_info)
-        viewIvLandscape = findViewById(R.id.iv_landscape)
-        viewVideoView = findViewById(R.id.video_view)
-        viewLlBottom = findViewById(R.id.ll_bottom_view)
-        viewTextLikeNum = findViewById(R.id.tv_like_num)
-        viewOnlineNum = findViewById(R.id.tv_online_num)
-        viewRvOnline = findViewById(R.id.rv_user)
-        viewFocus = findViewById(R.id.tv_focus)
-        viewShopping = findViewById(R.id.tv_shopping_view)
-        viewNewMsg = findViewById(R.id.tv_new_msg)
-        viewIvShopLogo = findViewById(R.id.iv_shop_logo)
-        viewTvUserName = findViewById(R.id.tv_user_name)
-        viewTvWatchCount = findViewById(R.id.tv_watch_count)
-        viewIvBg = findViewById(R.id.iv_bg)
-        viewCloseWindows = findViewById(R.id.rl_close_windows)
-        viewLlOnlineUser = findViewById(R.id.ll_online_user)
+        msv = findViewById(R.id.msv)!!
+        viewFlMessage = findViewById(R.id.fl_message)!!
+        viewLlShowMore = findViewById(R.id.iv_more)!!
+        viewLlShowShareDialog = findViewById(R.id.iv_post)!!
+        viewLlShowShopListDialog = findViewById(R.id.iv_shop_list)!!
+        viewLlShowLikeDialog = findViewById(R.id.iv_like)!!
+        viewLlLikeContainer = findViewById(R.id.view_like_container)!!
+        viewClShowView = findViewById(R.id.cl_show_view)!!
+        viewRlRoomInfo = findViewById(R.id.rl_room_info)!!
+        viewIvLandscape = findViewById(R.id.iv_landscape)!!
+        viewVideoView = findViewById(R.id.video_view)!!
+        viewLlBottom = findViewById(R.id.ll_bottom_view)!!
+        viewTextLikeNum = findViewById(R.id.tv_like_num)!!
+        viewOnlineNum = findViewById(R.id.tv_online_num)!!
+        viewRvOnline = findViewById(R.id.rv_user)!!
+        viewFocus = findViewById(R.id.tv_focus)!!
+        viewShopping = findViewById(R.id.tv_shopping_view)!!
+        viewNewMsg = findViewById(R.id.tv_new_msg)!!
+        viewIvShopLogo = findViewById(R.id.iv_shop_logo)!!
+        viewTvUserName = findViewById(R.id.tv_user_name)!!
+        viewTvWatchCount = findViewById(R.id.tv_watch_count)!!
+        viewIvBg = findViewById(R.id.iv_bg)!!
+        viewCloseWindows = findViewById(R.id.rl_close_windows)!!
+        viewLlOnlineUser = findViewById(R.id.ll_online_user)!!
         //讲解
-        viewIvPinned = findViewById(R.id.iv_play_good)
-        viewPinnedClose = findViewById(R.id.rl_close)
-        viewPinnedTitle = findViewById(R.id.tv_iv_play_good_title)
-        viewPinnedMoney = findViewById(R.id.tv_pinned_money)
-        viewSmallWindows = findViewById(R.id.rl_small_windows)
-        viewTimeDown = findViewById(R.id.tv_time_down)
-        viewIvQiang = findViewById(R.id.iv_qiang)
-        viewGoodsCount = findViewById(R.id.tv_good_num)
-        viewCantView = findViewById(R.id.layout_cant_view)
-        viewTvInput = findViewById(R.id.tv_input)
-        viewBookView = findViewById(R.id.layout_book_live)
-        viewLayoutGoAway = findViewById(R.id.layout_go_away)
-        viewRlSellOut = findViewById(R.id.rl_sell_out)
-        viewHotSellView = findViewById(R.id.tv_hot_sell_view)
+        viewIvPinned = findViewById(R.id.iv_play_good)!!
+        viewPinnedClose = findViewById(R.id.rl_close)!!
+        viewPinnedTitle = findViewById(R.id.tv_iv_play_good_title)!!
+        viewPinnedMoney = findViewById(R.id.tv_pinned_money)!!
+        viewSmallWindows = findViewById(R.id.rl_small_windows)!!
+        viewTimeDown = findViewById(R.id.tv_time_down)!!
+        viewIvQiang = findViewById(R.id.iv_qiang)!!
+        viewGoodsCount = findViewById(R.id.tv_good_num)!!
+        viewCantView = findViewById(R.id.layout_cant_view)!!
+        viewTvInput = findViewById(R.id.tv_input)!!
+        viewBookView = findViewById(R.id.layout_book_live)!!
+        viewLayoutGoAway = findViewById(R.id.layout_go_away)!!
+        viewRlSellOut = findViewById(R.id.rl_sell_out)!!
+        viewHotSellView = findViewById(R.id.tv_hot_sell_view)!!
 
-        mLiveEndView = findViewById(R.id.layout_end_live)
+        mLiveEndView = findViewById(R.id.layout_end_live)!!
 
     }
 
@@ -487,23 +477,17 @@ class LivePlayerView : RelativeLayout {
 
         AccountUtils.checkLogin {
             ImInputDialog(context, muteStatus).apply {
-                setOnCommit { msg ->
-
-                }
-                setOnDismiss {
-
-                }
-                setOnKeyBoardShow {
-                    //设置键盘布局高度
-                    setBoardHeight()
-                }
+                onCommit = NicknameLookupHandler(this@LivePlayerView)
+                onDismiss = HideInputStatusAction(this@LivePlayerView)
+                //设置键盘布局高度
+                onKeyBoardShow = KeyboardHeightChecker(this@LivePlayerView)
                 show()
             }
         }
     }
 
     private val clickLikeTimer = Timer()//计时器
-    private fun setBoardHeight() {
+    internal fun setBoardHeight() {
         if (keyboardHeight < 100) {
             keyboardHeight = SPUtils.get("KEY_BOARD_HEIGHT", keyboardHeight) as Int
             if (keyboardHeight < 100) {
@@ -525,45 +509,20 @@ class LivePlayerView : RelativeLayout {
         //更多
         viewLlShowMore.setOnClickListener {
             MoreDialog(context, artSelectIndex).apply {
-                setOnClickArt {
-                    artSelectIndex = it
-                }
-                setOnClickClearText {
+                onClickArt = ArtSwitchHandler(this@LivePlayerView)
+                onClickClearText = {
                     msv.cleanData()
                 }
-                setOnClickReport {
-                    onClickReportText(it)
-                }
+                onClickReport = ReportTextHandler(this@LivePlayerView)
                 show()
             }
         }
         viewLlShowShareDialog.setOnClickListener {
-            AccountUtils.checkLogin {
-                ListSelectDialog(
-                    context, listOf(
-                        ListSelectDialog.WE_CHAT to ListSelectDialog.WE_CHAT,
-                        ListSelectDialog.WE_CHAT_MOMENTS to ListSelectDialog.WE_CHAT_MOMENTS,
-                    )
-                ).apply {
-                    setOnClickItem { type, _ ->
-                        if (type == ListSelectDialog.WE_CHAT_MOMENTS) {
-                            clickShareLiveRoom.invoke(ShareType.SESSION)
-                        } else if (type == ListSelectDialog.WE_CHAT) {
-                            clickShareLiveRoom.invoke(ShareType.CHATROOM)
-                        }
-
-                    }
-                    show()
-                }
-
-
-            }
+            AccountUtils.checkLogin(ShareDialogOpener(context, this))
 
         }
         viewLlShowLikeDialog.setOnClickListener {
-            AccountUtils.checkLogin {
-                viewLlLikeContainer.addLike()
-            }
+            AccountUtils.checkLogin(LikeCountIncrementer(this))
 
 
         }
@@ -601,16 +560,14 @@ class LivePlayerView : RelativeLayout {
                     context,
                     dataSource,
                 ).apply {
-                    setOnClickItem { type, _ ->
-                        clickSendAdminMsg(type, msgBean.userId ?: "")
-                    }
+                    onClickItem = AdminMsgSender(this@LivePlayerView, msgBean)
                     show()
                 }
             }
         }
     }
 
-    private var artSelectIndex = 1
+    internal var artSelectIndex = 1
     var shareImageUrl = ""
     var clickShareLiveRoom: (ShareType) -> Unit = {}
     var clickCloseWindows: (Boolean) -> Unit = {}
@@ -678,7 +635,7 @@ class LivePlayerView : RelativeLayout {
         updateViewParams(marginHeight, viewClShowView, viewFlMessage)
     }
 
-    private fun hideViewInputStatus(marginHeight: Int) {
+    internal fun hideViewInputStatus(marginHeight: Int) {
         updateViewParams(marginHeight, viewClShowView, viewFlMessage)
     }
 
@@ -724,7 +681,7 @@ class LivePlayerView : RelativeLayout {
 
     }
 
-    private var liveRoomInfoBean: LiveRoomInfoBean? = null
+    internal var liveRoomInfoBean: LiveRoomInfoBean? = null
     fun setRoomInfo(data: LiveRoomInfoBean) {
         liveRoomInfoBean = data
         Log.d(TAG, "setRoomInfo: LiveRoomInfoBean:$data")
@@ -758,7 +715,7 @@ class LivePlayerView : RelativeLayout {
         initRoomInfo(data)
     }
 
-    private var isLiveRoomAdmin = false
+    internal var isLiveRoomAdmin = false
     private fun initRoomInfo(data: LiveRoomInfoBean) {
 
         //是否具有管理员权限
@@ -775,7 +732,7 @@ class LivePlayerView : RelativeLayout {
         viewTvUserName.text = data.anchorNickname
         viewTvWatchCount.text = data.liveWatchTotalCount.formatViewNum().toString() + "人看过"
         ImageLoader.loadBitMap(context, data.anchorAvatar, object : OnDownLoadListener {
-            override fun onSuccess(bitmap: Bitmap) {
+            override fun onSuccess(bitmap: Bitmap?) {
                 val fastBlur = ImageUtils.fastBlur(bitmap, 0.1f, 10f)
                 viewIvBg.background = BitmapDrawable(context.resources, fastBlur)
             }
@@ -784,7 +741,7 @@ class LivePlayerView : RelativeLayout {
 
             }
         })
-        setOnlineUserData(data.onlineUsers, data.liveOnlineCount, data.liveWatchTotalCount)
+        setOnlineUserData(data.onlineUsers as? List<*>, data.liveOnlineCount, data.liveWatchTotalCount)
         setBottomLikeNum(data.liveLikeCount)
         //初始化点赞数量
         preSendLikeNum = data.liveLikeCount ?: 0
@@ -798,18 +755,18 @@ class LivePlayerView : RelativeLayout {
         }
     }
 
-    private fun showBlockView(reason: String) {
+    internal fun showBlockView(reason: String) {
         hideAllView()
         viewCantView.visible()
-        findViewById<TextView>(R.id.tv_cant_view_reason).text = reason
-        findViewById<View>(R.id.tv_know).setOnClickListener {
+        findViewById<TextView>(R.id.tv_cant_view_reason)!!.text = reason
+        findViewById<View>(R.id.tv_know)!!.setOnClickListener {
             if (context is AppCompatActivity) {
                 (context as AppCompatActivity).finish()
             }
         }
     }
 
-    private fun setBottomLikeNum(liveLikeCount: Long?, isFromIm: Boolean = false) {
+    internal fun setBottomLikeNum(liveLikeCount: Long?, isFromIm: Boolean = false) {
         if (isFromIm) {
             val localLikeNum = viewTextLikeNum.text.toString().toLongOrNull() ?: 0
             val imLikeNum = liveLikeCount ?: 0
@@ -841,12 +798,15 @@ class LivePlayerView : RelativeLayout {
     fun setImTopInfo(msg: String) {
         addMsg(
             MessageBean(
-                msgType = "ROOM_TOP_MSG",
+                type = "ROOM_TOP_MSG",
                 nickName = null,
                 text = msg,
                 isTop = true
             )
         )
+    }
+
+    fun joinImGroup() {
         MsgSdkManager.joinGroup(this.findViewTreeLifecycleOwner()) {
             msv.setSystemNotify(
                 MessageBean(

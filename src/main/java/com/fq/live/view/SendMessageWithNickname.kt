@@ -8,10 +8,10 @@ internal class SendMessageWithNickname(private val livePlayerView: LivePlayerVie
     override fun invoke(nickName: String) {
         // The message view is looked up on every call, and only content and sender name are set on
         // the new entry.
-        livePlayerView.findViewById<MessageView>(R.id.msv).addData(
+        livePlayerView.findViewById<MessageView>(R.id.msv)!!.addData(
             MessageBean(
-                msgContent = msg,
-                userName = nickName
+                text = msg,
+                nickName = nickName
             )
         )
     }

@@ -21,19 +21,14 @@ import kotlinx.coroutines.withContext
 class ImInputDialog(internal val context: Context, private val muteStatus: Boolean) :
     BaseDialog(context, R.layout.dialog_im_input) {
 
-    internal val edInput: EditText by lazy { findViewById(R.id.tv_input) }
-    private val tvSendMsg by lazy { findViewById<View>(R.id.tv_send_msg) }
-    val llRootView by lazy { findViewById<View>(R.id.ll_root) }
-    private val needImmersionBar = false
+    internal val edInput: EditText by lazy { findViewById(R.id.tv_input)!! }
+    private val tvSendMsg by lazy { findViewById<View>(R.id.tv_send_msg)!! }
+    val llRootView by lazy { findViewById<View>(R.id.ll_root)!! }
+    override val needImmersionBar = false
 
-    override fun getNeedImmersionBar(): Boolean = needImmersionBar
     override fun getBackgroundColor(): Int = android.R.color.transparent
 
-    private val layoutHeight: Int = LinearLayout.LayoutParams.WRAP_CONTENT
-
-    override fun getLayoutHeight(): Int {
-        return layoutHeight
-    }
+    override val layoutHeight: Int = LinearLayout.LayoutParams.WRAP_CONTENT
 
     var onCommit: (String) -> Unit = {}
     var onDismiss: () -> Unit = {}
@@ -47,14 +42,14 @@ class ImInputDialog(internal val context: Context, private val muteStatus: Boole
         if (muteStatus) {
             // When muted, nothing is sent to the group, but onCommit still runs once the nickname
             // lookup calls back.
-            MsgSdkManager.getNickName(onRemark = {
+            MsgSdkManager.getNickName(callback = {
                 onCommit(message)
                 dismiss()
             })
         } else {
-            MsgSdkManager.sendGroupTextMessage(message, onSend = {
+            MsgSdkManager.sendGroupTextMessage(message, callback = {
                 if (it) {
-                    MsgSdkManager.getNickName(onRemark = {
+                    MsgSdkManager.getNickName(callback = {
                         onCommit(message)
                         dismiss()
                     })

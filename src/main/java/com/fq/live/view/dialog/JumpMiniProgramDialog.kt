@@ -21,22 +21,22 @@ class JumpMiniProgramDialog(
     }
 
     override fun initView() = with(this) {
-        Extend.click(findViewById<View>(R.id.tv_open_mini_program)) {
+        Extend.click(findViewById<View>(R.id.tv_open_mini_program)!!) {
             dismiss()
             clickCallback.invoke()
         }
         // An absent key reads as false, so the box starts unticked.
         val check = SPUtils.get(selectKey, false) as Boolean
-        findViewById<YFCheckBox>(R.id.yf_check_box).run {
+        findViewById<YFCheckBox>(R.id.yf_check_box)!!.run {
             setCheck(check)
-            setOnCheckCallback {
+            onCheckCallback = {
                 SPUtils.put(selectKey, it)
             }
         }
 
         // Swallow clicks on the dialog body
-        Extend.click(findViewById<ConstraintLayout>(R.id.cl_root)) {}
-        Extend.click(findViewById<View>(R.id.tv_cancel)) { dismiss() }
+        Extend.click(findViewById<ConstraintLayout>(R.id.cl_root)!!) {}
+        Extend.click(findViewById<View>(R.id.tv_cancel)!!) { dismiss() }
 
         Unit
     }
