@@ -108,7 +108,7 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        playerView = view.findViewById(R.id.lpv_live_player)!!
+        playerView = view.findViewById(R.id.lpv_live_player)
         initListener()
     }
     private fun initListener() {

@@ -45,7 +45,7 @@ class LiveViewActivity : BizBasicActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_player_view)
         initStatusBar()
-        vp2 = findViewById(R.id.vp2)!!
+        vp2 = findViewById(R.id.vp2)
         // One fragment is made per live item. Each gets its index and the whole array.
         for (i in 0..liveData.size - 1) {
             fragments.add(ItemFragment.newInstance(userId = userId, visitorId = visitorId, position = i, bean = liveData.get(i), beans = liveData))

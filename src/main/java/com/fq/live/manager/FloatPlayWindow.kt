@@ -29,8 +29,8 @@ object FloatPlayWindow {
                     setRenderView(view.findViewById<TXCloudVideoView>(R.id.video_view))
                     liveBeans[position].playUrls?.let { startLivePlay(it.webRtc) }
                 }
-                view.findViewById<View>(R.id.rl_close)!!.setOnClickListener { close() }
-                view.findViewById<View>(R.id.ll_full)!!.setOnClickListener {
+                view.findViewById<View>(R.id.rl_close).setOnClickListener { close() }
+                view.findViewById<View>(R.id.ll_full).setOnClickListener {
                     LiveViewActivity.start(view.context, userId, visitorId, position, liveBeans)
                 }
             }

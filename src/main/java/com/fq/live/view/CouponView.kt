@@ -15,8 +15,8 @@ class CouponView @JvmOverloads constructor(
     /**
      * Lookups are lazy so they run after init has inflated view_coupon into this layout.
      */
-    val tvCoupon by lazy{ findViewById<TextView>(R.id.tv_coupon)!! }
-    val tvSpeakingCoupon by lazy{ findViewById<TextView>(R.id.tv_speaking_coupon)!! }
+    val tvCoupon by lazy{ findViewById<TextView>(R.id.tv_coupon) }
+    val tvSpeakingCoupon by lazy{ findViewById<TextView>(R.id.tv_speaking_coupon) }
 
 
     init {

@@ -21,14 +21,14 @@ class GifImageView @JvmOverloads constructor(
      * Loads the image from a URL. The view is looked up again on every call.
      */
     fun setGifSrc(src: String) {
-        findViewById<ImageView>(R.id.iv)!!.loadUrl(src)
+        findViewById<ImageView>(R.id.iv).loadUrl(src)
     }
 
     /**
      * Loads from a resource id. src may be null and is passed through unchanged.
      */
     fun setGifSrc(src: Int?, isCircle: Boolean = false) {
-        findViewById<ImageView>(R.id.iv)!!.loadAssets(src, isCircle = isCircle)
+        findViewById<ImageView>(R.id.iv).loadAssets(src, isCircle = isCircle)
     }
 
 }

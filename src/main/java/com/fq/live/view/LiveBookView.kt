@@ -47,19 +47,19 @@ class LiveBookView @JvmOverloads constructor(
     }
 
     fun setLiveBookView(data: LiveRoomInfoBean) {
-        findViewById<TextView>(R.id.tv_top)!!.text = data.liveTheme
-        findViewById<TextView>(R.id.tv_book_person_num)!!.text =
+        findViewById<TextView>(R.id.tv_top).text = data.liveTheme
+        findViewById<TextView>(R.id.tv_book_person_num).text =
             data.reservationNum.formatViewNum() + "人已预约"
-        val tv_book_live: TextView = findViewById(R.id.tv_book_live)!!
+        val tv_book_live: TextView = findViewById(R.id.tv_book_live)
         if (data.isReservation == 1) {
             tv_book_live.text = "已预约"
             tv_book_live.setTextColor(Color.parseColor("#666666"))
-            findViewById<ImageView>(R.id.iv_book_live)!!
-            findViewById<ImageView>(R.id.iv_book_live)!!.setImageResource(R.drawable.icon_tixing_no)
+            findViewById<ImageView>(R.id.iv_book_live)
+            findViewById<ImageView>(R.id.iv_book_live).setImageResource(R.drawable.icon_tixing_no)
         } else {
             tv_book_live.text = "预约直播"
             tv_book_live.setTextColor(Color.parseColor("#ffffff"))
-            findViewById<ImageView>(R.id.iv_book_live)!!.setImageResource(R.drawable.icon_tixing)
+            findViewById<ImageView>(R.id.iv_book_live).setImageResource(R.drawable.icon_tixing)
         }
         // Whether this click cancels is read from the button text, so that text is the booking
         // state. It is flipped on success. Without preStartTime or a login, the click does
@@ -76,9 +76,9 @@ class LiveBookView @JvmOverloads constructor(
                 }
             }
         }
-        val book_user_one = findViewById<RoundedImageView>(R.id.book_user_one)!!
-        val book_user_two = findViewById<RoundedImageView>(R.id.book_user_two)!!
-        val book_user_three = findViewById<RoundedImageView>(R.id.book_user_three)!!
+        val book_user_one = findViewById<RoundedImageView>(R.id.book_user_one)
+        val book_user_two = findViewById<RoundedImageView>(R.id.book_user_two)
+        val book_user_three = findViewById<RoundedImageView>(R.id.book_user_three)
         // Hide all three first so rebinding with fewer avatars leaves no stale image. Only the
         // first three entries are shown.
         book_user_one.hide()
@@ -99,10 +99,10 @@ class LiveBookView @JvmOverloads constructor(
         }
         //初始化倒计时时间
         val differMillis = TimeUtils.string2Millis(data.preStartTime) - Date().time
-        val timeDay = findViewById<TextView>(R.id.tv_time_day)!!
-        val timeHour = findViewById<TextView>(R.id.tv_time_hour)!!
-        val timeMinus = findViewById<TextView>(R.id.tv_time_minus)!!
-        val timeSecond = findViewById<TextView>(R.id.tv_time_second)!!
+        val timeDay = findViewById<TextView>(R.id.tv_time_day)
+        val timeHour = findViewById<TextView>(R.id.tv_time_hour)
+        val timeMinus = findViewById<TextView>(R.id.tv_time_minus)
+        val timeSecond = findViewById<TextView>(R.id.tv_time_second)
 
         // Cancel any earlier timer so a rebind doesn't leave two timers writing these views. An
         // old timer could also hide the panel early.
@@ -124,7 +124,7 @@ class LiveBookView @JvmOverloads constructor(
             }
 
             override fun onFinish() {
-                findViewById<View>(R.id.root_view)!!.visibility = View.GONE
+                findViewById<View>(R.id.root_view).visibility = View.GONE
             }
         }.apply {
             start()
@@ -147,7 +147,7 @@ class LiveBookView @JvmOverloads constructor(
                     // The button text changes only after the server confirms. Calendar access is
                     // asked for after every success.
                     override fun onSuccess(data: Any?) {
-                        findViewById<TextView>(R.id.tv_book_live)!!.text =
+                        findViewById<TextView>(R.id.tv_book_live).text =
                             if (isCancel) "预约直播" else "已预约"
                         ToastUtils.showShortToast(if (!isCancel) "预约成功" else "取消成功")
                         onBookRoomSuccess()

@@ -25,7 +25,7 @@ class LiveEndView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_live_end, this)
-        findViewById<TextView>(R.id.tv_go_home)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_go_home).setOnClickListener {
             (context as AppCompatActivity).finish()
         }
     }
@@ -42,16 +42,16 @@ class LiveEndView @JvmOverloads constructor(
                         // Only the duration formatting is guarded, so a failure there still lets
                         // the counts fill.
                         try {
-                            findViewById<TextView>(R.id.tv_live_time)!!.text =
+                            findViewById<TextView>(R.id.tv_live_time).text =
                                 "直播时长：${TimeUtils.stringForTime(totalLiveTime)}"
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        findViewById<TextView>(R.id.tv_total_views)!!.text =
+                        findViewById<TextView>(R.id.tv_total_views).text =
                             "$totalOnlineCount"
-                        findViewById<TextView>(R.id.tv_total_comment)!!.text =
+                        findViewById<TextView>(R.id.tv_total_comment).text =
                             "$commentCount"
-                        findViewById<TextView>(R.id.tv_like_views)!!.text =
+                        findViewById<TextView>(R.id.tv_like_views).text =
                             "$likeCount"
                     }
                 }

@@ -409,47 +409,47 @@ class LivePlayerView : RelativeLayout {
     lateinit var mLivePlayer: V2TXLivePlayer
 
     private fun initView() {
-        msv = findViewById(R.id.msv)!!
-        viewFlMessage = findViewById(R.id.fl_message)!!
-        viewLlShowMore = findViewById(R.id.iv_more)!!
-        viewLlShowShareDialog = findViewById(R.id.iv_post)!!
-        viewLlShowShopListDialog = findViewById(R.id.iv_shop_list)!!
-        viewLlShowLikeDialog = findViewById(R.id.iv_like)!!
-        viewLlLikeContainer = findViewById(R.id.view_like_container)!!
-        viewClShowView = findViewById(R.id.cl_show_view)!!
-        viewRlRoomInfo = findViewById(R.id.rl_room_info)!!
-        viewIvLandscape = findViewById(R.id.iv_landscape)!!
-        viewVideoView = findViewById(R.id.video_view)!!
-        viewLlBottom = findViewById(R.id.ll_bottom_view)!!
-        viewTextLikeNum = findViewById(R.id.tv_like_num)!!
-        viewOnlineNum = findViewById(R.id.tv_online_num)!!
-        viewRvOnline = findViewById(R.id.rv_user)!!
-        viewFocus = findViewById(R.id.tv_focus)!!
-        viewShopping = findViewById(R.id.tv_shopping_view)!!
-        viewNewMsg = findViewById(R.id.tv_new_msg)!!
-        viewIvShopLogo = findViewById(R.id.iv_shop_logo)!!
-        viewTvUserName = findViewById(R.id.tv_user_name)!!
-        viewTvWatchCount = findViewById(R.id.tv_watch_count)!!
-        viewIvBg = findViewById(R.id.iv_bg)!!
-        viewCloseWindows = findViewById(R.id.rl_close_windows)!!
-        viewLlOnlineUser = findViewById(R.id.ll_online_user)!!
+        msv = findViewById(R.id.msv)
+        viewFlMessage = findViewById(R.id.fl_message)
+        viewLlShowMore = findViewById(R.id.iv_more)
+        viewLlShowShareDialog = findViewById(R.id.iv_post)
+        viewLlShowShopListDialog = findViewById(R.id.iv_shop_list)
+        viewLlShowLikeDialog = findViewById(R.id.iv_like)
+        viewLlLikeContainer = findViewById(R.id.view_like_container)
+        viewClShowView = findViewById(R.id.cl_show_view)
+        viewRlRoomInfo = findViewById(R.id.rl_room_info)
+        viewIvLandscape = findViewById(R.id.iv_landscape)
+        viewVideoView = findViewById(R.id.video_view)
+        viewLlBottom = findViewById(R.id.ll_bottom_view)
+        viewTextLikeNum = findViewById(R.id.tv_like_num)
+        viewOnlineNum = findViewById(R.id.tv_online_num)
+        viewRvOnline = findViewById(R.id.rv_user)
+        viewFocus = findViewById(R.id.tv_focus)
+        viewShopping = findViewById(R.id.tv_shopping_view)
+        viewNewMsg = findViewById(R.id.tv_new_msg)
+        viewIvShopLogo = findViewById(R.id.iv_shop_logo)
+        viewTvUserName = findViewById(R.id.tv_user_name)
+        viewTvWatchCount = findViewById(R.id.tv_watch_count)
+        viewIvBg = findViewById(R.id.iv_bg)
+        viewCloseWindows = findViewById(R.id.rl_close_windows)
+        viewLlOnlineUser = findViewById(R.id.ll_online_user)
         //讲解
-        viewIvPinned = findViewById(R.id.iv_play_good)!!
-        viewPinnedClose = findViewById(R.id.rl_close)!!
-        viewPinnedTitle = findViewById(R.id.tv_iv_play_good_title)!!
-        viewPinnedMoney = findViewById(R.id.tv_pinned_money)!!
-        viewSmallWindows = findViewById(R.id.rl_small_windows)!!
-        viewTimeDown = findViewById(R.id.tv_time_down)!!
-        viewIvQiang = findViewById(R.id.iv_qiang)!!
-        viewGoodsCount = findViewById(R.id.tv_good_num)!!
-        viewCantView = findViewById(R.id.layout_cant_view)!!
-        viewTvInput = findViewById(R.id.tv_input)!!
-        viewBookView = findViewById(R.id.layout_book_live)!!
-        viewLayoutGoAway = findViewById(R.id.layout_go_away)!!
-        viewRlSellOut = findViewById(R.id.rl_sell_out)!!
-        viewHotSellView = findViewById(R.id.tv_hot_sell_view)!!
+        viewIvPinned = findViewById(R.id.iv_play_good)
+        viewPinnedClose = findViewById(R.id.rl_close)
+        viewPinnedTitle = findViewById(R.id.tv_iv_play_good_title)
+        viewPinnedMoney = findViewById(R.id.tv_pinned_money)
+        viewSmallWindows = findViewById(R.id.rl_small_windows)
+        viewTimeDown = findViewById(R.id.tv_time_down)
+        viewIvQiang = findViewById(R.id.iv_qiang)
+        viewGoodsCount = findViewById(R.id.tv_good_num)
+        viewCantView = findViewById(R.id.layout_cant_view)
+        viewTvInput = findViewById(R.id.tv_input)
+        viewBookView = findViewById(R.id.layout_book_live)
+        viewLayoutGoAway = findViewById(R.id.layout_go_away)
+        viewRlSellOut = findViewById(R.id.rl_sell_out)
+        viewHotSellView = findViewById(R.id.tv_hot_sell_view)
 
-        mLiveEndView = findViewById(R.id.layout_end_live)!!
+        mLiveEndView = findViewById(R.id.layout_end_live)
 
     }
 
@@ -758,8 +758,8 @@ class LivePlayerView : RelativeLayout {
     internal fun showBlockView(reason: String) {
         hideAllView()
         viewCantView.visible()
-        findViewById<TextView>(R.id.tv_cant_view_reason)!!.text = reason
-        findViewById<View>(R.id.tv_know)!!.setOnClickListener {
+        findViewById<TextView>(R.id.tv_cant_view_reason).text = reason
+        findViewById<View>(R.id.tv_know).setOnClickListener {
             if (context is AppCompatActivity) {
                 (context as AppCompatActivity).finish()
             }

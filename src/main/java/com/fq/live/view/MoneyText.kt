@@ -23,15 +23,15 @@ class MoneyText @JvmOverloads constructor(
      */
     fun setMoney(vararg moneys: String?) {
         if (moneys.size == 1 && moneys.first() != null) {
-            findViewById<TextView>(R.id.tv_money_one)!!.text = moneys.first()
-            findViewById<TextView>(R.id.tv_money_icon2)!!.visibility = View.GONE
-            findViewById<TextView>(R.id.tv_money_two)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_money_one).text = moneys.first()
+            findViewById<TextView>(R.id.tv_money_icon2).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_money_two).visibility = View.GONE
 
         } else if (moneys.size == 2 && moneys.first() != null && moneys[1] != null) {
-            findViewById<TextView>(R.id.tv_money_icon2)!!.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_money_two)!!.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_money_one)!!.text = "${moneys.first()}~"
-            findViewById<TextView>(R.id.tv_money_two)!!.text = "${moneys[1]}"
+            findViewById<TextView>(R.id.tv_money_icon2).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_money_two).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_money_one).text = "${moneys.first()}~"
+            findViewById<TextView>(R.id.tv_money_two).text = "${moneys[1]}"
         }
     }
 

@@ -8,7 +8,7 @@ internal class SendMessageWithNickname(private val livePlayerView: LivePlayerVie
     override fun invoke(nickName: String) {
         // The message view is looked up on every call, and only content and sender name are set on
         // the new entry.
-        livePlayerView.findViewById<MessageView>(R.id.msv)!!.addData(
+        livePlayerView.findViewById<MessageView>(R.id.msv).addData(
             MessageBean(
                 text = msg,
                 nickName = nickName

@@ -18,7 +18,7 @@ class YFCheckBox @JvmOverloads constructor(
     /**
      * The lazy lookup runs at first use in init, after the layout has been inflated.
      */
-    private val checkBoxView: ImageView by lazy { findViewById<ImageView>(R.id.iv_check)!! }
+    private val checkBoxView: ImageView by lazy { findViewById<ImageView>(R.id.iv_check) }
     var onCheckCallback: (check: Boolean) -> Unit = {}
 
     init {

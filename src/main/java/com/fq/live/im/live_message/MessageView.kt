@@ -47,8 +47,8 @@ class MessageView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.message_view, this)
-        rv = findViewById(R.id.rl)!!
-        tvMoreMsg = findViewById(R.id.tv_more_msg)!!
+        rv = findViewById(R.id.rl)
+        tvMoreMsg = findViewById(R.id.tv_more_msg)
         rv.layoutManager = LinearLayoutManager(context)
         rv.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->

@@ -17,23 +17,23 @@ class FloatWindowPermissionDialog(context: Context, private val clickCallback: (
 
 
     override fun initView() {
-        click(findViewById<View>(R.id.tv_open_mini_program)!!) {
+        click(findViewById<View>(R.id.tv_open_mini_program)) {
             dismiss()
             clickCallback(0)
         }
         val isSelected = SPUtils.get(selectKey, false) as Boolean
-        val  checkBox  = findViewById<YFCheckBox>(R.id.yf_check_box)!!
+        val  checkBox  = findViewById<YFCheckBox>(R.id.yf_check_box)
         checkBox.setCheck(isSelected)
         // Saved on each toggle, so open() sees it even when the dialog is then cancelled.
         checkBox.onCheckCallback = {
             SPUtils.put(selectKey, it)
         }
-        click(findViewById<View>(R.id.tv_cancel)!!) {
+        click(findViewById<View>(R.id.tv_cancel)) {
             dismiss()
             clickCallback(1)
         }
         // Consumes clicks on the content so they don't dismiss the dialog
-        click(findViewById<ConstraintLayout>(R.id.cl_root)!!) {
+        click(findViewById<ConstraintLayout>(R.id.cl_root)) {
         }
     }
 

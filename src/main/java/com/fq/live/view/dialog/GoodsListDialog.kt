@@ -47,18 +47,18 @@ class GoodsListDialog(
     private val pageSize = 10
 
     override fun initView() {
-        val rv: RecyclerView = findViewById(R.id.rv)!!
-        val iv_loading: GifImageView = findViewById<GifImageView>(R.id.iv_image_loading)!!
+        val rv: RecyclerView = findViewById(R.id.rv)
+        val iv_loading: GifImageView = findViewById<GifImageView>(R.id.iv_image_loading)
         iv_loading.setGifSrc(R.drawable.icon_loading)
         rv.adapter = shopCarAdapter
         rv.layoutManager = LinearLayoutManager(context)
 
-        val rl_root: RelativeLayout = findViewById<RelativeLayout>(R.id.rl_root)!!
+        val rl_root: RelativeLayout = findViewById<RelativeLayout>(R.id.rl_root)
         rl_root.setOnClickListener { dismiss() }
 
-        refreshLayout = findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
-        stateView = findViewById<RefreshStateView>(R.id.state_layout)!!
-        tvShopNum = findViewById<TextView>(R.id.tv_shop_title)!!
+        refreshLayout = findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        stateView = findViewById<RefreshStateView>(R.id.state_layout)
+        tvShopNum = findViewById<TextView>(R.id.tv_shop_title)
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setEnableLoadMore(true)
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
@@ -72,13 +72,13 @@ class GoodsListDialog(
     var jumpWechatMini: ((path: String) -> Unit) = { _ -> }
 
     private fun initListener() {
-        Extend.click(findViewById<View>(R.id.ll_kefu)!!) {
+        Extend.click(findViewById<View>(R.id.ll_kefu)) {
             showJumpMini("subpackages/me/CustomerService/CustomerServiceZC/index")
         }
-        Extend.click(findViewById<View>(R.id.ll_order)!!) {
+        Extend.click(findViewById<View>(R.id.ll_order)) {
             showJumpMini("subpackages/order/Order/index")
         }
-        Extend.click(findViewById<View>(R.id.ll_shop_car)!!) {
+        Extend.click(findViewById<View>(R.id.ll_shop_car)) {
             showJumpMini("pages/Cart/CartPage/index")
         }
 
@@ -106,7 +106,7 @@ class GoodsListDialog(
     }
 
     private fun getData() {
-        val rl_loading = findViewById<View>(R.id.rl_loading)!!
+        val rl_loading = findViewById<View>(R.id.rl_loading)
         // The full-screen loading state appears only for the first page; later pages rely on the
         // load-more footer.
         if (pageNum == 1) {

@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
 class ImInputDialog(internal val context: Context, private val muteStatus: Boolean) :
     BaseDialog(context, R.layout.dialog_im_input) {
 
-    internal val edInput: EditText by lazy { findViewById(R.id.tv_input)!! }
-    private val tvSendMsg by lazy { findViewById<View>(R.id.tv_send_msg)!! }
-    val llRootView by lazy { findViewById<View>(R.id.ll_root)!! }
+    internal val edInput: EditText by lazy { findViewById(R.id.tv_input) }
+    private val tvSendMsg by lazy { findViewById<View>(R.id.tv_send_msg) }
+    val llRootView by lazy { findViewById<View>(R.id.ll_root) }
     override val needImmersionBar = false
 
     override fun getBackgroundColor(): Int = android.R.color.transparent

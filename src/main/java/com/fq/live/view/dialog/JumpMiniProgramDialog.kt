@@ -21,13 +21,13 @@ class JumpMiniProgramDialog(
     }
 
     override fun initView() = with(this) {
-        Extend.click(findViewById<View>(R.id.tv_open_mini_program)!!) {
+        Extend.click(findViewById<View>(R.id.tv_open_mini_program)) {
             dismiss()
             clickCallback.invoke()
         }
         // An absent key reads as false, so the box starts unticked.
         val check = SPUtils.get(selectKey, false) as Boolean
-        findViewById<YFCheckBox>(R.id.yf_check_box)!!.run {
+        findViewById<YFCheckBox>(R.id.yf_check_box).run {
             setCheck(check)
             onCheckCallback = {
                 SPUtils.put(selectKey, it)
@@ -35,8 +35,8 @@ class JumpMiniProgramDialog(
         }
 
         // Swallow clicks on the dialog body
-        Extend.click(findViewById<ConstraintLayout>(R.id.cl_root)!!) {}
-        Extend.click(findViewById<View>(R.id.tv_cancel)!!) { dismiss() }
+        Extend.click(findViewById<ConstraintLayout>(R.id.cl_root)) {}
+        Extend.click(findViewById<View>(R.id.tv_cancel)) { dismiss() }
 
         Unit
     }

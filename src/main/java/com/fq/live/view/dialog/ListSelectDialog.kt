@@ -42,8 +42,8 @@ class ListSelectDialog(
     }
 
     override fun initView() = with(this) {
-        findViewById<View>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }
-        val rv = findViewById<RecyclerView>(R.id.rv)!!
+        findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        val rv = findViewById<RecyclerView>(R.id.rv)
         rv.adapter = adapter
         adapter.setNewData(dataList)
         rv.layoutManager = LinearLayoutManager(context)

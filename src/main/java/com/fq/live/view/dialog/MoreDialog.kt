@@ -12,12 +12,12 @@ class MoreDialog(private val context: Context, private val selectIndex: Int? = n
     var onClickClearText: () -> Unit = {}
 
     override fun initView() = with(this) {
-        findViewById<View>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }
-        findViewById<View>(R.id.ll_clear_text)!!.setOnClickListener {
+        findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.ll_clear_text).setOnClickListener {
             onClickClearText()
             dismiss()
         }
-        findViewById<View>(R.id.ll_art)!!.setOnClickListener {
+        findViewById<View>(R.id.ll_art).setOnClickListener {
             dismiss()
             // The first element of each pair is empty, so only the label is passed on. selectIndex
             // marks the current entry, so this order must match the indices callers pass in.
@@ -35,7 +35,7 @@ class MoreDialog(private val context: Context, private val selectIndex: Int? = n
                 }
             }.show()
         }
-        findViewById<View>(R.id.ll_report)!!.setOnClickListener {
+        findViewById<View>(R.id.ll_report).setOnClickListener {
             dismiss()
             ListSelectDialog(
                 context, listOf(

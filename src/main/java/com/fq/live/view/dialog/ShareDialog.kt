@@ -11,20 +11,20 @@ class ShareDialog(private val context: Context) : BaseDialog(context, R.layout.d
      */
     var clickShare: (ShareType) -> Unit = {}
     override fun initView() {
-        findViewById<View>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }
-        findViewById<View>(R.id.ll_share_wechat)!!.setOnClickListener {
+        findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.ll_share_wechat).setOnClickListener {
             dismiss()
             // Only the wechat option sends the share message, before clickShare runs.
             MsgSdkManager.sendShareMessage()
             clickShare(ShareType.MiniProgram)
 
         }
-        findViewById<View>(R.id.ll_share_post)!!.setOnClickListener {
+        findViewById<View>(R.id.ll_share_post).setOnClickListener {
             dismiss()
             clickShare(ShareType.WechatMoments)
 
         }
-        findViewById<View>(R.id.ll_copy_link)!!.setOnClickListener {
+        findViewById<View>(R.id.ll_copy_link).setOnClickListener {
             dismiss()
             clickShare(ShareType.SharePost)
         }
