@@ -49,7 +49,7 @@ class LiveBookView @JvmOverloads constructor(
     fun setLiveBookView(data: LiveRoomInfoBean) {
         findViewById<TextView>(R.id.tv_top).text = data.liveTheme
         findViewById<TextView>(R.id.tv_book_person_num).text =
-            formatViewNum(data.reservationNum) + "人已预约"
+            data.reservationNum.formatViewNum() + "人已预约"
         val tv_book_live: TextView = findViewById(R.id.tv_book_live)
         if (data.isReservation == 1) {
             tv_book_live.text = "已预约"
