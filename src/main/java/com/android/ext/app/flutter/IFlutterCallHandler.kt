@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodChannel
  * 此类专门用于处理与flutter的调用
  */
 abstract class IFlutterCallHandler {
-    abstract fun onCalled(method: String?, params: Any?, result: MethodChannel.Result)
+    abstract fun onCalled(method: String, params: Any?, result: MethodChannel.Result)
     fun triggerCalled(method: String, params: Any?, result: MethodChannel.Result) {
         // Only public methods, inherited ones included, are searched.
         for (mMethod in this.javaClass.methods) {

@@ -11,7 +11,7 @@ object GlideLoader {
 
     interface OnDownLoadListener{
         fun error()
-        fun onSuccess(path: Bitmap?)
+        fun onSuccess(path: Bitmap)
     }
     fun loadBitMap(context: Context, path: String, listener: OnDownLoadListener){
         Glide.with(context)

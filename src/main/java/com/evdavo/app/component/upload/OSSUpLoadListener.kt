@@ -5,7 +5,7 @@ package com.evdavo.app.component.upload
  * called directly.
  */
 interface OSSUpLoadListener {
-    fun onSuccess(localPath : String?, url : String)
+    fun onSuccess(localPath : String, url : String)
 
     fun onFail(errorMsg : String)
 }

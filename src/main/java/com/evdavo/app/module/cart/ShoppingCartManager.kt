@@ -28,7 +28,7 @@ object ShoppingCartManager {
     private val skuMap = HashMap<Long, Int>()
 
     fun queryCart() {
-        if (GlobalUser.isLogin()) {
+        if (GlobalUser.isLogin) {
             // The result callback is null, so any reply to this call is ignored here.
             FlutterEngineCallback.methodChannel.invokeMethod("cart_list_query", ArrayMap<Any,Any>(), null)
         }
@@ -70,10 +70,10 @@ object ShoppingCartManager {
      * Flutter通知有商品数量变化
      */
     fun triggerCartItemChange(params: Map<*, *>) {
-        // Merges the change: only the listed spuIds are updated. Keys must be Long and values Int,
-        // or the cast throws.
+        // Merges the change: only the listed spuIds are updated. Values must be Int, or the cast
+        // throws.
         for (key in params.keys) {
-            skuMap[key as Long] = params[key] as Int
+            skuMap[(key as Number).toLong()] = params[key] as Int
         }
         // Listeners receive the raw params, not the merged cache.
         cartItemListeners.forEach {
@@ -90,7 +90,7 @@ object ShoppingCartManager {
         // Replaces the whole cache, so spuIds missing from params read as 0 afterwards.
         skuMap.clear()
         for (key in params.keys) {
-            skuMap[key as Long] = params[key] as Int
+            skuMap[(key as Number).toLong()] = params[key] as Int
         }
         cartListeners.forEach {
             it.onResult(params)

@@ -39,9 +39,8 @@ class CartFlutterCallHandler: IFlutterCallHandler() {
             // goodInfo to the /good/sku/dialog page.
             if(resultFlag == 0){
                 val map = ArrayMap<Long, Int>()
-                // spuId must arrive as a Long, or the cast throws. The change map holds this
-                // single item.
-                map[spuId as Long] = goodsCartCount
+                // The change map holds this single item.
+                map[(spuId as Number).toLong()] = goodsCartCount
                 // 通知购物车商品数量变化
                 ShoppingCartManager.triggerCartItemChange(map)
                 ToastUtils.showShortToast("已添加购物车")
@@ -51,7 +50,7 @@ class CartFlutterCallHandler: IFlutterCallHandler() {
                 val parmas = ArrayMap<String, Any?>()
                 parmas["goodInfo"] = goodInfo
                 parmas["isTrans"] = true
-                PageRouter.openPageUI(App.taskManager.curActivity, "/good/sku/dialog", parmas)
+                PageRouter.openPageUI(App.taskManager.curActivity, "/good/sku/dialog", parmas as Map<String, Any>)
             }
         }
     }

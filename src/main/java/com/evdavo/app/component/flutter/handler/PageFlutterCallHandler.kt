@@ -38,7 +38,7 @@ class PageFlutterCallHandler: IFlutterCallHandler() {
         // logged-out user gets an empty phone for forget-password.
         if(method == "page_forgetPassword"){
             // 忘记密码
-            ForgetPasswordActivity.startAct(App.taskManager.curActivity, GlobalUser.getUserInfo()?.phone ?: "")
+            ForgetPasswordActivity.startAct(App.taskManager.curActivity, GlobalUser.userInfo?.phone ?: "")
         } else if(method == "page_aboutApp"){
             // 关于应用
             Extend.startAct(App.taskManager.curActivity, AboutUsActivity::class.java)
@@ -59,8 +59,7 @@ class PageFlutterCallHandler: IFlutterCallHandler() {
             Log.d("LivePlayerActivity", "initView: LivePlayerActivity")
         }  else if (method == "page_goods_detail"){
             if(params is Map<*, *>){
-                // spuId must arrive as a Long, or the cast throws.
-                val spuId = params["spuId"] as Long
+                val spuId = (params["spuId"] as Number).toLong()
                 GlobalRouter.openGoodDetail(App.taskManager.curActivity, spuId)
             }
         } else if(method == "page_addressLocation" || method == "page_addressSelect"){

@@ -36,7 +36,7 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
 
     @ChannelMethod(method = "user_info")
     fun userInfo(params: Any?, result: MethodChannel.Result) {
-        if (GlobalUser.isLogin()) {
+        if (GlobalUser.isLogin) {
             result.success(GlobalCache.getUserJson())
         } else {
             // When logged out, the reply is an empty string and the cached user is cleared, so
@@ -86,13 +86,13 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
         if (!PackageUtils.isAppInstalled(ContextUtils.getContext(), "com.tencent.mm")) {
             ToastUtils.showShortToast(ContextUtils.getContext(), ContextUtils.getContext().getString(R.string.please_install_wechat_app))
         }
-        val userInfo = GlobalUser.getUserInfo()
+        val userInfo = GlobalUser.userInfo
         // unbind unless a user is known and not yet bound to WeChat
-        if (userInfo?.isBindWechat_2 ?: true) {
+        if (userInfo?.isBindWechat_2() ?: true) {
             LoginServiceModel.reqWechatUnBinding(object : HttpResultCallback<String> {
                 override fun onSuccess(data: String?) {
                     LoginCheckHelper.clearBindPhoneInfo(
-                            GlobalUser.getUserInfo()?.phone
+                            GlobalUser.userInfo?.phone
                                     ?: "")
                     val activity = App.taskManager.curActivity
                     GlobalUser.getUserInfo(activity, false) {
@@ -129,7 +129,7 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
                 return
             }
 
-            SocialLoginManager.loginWX(object : SocialShareListener {
+            SocialLoginManager.loginWX(object : SocialShareListener() {
                 override fun onSuccess(weixinInfo: WeixinInfo) {
                     reqBindWechat(weixinInfo, isBind, result)
                 }
@@ -153,7 +153,7 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
         LoginServiceModel.reqWechatBinding(wxInfo, isBind, object : HttpResultCallback<String> {
             override fun onSuccess(data: String?) {
                 LoginCheckHelper.saveWxBindPhoneInfo(
-                        GlobalUser.getUserInfo()?.phone
+                        GlobalUser.userInfo?.phone
                                 ?: "", wxInfo)
                 val activity = App.taskManager.curActivity
                 GlobalUser.getUserInfo(activity, false) {
