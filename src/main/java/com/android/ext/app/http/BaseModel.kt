@@ -45,8 +45,7 @@ open class BaseModel {
     }
 
     fun <T> newService(serverUrl: String, clazz: Class<T>): T {
-        // A new, uncached Retrofit each call, with logging only and no header or registered
-        // interceptors.
+        // A new, uncached Retrofit each call, with the registered interceptors but not the header one.
         return NetManager.createRetrofit(serverUrl, false).create(clazz)
     }
 }

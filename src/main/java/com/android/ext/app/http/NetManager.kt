@@ -56,17 +56,15 @@ object NetManager {
     }
 
     /**
-     * With isEnableGlobal false, only the logging interceptor is added. Without fastJsonConverter,
+     * With isEnableGlobal false, the header interceptor is left out. Without fastJsonConverter,
      * bodies are left as ResponseBody.
      */
     fun createRetrofit(baseUrl: String, isEnableGlobal: Boolean, fastJsonConverter: Boolean = true): Retrofit {
         val builderManager = OKHttpBuildManager()
-        if (isEnableGlobal) {
-            // The header interceptor is added first, then registered ones in registration order.
-            builderManager.addInterceptor(HttpHeaderInterceptor(headerInterceptor))
-            for (interceptor in mInterceptors) {
-                builderManager.addInterceptor(interceptor)
-            }
+        // The header interceptor is added first, then registered ones in registration order.
+        if (isEnableGlobal) builderManager.addInterceptor(HttpHeaderInterceptor(headerInterceptor))
+        for (interceptor in mInterceptors) {
+            builderManager.addInterceptor(interceptor)
         }
         // Logging is added in both modes, after the other interceptors.
         val httpLoggingInterceptor = HttpLoggingInterceptor()
