@@ -22,7 +22,7 @@ object AppBuildConfig {
         appInfoMap["version"] = getAppVersion()
         appInfoMap["deviceInfo"] = getModel()
         appInfoMap["osversion"] = Build.VERSION.SDK_INT
-        appInfoMap["imei"] = UMManager.getDeviceID()
+        appInfoMap["imei"] = UMManager.deviceID
         return JSONObject.toJSONString(appInfoMap)
     }
 

@@ -76,7 +76,7 @@ object GlobalConfig {
         //参数
         val arguments: ArrayMap<String, Any> = ArrayMap<String, Any>()
         // The runnable runs on success, error and notImplemented alike.
-        FlutterEngineCallback.getMethodChannel()
+        FlutterEngineCallback.methodChannel
             .invokeMethod("sync_app_config", arguments, object : MethodChannel.Result {
                 override fun success(result: Any?) {
                     //数据返回

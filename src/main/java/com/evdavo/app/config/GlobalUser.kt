@@ -114,7 +114,7 @@ object GlobalUser {
                     val isSetPwd  = bean.getInt("isSetPassword")
                     // copy keeps all other fields. With no cached user this is null, and null is
                     // saved.
-                    val user = userInfo?.copy(wechatBindStatus = wechatBindStatus, isSetPassword = isSetPwd)
+                    val user = userInfo?.copy(isBindWechat = wechatBindStatus, isSetPassword = isSetPwd)
                     FlutterBoost.instance().sendEventToFlutter("event_channel_user_info_change", null)//通知flutter用户信息变化
                     saveUserInfo(user)
                 }

@@ -52,7 +52,7 @@ class AppUpgradeView : ProgressBar {
                 text,
                 measuredWidth * (progress * 1.0f / 100) - DisplayUtils.dip2px(
                     context, 40f
-                ), DisplayUtils.dip2px(context, 15f), mPaint
+                ), DisplayUtils.dip2px(context, 15f).toFloat(), mPaint
             )
         }
     }

@@ -29,7 +29,7 @@ class JumpMiniProgramDialog(
         val check = SPUtils.get(selectKey, false) as Boolean
         findViewById<YFCheckBox>(R.id.yf_check_box).run {
             setCheck(check)
-            setOnCheckCallback {
+            onCheckCallback = {
                 SPUtils.put(selectKey, it)
             }
         }

@@ -188,6 +188,7 @@ class BigDataManager private constructor(private val serverUrl: String) {
             } catch (e: Exception) {
                 //发生异常，说明数据是存在问题直接删除
                 DBManager.getInstance().deleteBigData(ids)
+                return@map it
             }
             val upLoad = upLoad(queryData as String)
             // Only HTTP 200 deletes the batch; any other code or thrown error keeps the rows for a

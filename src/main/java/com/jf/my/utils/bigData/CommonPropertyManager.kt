@@ -115,7 +115,7 @@ class CommonPropertyManager private constructor() {
         rootBean.type = "track"
         try {
             val ra = SecureRandom()
-            rootBean._track_id = ra.nextInt()
+            rootBean._track_id = ra.nextInt().toLong()
         } catch (e: Exception) {
         }
         rootBean.time = System.currentTimeMillis()

@@ -19,7 +19,7 @@ object LocalHeaderInterceptor : IHeaderInterceptor {
      */
     private val userToken: String
         get() {
-            return GlobalUser.getUserToken()
+            return GlobalUser.userToken
         }
 
 
@@ -30,7 +30,7 @@ object LocalHeaderInterceptor : IHeaderInterceptor {
 
 
     fun buildDeviceInfoJson(): String {
-        return JSONObject(buildDeviceInfo()).toJSONString()
+        return JSONObject(buildDeviceInfo() as Map<String, Any>).toJSONString()
     }
 
     private fun buildDeviceInfo(): ArrayMap<String, String> {
@@ -38,7 +38,7 @@ object LocalHeaderInterceptor : IHeaderInterceptor {
 
         val sysTime = System.currentTimeMillis().toString()
         val nonce = getNonce(sysTime)
-        if(GlobalUser.isLogin()){
+        if(GlobalUser.isLogin){
             //时间戳+随机数的md5值作为AES的秘钥
             infoMap["token"] =
                 HttpHeaderAESUtils.encryptParams(
@@ -51,7 +51,7 @@ object LocalHeaderInterceptor : IHeaderInterceptor {
         }
         infoMap["nonce"] = nonce//随机数
         infoMap["timestamp"] = sysTime//时间戳
-        infoMap["ua"] = AppBuildConfig.uaStr
+        infoMap["ua"] = AppBuildConfig.getUaStr()
 
         return infoMap
     }
