@@ -123,7 +123,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
             item.liveId.toString(),
             item.isReservation == 1,
             object : HttpResultCallback<Any> {
-                override fun onSuccess(data: Any) {
+                override fun onSuccess(data: Any?) {
 
                     // The count is adjusted before isReservation is flipped, because the direction
                     // depends on the old state. For example, isReservation 1 with reservationNum 5

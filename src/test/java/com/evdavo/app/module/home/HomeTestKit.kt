@@ -1,0 +1,131 @@
+package com.evdavo.app.module.home
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Looper.getMainLooper
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.fastjson.JSON
+import com.android.ext.app.http.GlobalHttpHostUrl
+import com.android.ext.app.http.callback.HttpResultCallback
+import com.android.ext.app.http.error.HttpError
+import com.android.ext.app.utils.SPUtils
+import com.android.ext.app.utils.ext.Extend
+import com.evdavo.app.App
+import com.evdavo.app.R
+import com.evdavo.app.config.GlobalUser
+import com.evdavo.app.model.LoginServiceModel
+import com.evdavo.app.module.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import java.io.File
+import java.time.Duration
+
+/** Shared steps of the home, recommend, cart and search tests: backend, consent, login, waiting. */
+object HomeTestKit {
+
+    /** Fresh backend data, the app pointed at it, privacy agreed as on the splash screen. */
+    fun start() {
+        Backend.stop()
+        GlobalHttpHostUrl.host = Backend.start()
+        SPUtils.put(SplashActivity.SP_KEY_AGREE_PRIVACY, true)
+        RuntimeEnvironment.getApplication<App>().delaySureInit()
+        // The click and start debounce of Extend keeps times across tests
+        listOf("lastClickTime", "lastStartTime").forEach {
+            Extend::class.java.getDeclaredField(it).apply { isAccessible = true }.setLong(Extend, 0L)
+        }
+    }
+
+    /** A plain activity with the app theme holding [fragment], as a tab would. */
+    fun host(fragment: Fragment): FragmentActivity {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    /** The Flutter page a click opened: its route and params (the FlutterBoost stand-in's extras). */
+    fun flutterRoute(activity: Activity): Pair<String?, Map<*, *>?> {
+        val intent = shadowOf(activity).nextStartedActivity
+        return intent?.getStringExtra("url") to intent?.getSerializableExtra("url_param") as Map<*, *>?
+    }
+
+    /** Runs the main looper (advancing its clock) until [done] holds, for answers from OkHttp/Rx threads. */
+    fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the click and start debounce windows of Extend pass before the next click. */
+    fun pause() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(600)
+    }
+
+    /** Password login through the app's own model, as PasswordLoginActivity does. */
+    fun login(phone: String = "13800000001", password: String = "abc12345") {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        LoginServiceModel.reqPasswordLogin(host, phone, password, object : HttpResultCallback<String> {
+            override fun onSuccess(data: String) {
+                GlobalUser.loginSuccessCache(host, JSON.parseObject(data).getString("token"), null)
+            }
+
+            override fun onFail(httpCode: Int, httpError: HttpError<String>?) = throw AssertionError(httpError?.errorMessage)
+
+            override fun onNetworkError() = throw AssertionError("network")
+        })
+        waitUntil { GlobalUser.userInfo != null && host.isFinishing }
+    }
+
+    /** Texts of the shown views under [view]. */
+    fun texts(view: View): List<String> = if (view.visibility != View.VISIBLE) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    fun isShown(activity: Activity, text: String) = texts(activity.window.decorView).contains(text)
+
+    /** A content provider that keeps what is inserted (calendar events, saved images) for the tests to read. */
+    class RecordingProvider : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            inserted.add(uri to ContentValues(values))
+            return ContentUris.withAppendedId(uri, inserted.size.toLong())
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File(context!!.cacheDir, "provider-${uri.lastPathSegment}")
+            files.add(file)
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+        }
+
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+
+        companion object {
+            val inserted = ArrayList<Pair<Uri, ContentValues>>()
+            val files = ArrayList<File>()
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.evdavo.app.module.recommend
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.evdavo.app.R
+import com.evdavo.app.model.bean.ComponentInfoBean
+import com.evdavo.app.module.home.HomeTestKit
+import com.evdavo.app.module.home.HomeTestKit.waitUntil
+import com.evdavo.app.module.home.fragment.HomeRecommendFragment
+import com.evdavo.app.module.home.widget.HomeIndicatorTabView
+import com.evdavo.app.module.recommend.adapter.HomeHeaderListAdapterApp
+import com.evdavo.app.module.recommend.fragment.HomeRecommendListFragment
+import com.evdavo.app.module.recommend.ui.TemplateDetailActivity
+import com.evdavo.app.module.recommend.view.TangramView
+import com.evdavo.app.module.search.SearchHistoryActivity
+import com.android.ext.app.biz.theme.CommonTitleBar
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class RecommendTest {
+
+    @Before
+    fun setUp() = HomeTestKit.start()
+
+    private fun components(activity: FragmentActivity) =
+        (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeHeaderListAdapterApp).data
+
+    private fun page(activity: FragmentActivity, index: Int): HomeRecommendListFragment {
+        val pager = activity.findViewById<ViewPager2>(R.id.recommendViewPager)
+        waitUntil { pager.adapter?.itemCount == 3 }
+        pager.currentItem = index
+        lateinit var page: HomeRecommendListFragment
+        waitUntil {
+            activity.supportFragmentManager.fragments.filterIsInstance<HomeRecommendListFragment>()
+                .firstOrNull { it.channelInfoBean?.id == 501L + index && it.adapter.data.isNotEmpty() }?.also { page = it } != null
+        }
+        return page
+    }
+
+    @Test
+    fun recommendPageShowsComponentsChannelTabsAndChannelGoods() {
+        val activity = HomeTestKit.host(HomeRecommendFragment())
+        waitUntil { components(activity).size == 4 }
+
+        assertEquals(listOf(102, 104, 109, 108), components(activity).map(ComponentInfoBean::componentType))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_search).visibility)
+        val tabs = activity.findViewById<HomeIndicatorTabView>(R.id.indicatorRecommend)
+        assertEquals(listOf("鲜选", "水果", "粮油"), (0 until tabs.childCount).map { HomeTestKit.texts(tabs.getChildAt(it)).first() })
+        assertEquals(6, page(activity, 0).adapter.data.size)
+
+        tabs.getChildAt(1).performClick()
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.recommendViewPager).currentItem)
+        assertEquals(listOf(2001L, 2002L, 2006L), page(activity, 1).adapter.data.map { it.spuId })
+        activity.findViewById<View>(R.id.ll_search).performClick()
+        assertEquals(SearchHistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun componentClicksOpenGoodsDetailOrTemplateByTargetType() {
+        val activity = HomeTestKit.host(HomeRecommendFragment())
+        waitUntil { components(activity).size == 4 }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        lateinit var cubes: List<View>
+        waitUntil {
+            val tangram = HomeTestKit.views(list).filterIsInstance<TangramView>().firstOrNull()
+            cubes = tangram?.let { HomeTestKit.views(it).filterIsInstance<ImageView>() } ?: emptyList()
+            cubes.size == 2
+        }
+
+        cubes[0].performClick()
+        val (route, params) = HomeTestKit.flutterRoute(activity)
+        assertEquals("/good/detail", route)
+        assertEquals(2003L, params?.get("spuId"))
+        HomeTestKit.pause()
+        cubes[1].performClick()
+        val template = shadowOf(activity).nextStartedActivity
+        assertEquals(TemplateDetailActivity::class.java.name, template.component?.className)
+        assertEquals("2", template.getStringExtra(TemplateDetailActivity.INTENT_KEY_TEMPLATE_ID))
+    }
+
+    @Test
+    fun templateDetailShowsTheTemplateOfItsId() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TemplateDetailActivity::class.java)
+            .putExtra(TemplateDetailActivity.INTENT_KEY_TEMPLATE_ID, "2")
+        val activity = Robolectric.buildActivity(TemplateDetailActivity::class.java, intent).setup().get()
+        waitUntil { components(activity).size == 1 }
+
+        assertEquals(102, components(activity)[0].componentType)
+        assertEquals("鲜果专场", activity.findViewById<CommonTitleBar>(R.id.common_title_bar).mainTitle.text)
+        assertEquals(6, page(activity, 0).adapter.data.size)
+    }
+
+    @Test
+    fun templateDetailWithoutIdShowsEmptyState() {
+        val activity = Robolectric.buildActivity(TemplateDetailActivity::class.java).setup().get()
+        waitUntil { HomeTestKit.isShown(activity, "内容为空") }
+    }
+}

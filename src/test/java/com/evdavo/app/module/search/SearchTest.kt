@@ -1,0 +1,106 @@
+package com.evdavo.app.module.search
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.evdavo.app.R
+import com.evdavo.app.module.home.HomeTestKit
+import com.evdavo.app.module.home.HomeTestKit.waitUntil
+import com.evdavo.app.module.recommend.adapter.HomeGoodsListAdapter
+import com.evdavo.app.module.search.helper.SearchResultHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class SearchTest {
+
+    @Before
+    fun setUp() {
+        HomeTestKit.start()
+        SearchResultHelper.clear()
+    }
+
+    private fun result(keyword: String): SearchResultActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchResultActivity::class.java).putExtra("keyword", keyword)
+        return Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+    }
+
+    private fun goods(activity: SearchResultActivity) =
+        (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeGoodsListAdapter).data
+
+    private fun tags(history: SearchHistoryActivity): List<String> {
+        val flow = history.findViewById<ViewGroup>(R.id.flow)
+        return (0 until flow.childCount).map { flow.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
+    }
+
+    @Test
+    fun searchFromHistoryScreenIsSavedNewestFirstAndCleared() {
+        val history = Robolectric.buildActivity(SearchHistoryActivity::class.java).setup().get()
+        assertEquals(View.GONE, history.findViewById<View>(R.id.rl_history).visibility)
+        history.findViewById<EditText>(R.id.tv_input).setText("苹果")
+        history.findViewById<View>(R.id.btn_search).performClick()
+        val started = shadowOf(history).nextStartedActivity
+        assertEquals(SearchResultActivity::class.java.name, started.component?.className)
+        assertEquals("苹果", started.getStringExtra("keyword"))
+        Robolectric.buildActivity(SearchResultActivity::class.java, started).setup()
+        SearchResultHelper.putSearch("大米")
+
+        val again = Robolectric.buildActivity(SearchHistoryActivity::class.java).setup().get()
+        assertEquals(listOf("大米", "苹果"), tags(again))
+        HomeTestKit.pause()
+        again.findViewById<View>(R.id.btn_clear).performClick()
+        assertEquals(View.GONE, again.findViewById<View>(R.id.rl_history).visibility)
+        assertTrue(SearchResultHelper.getSearch().isEmpty())
+    }
+
+    @Test
+    fun sortTabsToggleAndPagesLoadMore() {
+        val activity = result("果")
+        waitUntil { goods(activity).isNotEmpty() }
+        val tabs = activity.findViewById<ViewGroup>(R.id.ll_tab)
+
+        HomeTestKit.pause()
+        tabs.getChildAt(3).performClick()
+        waitUntil { activity.searchBean.priceSort == "desc" && goods(activity).isNotEmpty() }
+        val desc = goods(activity).map { it.retailPrice }
+        assertEquals(desc.sortedDescending(), desc)
+        HomeTestKit.pause()
+        tabs.getChildAt(3).performClick()
+        waitUntil { activity.searchBean.priceSort == "asc" && goods(activity).map { it.retailPrice } == desc.sorted() }
+
+        HomeTestKit.pause()
+        tabs.getChildAt(0).performClick()
+        assertEquals("asc", activity.searchBean.comprehensiveSort)
+        HomeTestKit.pause()
+        tabs.getChildAt(0).performClick()
+        assertEquals("desc", activity.searchBean.comprehensiveSort)
+
+        activity.searchBean.row = 1
+        HomeTestKit.pause()
+        tabs.getChildAt(1).performClick()
+        waitUntil { goods(activity).size == 1 }
+        assertTrue(activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoLoadMore())
+        waitUntil { goods(activity).size == 2 }
+    }
+
+    @Test
+    fun searchWithoutMatchesShowsEmptyState() {
+        val activity = result("不存在的商品")
+        waitUntil { HomeTestKit.isShown(activity, "抱歉~未找到相关商品") }
+        assertFalse(activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoLoadMore())
+    }
+}
