@@ -30,12 +30,12 @@ class LiveSharePosterView @JvmOverloads constructor(
         // Example: scene "abc" and shop id 12 give host +
         // "app/shop/getShopWeappCode/?page=pages/Index/index&scene=abc&shopId=12".
         val qrUrl = getQrUrl(qrScene, AccountUtils.SHOP_ID.toString())
-        mView.findViewById<ImageView>(R.id.iv_content).loadUrl(liveBean.coverUrl, crossFade = false)
+        mView.findViewById<ImageView>(R.id.iv_content).loadUrl(liveBean.coverUrl, isCircle = false)
         // Both groups and both shadow views get explicit visibility, so calling again with a
         // different isPlaying leaves no state from the previous call.
-        mView.findViewById<View>(R.id.group_playing).visible(liveBean.isPlaying)
-        mView.findViewById<View>(R.id.group_pre).visible(!liveBean.isPlaying)
-        if (liveBean.isPlaying) {
+        mView.findViewById<View>(R.id.group_playing).visible(liveBean.isPlaying())
+        mView.findViewById<View>(R.id.group_pre).visible(!liveBean.isPlaying())
+        if (liveBean.isPlaying()) {
             mView.findViewById<View>(R.id.view_shadow_top).visible()
             mView.findViewById<View>(R.id.view_shadow_end).visible()
             mView.findViewById<ImageView>(R.id.iv_head_playing).loadUrl(AccountUtils.avatar)

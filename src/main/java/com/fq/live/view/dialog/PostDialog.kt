@@ -46,11 +46,11 @@ class PostDialog(
 
 
         //是否正在直播
-        findViewById<View>(R.id.group_playing).visible(liveBean.isPlaying)
-        findViewById<View>(R.id.group_pre).visible(!liveBean.isPlaying)
+        findViewById<View>(R.id.group_playing).visible(liveBean.isPlaying())
+        findViewById<View>(R.id.group_pre).visible(!liveBean.isPlaying())
         // Avatar, inviter title and theme are filled only when isPlaying is true, when
         // group_playing is the visible group.
-        if (liveBean.isPlaying) {
+        if (liveBean.isPlaying()) {
             val ivHead = findViewById<ImageView>(R.id.iv_head_playing)
             ivHead.loadUrl(AccountUtils.avatar)
             val tvTitle = findViewById<TextView>(R.id.tv_title_playing)
