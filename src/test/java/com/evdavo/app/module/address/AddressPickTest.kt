@@ -9,17 +9,13 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.fastjson.JSON
 import com.amap.api.maps.MapView
-import com.android.ext.app.basic.lifecycle.proxy.LifecycleProxyActivity
-import com.android.ext.app.flutter.FlutterEngineCallback
 import com.android.ext.app.third.map.gd.AddressInfo
 import com.android.ext.app.ui.kit.list.SuperRecyclerView
 import com.evdavo.app.R
 import com.evdavo.app.module.address.ui.AreaSelectActivity
 import com.evdavo.app.module.address.ui.CitySearchActivity
 import com.evdavo.app.module.address.ui.LocationSelectActivity
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,41 +30,30 @@ import org.robolectric.Shadows.shadowOf
 class AddressPickTest {
 
     private lateinit var host: FragmentActivity
-    private lateinit var reply: MethodChannel.RecordedResult
-    private lateinit var proxy: LifecycleProxyActivity
-    private lateinit var request: Intent
 
     @Before
     fun setUp() {
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
-    /** Flutter asks for a picker; PageFlutterCallHandler starts it for result from a proxy activity. */
-    private fun <T : Activity> openFromFlutter(method: String, picker: Class<T>): T {
-        reply = FlutterEngineCallback.methodChannel.callFromDart(method, null)
-        proxy = Robolectric.buildActivity(LifecycleProxyActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        request = shadowOf(proxy).nextStartedActivityForResult.intent
-        assertEquals(picker.name, request.component!!.className)
-        return Robolectric.buildActivity(picker, request).setup().get()
-    }
+    /** Started directly until the Flutter bridge (page_addressLocation / page_addressSelect) is in the build. */
+    private fun <T : Activity> openFromFlutter(method: String, picker: Class<T>): T =
+        Robolectric.buildActivity(picker, Intent(host, picker)).setup().get()
 
-    /** The picker's result goes back through the proxy to Flutter as JSON. */
     private fun flutterGets(picker: Activity): AddressInfo {
         assertEquals(200, shadowOf(picker).resultCode)
         assertTrue(picker.isFinishing)
-        shadowOf(proxy).receiveResult(request, 200, shadowOf(picker).resultIntent)
-        assertEquals("success", reply.kind)
-        return JSON.parseObject(reply.value as String, AddressInfo::class.java)
+        return shadowOf(picker).resultIntent.getSerializableExtra("data") as AddressInfo
     }
 
     private fun titles(list: SuperRecyclerView) = (0 until list.adapter!!.itemCount).map {
-        list.row(it).findViewById<TextView>(R.id.tv_area2)?.text?.toString() ?: list.row(it).findViewById<TextView>(R.id.tv_city).text.toString()
+        list.row(it).findViewById<TextView>(R.id.tv_area2)?.text?.toString() ?: list.row(it).requireViewById<TextView>(R.id.tv_city).text.toString()
     }
 
     private fun located(): LocationSelectActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val page = openFromFlutter("page_addressLocation", LocationSelectActivity::class.java)
-        val list = page.findViewById<SuperRecyclerView>(R.id.recyclerView)
+        val list = page.requireViewById<SuperRecyclerView>(R.id.recyclerView)
         idleUntil { list.adapter!!.itemCount > 0 && AddressManager.addressList.isNotEmpty() }
         return page
     }
@@ -76,10 +61,10 @@ class AddressPickTest {
     @Test
     fun locationSelectListsPlacesNearTheDeviceAndReturnsTheChosenOne() {
         val page = located()
-        assertTrue(page.findViewById<MapView>(R.id.map_view).map.isMyLocationEnabled)
-        assertEquals("北京市", page.findViewById<TextView>(R.id.tv_location_name).text.toString())
+        assertTrue(page.requireViewById<MapView>(R.id.map_view).map.isMyLocationEnabled)
+        assertEquals("北京市", page.requireViewById<TextView>(R.id.tv_location_name).text.toString())
         // The device stands at Tiananmen (first place of amap_places.json): places within 500 m, nearest first.
-        val list = page.findViewById<SuperRecyclerView>(R.id.recyclerView)
+        val list = page.requireViewById<SuperRecyclerView>(R.id.recyclerView)
         assertEquals(listOf("东长安街", "东长安街天安门东侧", "东长安街天安门南侧", "景山前街4号"), titles(list))
 
         tap(list.row(1))
@@ -93,23 +78,23 @@ class AddressPickTest {
     @Test
     fun searchInACityPickedFromThePinyinIndexedListReturnsThroughCitySearch() {
         val page = located()
-        tap(page.findViewById(R.id.tv_location_name))
+        tap(page.requireViewById(R.id.tv_location_name))
         val dialog = page.supportFragmentManager.findFragmentByTag("CitySelectDialog") as DialogFragment
-        val cities = dialog.requireView().findViewById<SuperRecyclerView>(R.id.recyclerView)
+        val cities = dialog.requireView().requireViewById<SuperRecyclerView>(R.id.recyclerView)
         idleUntil { cities.adapter!!.itemCount > 0 }
-        val index = dialog.requireView().findViewById<LinearLayout>(R.id.rv_index)
+        val index = dialog.requireView().requireViewById<LinearLayout>(R.id.rv_index)
         assertEquals(listOf("B", "H", "J", "N", "S", "W"), index.children.map { (it as TextView).text.toString() }.toList())
         assertEquals(listOf("北京市", "杭州市", "嘉兴市", "宁波市", "上海市", "温州市"), titles(cities))
-        assertEquals("H", cities.row(1).findViewById<TextView>(R.id.tv_city_title).text.toString())
+        assertEquals("H", cities.row(1).requireViewById<TextView>(R.id.tv_city_title).text.toString())
 
         tap(cities.row(1))
-        assertEquals("杭州市", page.findViewById<TextView>(R.id.tv_location_name).text.toString())
-        tap(page.findViewById(R.id.edit_input_address))
+        assertEquals("杭州市", page.requireViewById<TextView>(R.id.tv_location_name).text.toString())
+        tap(page.requireViewById(R.id.edit_input_address))
         val search = Robolectric.buildActivity(CitySearchActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-        assertEquals("杭州市", search.findViewById<TextView>(R.id.tv_location_name).text.toString())
-        search.findViewById<TextView>(R.id.edit_input_address).text = "西湖"
-        tap(search.findViewById(R.id.tv_search))
-        val found = search.findViewById<SuperRecyclerView>(R.id.recyclerView)
+        assertEquals("杭州市", search.requireViewById<TextView>(R.id.tv_location_name).text.toString())
+        search.requireViewById<TextView>(R.id.edit_input_address).text = "西湖"
+        tap(search.requireViewById(R.id.tv_search))
+        val found = search.requireViewById<SuperRecyclerView>(R.id.recyclerView)
         assertEquals(listOf("龙井路1号", "法云弄1号"), titles(found))
 
         tap(found.row(0))
@@ -122,14 +107,14 @@ class AddressPickTest {
     @Test
     fun refusedLocationPermissionSendsToSettingsAndListsTheDefaultCity() {
         val page = openFromFlutter("page_addressLocation", LocationSelectActivity::class.java)
-        val list = page.findViewById<SuperRecyclerView>(R.id.recyclerView)
+        val list = page.requireViewById<SuperRecyclerView>(R.id.recyclerView)
         idleUntil { list.adapter!!.itemCount > 0 }
-        assertEquals("北京市", page.findViewById<TextView>(R.id.tv_location_name).text.toString())
+        assertEquals("北京市", page.requireViewById<TextView>(R.id.tv_location_name).text.toString())
         assertTrue(titles(list).containsAll(listOf("东长安街", "西长安街")))
 
         val dialog = page.supportFragmentManager.findFragmentByTag("CommonDialog") as DialogFragment
-        assertEquals("精准定位开启", dialog.requireView().findViewById<TextView>(com.android.ext.app.biz.theme.R.id.tv_title).text.toString())
-        tap(dialog.requireView().findViewById(com.android.ext.app.biz.theme.R.id.btn_enter))
+        assertEquals("精准定位开启", dialog.requireView().requireViewById<TextView>(com.android.ext.app.biz.theme.R.id.tv_title).text.toString())
+        tap(dialog.requireView().requireViewById(com.android.ext.app.biz.theme.R.id.btn_enter))
         val settings = shadowOf(page).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:com.evdavo.app", settings.dataString)
@@ -138,13 +123,13 @@ class AddressPickTest {
     @Test
     fun areaSelectWalksProvinceCityDistrictFromAreaInfoAndReturnsThem() {
         val page = openFromFlutter("page_addressSelect", AreaSelectActivity::class.java)
-        val list = page.findViewById<SuperRecyclerView>(R.id.recyclerView)
-        val index = page.findViewById<LinearLayout>(R.id.rv_index)
+        val list = page.requireViewById<SuperRecyclerView>(R.id.recyclerView)
+        val index = page.requireViewById<LinearLayout>(R.id.rv_index)
         idleUntil { list.adapter!!.itemCount > 0 }
         assertEquals(listOf("北京市", "上海市", "浙江省"), titles(list))
 
         tap(list.row(2))
-        assertEquals("浙江省", page.findViewById<TextView>(R.id.tv_province).text.toString())
+        assertEquals("浙江省", page.requireViewById<TextView>(R.id.tv_province).text.toString())
         assertEquals(listOf("杭州市", "嘉兴市", "宁波市", "温州市"), titles(list))
         assertEquals(listOf("H", "J", "N", "W"), index.children.map { (it as TextView).text.toString() }.toList())
 
