@@ -25,7 +25,7 @@ class FloatWindowPermissionDialog(context: Context, private val clickCallback: (
         val  checkBox  = findViewById<YFCheckBox>(R.id.yf_check_box)
         checkBox.setCheck(isSelected)
         // Saved on each toggle, so open() sees it even when the dialog is then cancelled.
-        checkBox.setOnCheckCallback {
+        checkBox.onCheckCallback = {
             SPUtils.put(selectKey, it)
         }
         click(findViewById<View>(R.id.tv_cancel)) {
