@@ -1,0 +1,67 @@
+package com.evdavo.app.component.flutter
+
+import android.widget.TextView
+import com.alibaba.fastjson.JSON
+import com.android.ext.app.flutter.FlutterEngineCallback
+import com.android.ext.app.http.GlobalHttpHostUrl
+import com.android.ext.app.utils.encrypt.MD5Utils
+import com.evdavo.app.R
+import com.evdavo.app.component.net.interceptor.HttpHeaderAESUtils
+import com.evdavo.app.config.GlobalConfig
+import com.evdavo.app.config.GlobalUser
+import com.evdavo.app.module.address.idleUntil
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.Backend
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class HttpBridgeTest {
+
+    @Test
+    fun headerCarriesTheTokenSealedWithItsTimestampAndNonceAndPasswordsAreSealedForFlutter() {
+        login()
+        val header = JSON.parseObject(dart("http_header").value as String)
+        val key = MD5Utils.MD5Encode(header.getString("timestamp") + header.getString("nonce"), "UTF-8")
+        assertEquals(GlobalUser.userToken, HttpHeaderAESUtils.decryptParams(header.getString("token"), key))
+        assertEquals("1.0.0", JSON.parseObject(header.getString("ua")).getString("version"))
+
+        val sealed = dart("http_aesPassword", mapOf("password" to "abc12345")).value as String
+        assertEquals("abc12345", HttpHeaderAESUtils.decryptParams(sealed, "AES_PASSWORD_KEY_PLACEHOLDER"))
+    }
+
+    @Test
+    fun checkUpdateSaysUpToDateOrOffersTheNewerVersion() {
+        GlobalHttpHostUrl.host = Backend.start()
+        host()
+        FlutterEngineCallback.methodChannel.callFromDart("http_checkUpdate", null)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
+
+        Backend.upgradeMode = Backend.UPGRADE_OPTIONAL
+        try {
+            FlutterEngineCallback.methodChannel.callFromDart("http_checkUpdate", null)
+            idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals("V1.1.0", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_new_version).text.toString())
+        } finally {
+            Backend.upgradeMode = Backend.UPGRADE_NONE
+        }
+    }
+
+    @Test
+    fun uploadPutsEachFileIntoTheBucketAndAnswersTheUrlsOfThoseStored() {
+        GlobalHttpHostUrl.host = Backend.start()
+        GlobalConfig.getConfigInfo(null)
+        idleUntil { GlobalConfig.ossData != null }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val urls = JSON.parseObject(dart("http_uploadFile", mapOf("paths" to listOf(file.path, "/missing.jpg"))).value as String)
+        assertEquals(setOf(file.path), urls.keys)
+        assertArrayEquals(byteArrayOf(1, 2, 3), URL(urls.getString(file.path)).readBytes())
+    }
+}
