@@ -76,7 +76,7 @@ class MainActivity : BizBasicActivity(R.layout.activity_main), ShoppingCartManag
                 onTabSelectChange(index)
                 // Tabs 1 and 2 need a logged-in user, so the selection is first moved to the
                 // tapped tab, then put back to tab 0 and the login screen is opened.
-                if ((index == 1 || index == 2) && !GlobalUser.isLogin()) {
+                if ((index == 1 || index == 2) && !GlobalUser.isLogin) {
                     onTabSelectChange(0)
                     this@MainActivity.startAct(
                         Intent(
@@ -128,7 +128,7 @@ class MainActivity : BizBasicActivity(R.layout.activity_main), ShoppingCartManag
     }
 
     private fun initLoginView() {
-        if (GlobalUser.isLogin()) {
+        if (GlobalUser.isLogin) {
             vb.rlLoginHint.isVisible = false
         } else {
             vb.rlLoginHint.isVisible = true
@@ -242,7 +242,7 @@ class MainActivity : BizBasicActivity(R.layout.activity_main), ShoppingCartManag
      * 更新购物车红点
      */
     fun updateCartRedDot() {
-        if (GlobalUser.isLogin()) {
+        if (GlobalUser.isLogin) {
             UIHelper.runOnUiThread {
                 ShoppingCartManager.getGoodNum(object : ShoppingCartManager.OnQueryGoodsNumListener {
                     override fun onResult(num: Int) {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 class FlutterBridgeTest {
 
     class EchoHandler : IFlutterCallHandler() {
-        override fun onCalled(method: String?, params: Any?, result: MethodChannel.Result) {
+        override fun onCalled(method: String, params: Any?, result: MethodChannel.Result) {
             triggerCalled(method!!, params, result)
         }
 

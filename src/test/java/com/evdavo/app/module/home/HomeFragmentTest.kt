@@ -112,7 +112,7 @@ class HomeFragmentTest {
     @Test
     fun userReservesWithCalendarReminderThenCancels() {
         HomeTestKit.login()
-        val app = RuntimeEnvironment.getApplication<Application>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         Robolectric.setupContentProvider(RecordingProvider::class.java, CalendarContract.AUTHORITY)
         RecordingProvider.inserted.clear()
@@ -150,7 +150,7 @@ class HomeFragmentTest {
     @Test
     fun shopOwnerSharesShopPosterWithQrAndSavesIt() {
         HomeTestKit.login()
-        val app = RuntimeEnvironment.getApplication<Application>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(RecordingProvider::class.java, "media")
         RecordingProvider.files.clear()

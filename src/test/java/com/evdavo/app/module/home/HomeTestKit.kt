@@ -38,7 +38,7 @@ object HomeTestKit {
         Backend.stop()
         GlobalHttpHostUrl.host = Backend.start()
         SPUtils.put(SplashActivity.SP_KEY_AGREE_PRIVACY, true)
-        RuntimeEnvironment.getApplication<App>().delaySureInit()
+        (RuntimeEnvironment.getApplication() as App).delaySureInit()
         // The click and start debounce of Extend keeps times across tests
         listOf("lastClickTime", "lastStartTime").forEach {
             Extend::class.java.getDeclaredField(it).apply { isAccessible = true }.setLong(Extend, 0L)
