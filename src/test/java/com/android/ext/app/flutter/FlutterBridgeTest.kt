@@ -15,8 +15,8 @@ import org.robolectric.Shadows.shadowOf
 class FlutterBridgeTest {
 
     class EchoHandler : IFlutterCallHandler() {
-        override fun onCalled(method: String?, params: Any?, result: MethodChannel.Result) {
-            triggerCalled(method!!, params, result)
+        override fun onCalled(method: String, params: Any?, result: MethodChannel.Result) {
+            triggerCalled(method, params, result)
         }
 
         @ChannelMethod(method = "echo_text")
