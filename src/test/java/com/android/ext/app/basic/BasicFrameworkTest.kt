@@ -100,7 +100,8 @@ class BasicFrameworkTest {
 
     @Test
     fun appStateCallbackReportsForegroundAndBackground() {
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(AppStateLifecycleCallback())
+        // App registers the callback; the started count is static and other tests leave activities started.
+        AppStateLifecycleCallback::class.java.getDeclaredField("appCount").apply { isAccessible = true }.setInt(null, 0)
         val events = mutableListOf<String>()
         val listener = object : AppStateLifecycleCallback.AppStateChangeListener {
             override fun appEnterForeground(activity: Activity) { events += "foreground" }
