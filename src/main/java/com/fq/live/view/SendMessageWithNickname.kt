@@ -10,8 +10,8 @@ internal class SendMessageWithNickname(private val livePlayerView: LivePlayerVie
         // the new entry.
         livePlayerView.findViewById<MessageView>(R.id.msv).addData(
             MessageBean(
-                msgContent = msg,
-                userName = nickName
+                text = msg,
+                nickName = nickName
             )
         )
     }

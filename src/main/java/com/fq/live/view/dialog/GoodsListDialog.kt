@@ -110,7 +110,7 @@ class GoodsListDialog(
         // The full-screen loading state appears only for the first page; later pages rely on the
         // load-more footer.
         if (pageNum == 1) {
-            visible(rl_loading)
+            rl_loading.visible()
             stateView.showLoadingView()
         }
 
@@ -124,7 +124,7 @@ class GoodsListDialog(
                 object : HttpResultCallback<LiveGoodListBean> {
                     override fun onSuccess(data: LiveGoodListBean) {
                         showComplete()
-                        hide(rl_loading)
+                        rl_loading.hide()
                         // A null or non-positive total shows as zero.
                         if (data.total != null && data.total > 0) {
                             tvShopNum.text = "商品（" + data.total + "）"
