@@ -19,11 +19,11 @@ public class V2TIMManager {
     public static final int ERR_SDK_NOT_LOGGED_IN = 6014;
     public static final int ERR_SVR_GROUP_NOT_MEMBER = 10007;
 
-    private static final V2TIMManager instance = new V2TIMManager();
     private static final List<V2TIMManager> clients = new ArrayList<>();
     static final Map<String, Set<V2TIMManager>> groups = new HashMap<>();
     static final Map<String, List<V2TIMMessage>> history = new HashMap<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
+    private static final V2TIMManager instance = new V2TIMManager();
 
     public final V2TIMMessageManager messages = new V2TIMMessageManager(this);
     private final List<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();

@@ -145,13 +145,13 @@ class LiveBookView @JvmOverloads constructor(
                 isCancel,
                 object : HttpResultCallback<Any> {
                     // The button text changes only after the server confirms. Calendar access is
-                    // asked for after every success.
+                    // asked for after a booking, not after a cancel.
                     override fun onSuccess(data: Any?) {
                         findViewById<TextView>(R.id.tv_book_live).text =
                             if (isCancel) "预约直播" else "已预约"
                         ToastUtils.showShortToast(if (!isCancel) "预约成功" else "取消成功")
                         onBookRoomSuccess()
-                        RxPermissions(activity).request(
+                        if (!isCancel) RxPermissions(activity).request(
                             Manifest.permission.READ_CALENDAR,
                             Manifest.permission.WRITE_CALENDAR
                         )

@@ -1,6 +1,5 @@
 package com.fq.live.view
 
-import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -469,6 +468,7 @@ class LivePlayerView : RelativeLayout {
     }
 
     fun onDestroy() {
+        clickLikeTimer.cancel()
         onStop()
     }
 

@@ -67,9 +67,17 @@ class MessageView @JvmOverloads constructor(
         text.setSpan(ForegroundColorSpan(Color.parseColor(color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
+    /**
+     * The pinned notice goes first, everything else after the last entry.
+     */
     fun addData(bean: MessageBean) {
         val atBottom = !rv.canScrollVertically(1)
-        adapter.addData(bean)
+        if (bean.isTop) {
+            adapter.data.add(0, bean)
+            adapter.notifyItemInserted(0)
+        } else {
+            adapter.addData(bean)
+        }
         if (atBottom) scrollToLast() else tvMoreMsg.visibility = View.VISIBLE
     }
 
