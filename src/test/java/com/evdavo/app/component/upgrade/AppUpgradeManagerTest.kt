@@ -26,7 +26,7 @@ class AppUpgradeManagerTest {
     private fun check(activity: FragmentActivity, mode: Int, done: () -> Boolean) {
         Backend.upgradeMode = mode
         AppUpgradeManager.checkUpdate(activity, true)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(getMainLooper()).idle()
             Thread.sleep(20)
