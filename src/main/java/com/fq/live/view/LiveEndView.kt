@@ -36,7 +36,7 @@ class LiveEndView @JvmOverloads constructor(
      */
     fun setLiveEndView(liveRoomId: String) {
         LiveModel.findLiveStatistics(context as AppCompatActivity, liveRoomId,
-            object : ItemFragment.LiveRoomHttpCallback<LiveStatisticsBean?>() {
+            object : ItemFragment.LiveRoomHttpCallback<LiveStatisticsBean>() {
                 override fun onSuccess(data: LiveStatisticsBean?) {
                     data?.run {
                         // Only the duration formatting is guarded, so a failure there still lets

@@ -133,7 +133,7 @@ class LivePlayerView : RelativeLayout {
                     viewBookView.visible()
                     msv.visible()
                     viewBookView.setLiveBookView(liveRoomInfoBean!!)
-                    viewBookView.setOnBookRoomSuccess {
+                    viewBookView.onBookRoomSuccess = {
                         onBookRoomSuccess(0)
                     }
                 } else {
@@ -167,13 +167,13 @@ class LivePlayerView : RelativeLayout {
     private lateinit var viewTvWatchCount: TextView
     private lateinit var viewIvBg: ImageView
     private lateinit var viewClShowView: View
-    private lateinit var viewLlLikeContainer: ChristmasView
+    internal lateinit var viewLlLikeContainer: ChristmasView
     private lateinit var viewCloseWindows: View
     private lateinit var viewFlMessage: FrameLayout
     private lateinit var msv: MessageView
     private lateinit var viewVideoView: TXCloudVideoView
     private lateinit var viewNewMsg: TextView
-    private lateinit var viewTextLikeNum: TextView
+    internal lateinit var viewTextLikeNum: TextView
     private lateinit var viewRvOnline: RecyclerView
     private lateinit var viewOnlineNum: TextView
     private lateinit var viewLlOnlineUser: View
@@ -192,7 +192,7 @@ class LivePlayerView : RelativeLayout {
     private lateinit var viewBookView: LiveBookView
     private lateinit var viewLayoutGoAway: View
     private lateinit var viewRlSellOut: View
-    private lateinit var viewHotSellView: TextView
+    internal lateinit var viewHotSellView: TextView
 
     //底部爱心相关
     var preSendLikeNum: Long = 0
@@ -202,7 +202,7 @@ class LivePlayerView : RelativeLayout {
 
     private lateinit var mLiveEndView: LiveEndView
 
-    private var muteStatus = false
+    internal var muteStatus = false
 
     private var circularQueue: CircularQueue? = null
 
@@ -289,7 +289,7 @@ class LivePlayerView : RelativeLayout {
 
                                 val liveGoodBean = LiveGoodBean(
                                     spuName = messageBean.spuName,
-                                    isExplain = messageBean.showStatus,
+                                    showStatus = messageBean.showStatus,
                                     retailPrice = messageBean.retailPrice,
                                     remainingTime = messageBean.remainingTime,
                                     spuId = messageBean.spuId?.toLongOrNull() ?: 0L,
@@ -316,9 +316,7 @@ class LivePlayerView : RelativeLayout {
                             }
                             //商家禁言
                             "MUTE", "BLOCK" -> {
-                                checkImMsgIsMy(messageBean) {
-                                    muteStatus = true
-                                }
+                                checkImMsgIsMy(messageBean, MuteAction(this@LivePlayerView))
                             }
                             //购物车变化
                             "LIVE_GOODS_COUNT" -> {
@@ -356,7 +354,7 @@ class LivePlayerView : RelativeLayout {
         msv.addData(messageBean)
     }
 
-    private var keyboardHeight = -1
+    internal var keyboardHeight = -1
     private var showAllView = true
     private var isLandscape = false
 
@@ -364,8 +362,8 @@ class LivePlayerView : RelativeLayout {
 
     private fun setOnlineUserData(
         onlineUser: List<*>?,
-        onlineNum: Number,
-        totalWatchNum: Number,
+        onlineNum: Number?,
+        totalWatchNum: Number?,
     ) {
         var itemUserIconAdapter = ItemUserIconAdapter()
         viewRvOnline.adapter = itemUserIconAdapter
@@ -393,16 +391,8 @@ class LivePlayerView : RelativeLayout {
             animator.duration = 300
             animator.addUpdateListener { animation ->
                 viewHotSellView.translationX = (animation.animatedValue as Float)
-                animator.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator) {}
-                    override fun onAnimationEnd(animation: Animator) {
-                        viewHotSellView.translationX = 0f
-                    }
-
-                    override fun onAnimationCancel(animation: Animator) {}
-                    override fun onAnimationRepeat(animation: Animator) {}
-                })
             }
+            animator.addListener(HotSellAnimatorListener(this@LivePlayerView))
             animator.start()
         }
     }
@@ -487,23 +477,17 @@ class LivePlayerView : RelativeLayout {
 
         AccountUtils.checkLogin {
             ImInputDialog(context, muteStatus).apply {
-                setOnCommit { msg ->
-
-                }
-                setOnDismiss {
-
-                }
-                setOnKeyBoardShow {
-                    //设置键盘布局高度
-                    setBoardHeight()
-                }
+                onCommit = NicknameLookupHandler(this@LivePlayerView)
+                onDismiss = HideInputStatusAction(this@LivePlayerView)
+                //设置键盘布局高度
+                onKeyBoardShow = KeyboardHeightChecker(this@LivePlayerView)
                 show()
             }
         }
     }
 
     private val clickLikeTimer = Timer()//计时器
-    private fun setBoardHeight() {
+    internal fun setBoardHeight() {
         if (keyboardHeight < 100) {
             keyboardHeight = SPUtils.get("KEY_BOARD_HEIGHT", keyboardHeight) as Int
             if (keyboardHeight < 100) {
@@ -525,45 +509,20 @@ class LivePlayerView : RelativeLayout {
         //更多
         viewLlShowMore.setOnClickListener {
             MoreDialog(context, artSelectIndex).apply {
-                setOnClickArt {
-                    artSelectIndex = it
-                }
-                setOnClickClearText {
+                onClickArt = ArtSwitchHandler(this@LivePlayerView)
+                onClickClearText = {
                     msv.cleanData()
                 }
-                setOnClickReport {
-                    onClickReportText(it)
-                }
+                onClickReport = ReportTextHandler(this@LivePlayerView)
                 show()
             }
         }
         viewLlShowShareDialog.setOnClickListener {
-            AccountUtils.checkLogin {
-                ListSelectDialog(
-                    context, listOf(
-                        ListSelectDialog.WE_CHAT to ListSelectDialog.WE_CHAT,
-                        ListSelectDialog.WE_CHAT_MOMENTS to ListSelectDialog.WE_CHAT_MOMENTS,
-                    )
-                ).apply {
-                    setOnClickItem { type, _ ->
-                        if (type == ListSelectDialog.WE_CHAT_MOMENTS) {
-                            clickShareLiveRoom.invoke(ShareType.SESSION)
-                        } else if (type == ListSelectDialog.WE_CHAT) {
-                            clickShareLiveRoom.invoke(ShareType.CHATROOM)
-                        }
-
-                    }
-                    show()
-                }
-
-
-            }
+            AccountUtils.checkLogin(ShareDialogOpener(context, this))
 
         }
         viewLlShowLikeDialog.setOnClickListener {
-            AccountUtils.checkLogin {
-                viewLlLikeContainer.addLike()
-            }
+            AccountUtils.checkLogin(LikeCountIncrementer(this))
 
 
         }
@@ -601,16 +560,14 @@ class LivePlayerView : RelativeLayout {
                     context,
                     dataSource,
                 ).apply {
-                    setOnClickItem { type, _ ->
-                        clickSendAdminMsg(type, msgBean.userId ?: "")
-                    }
+                    onClickItem = AdminMsgSender(this@LivePlayerView, msgBean)
                     show()
                 }
             }
         }
     }
 
-    private var artSelectIndex = 1
+    internal var artSelectIndex = 1
     var shareImageUrl = ""
     var clickShareLiveRoom: (ShareType) -> Unit = {}
     var clickCloseWindows: (Boolean) -> Unit = {}
@@ -678,7 +635,7 @@ class LivePlayerView : RelativeLayout {
         updateViewParams(marginHeight, viewClShowView, viewFlMessage)
     }
 
-    private fun hideViewInputStatus(marginHeight: Int) {
+    internal fun hideViewInputStatus(marginHeight: Int) {
         updateViewParams(marginHeight, viewClShowView, viewFlMessage)
     }
 
@@ -724,7 +681,7 @@ class LivePlayerView : RelativeLayout {
 
     }
 
-    private var liveRoomInfoBean: LiveRoomInfoBean? = null
+    internal var liveRoomInfoBean: LiveRoomInfoBean? = null
     fun setRoomInfo(data: LiveRoomInfoBean) {
         liveRoomInfoBean = data
         Log.d(TAG, "setRoomInfo: LiveRoomInfoBean:$data")
@@ -758,7 +715,7 @@ class LivePlayerView : RelativeLayout {
         initRoomInfo(data)
     }
 
-    private var isLiveRoomAdmin = false
+    internal var isLiveRoomAdmin = false
     private fun initRoomInfo(data: LiveRoomInfoBean) {
 
         //是否具有管理员权限
@@ -775,7 +732,7 @@ class LivePlayerView : RelativeLayout {
         viewTvUserName.text = data.anchorNickname
         viewTvWatchCount.text = data.liveWatchTotalCount.formatViewNum().toString() + "人看过"
         ImageLoader.loadBitMap(context, data.anchorAvatar, object : OnDownLoadListener {
-            override fun onSuccess(bitmap: Bitmap) {
+            override fun onSuccess(bitmap: Bitmap?) {
                 val fastBlur = ImageUtils.fastBlur(bitmap, 0.1f, 10f)
                 viewIvBg.background = BitmapDrawable(context.resources, fastBlur)
             }
@@ -784,7 +741,7 @@ class LivePlayerView : RelativeLayout {
 
             }
         })
-        setOnlineUserData(data.onlineUsers, data.liveOnlineCount, data.liveWatchTotalCount)
+        setOnlineUserData(data.onlineUsers as? List<*>, data.liveOnlineCount, data.liveWatchTotalCount)
         setBottomLikeNum(data.liveLikeCount)
         //初始化点赞数量
         preSendLikeNum = data.liveLikeCount ?: 0
@@ -798,7 +755,7 @@ class LivePlayerView : RelativeLayout {
         }
     }
 
-    private fun showBlockView(reason: String) {
+    internal fun showBlockView(reason: String) {
         hideAllView()
         viewCantView.visible()
         findViewById<TextView>(R.id.tv_cant_view_reason).text = reason
@@ -809,7 +766,7 @@ class LivePlayerView : RelativeLayout {
         }
     }
 
-    private fun setBottomLikeNum(liveLikeCount: Long?, isFromIm: Boolean = false) {
+    internal fun setBottomLikeNum(liveLikeCount: Long?, isFromIm: Boolean = false) {
         if (isFromIm) {
             val localLikeNum = viewTextLikeNum.text.toString().toLongOrNull() ?: 0
             val imLikeNum = liveLikeCount ?: 0
@@ -841,12 +798,15 @@ class LivePlayerView : RelativeLayout {
     fun setImTopInfo(msg: String) {
         addMsg(
             MessageBean(
-                msgType = "ROOM_TOP_MSG",
+                type = "ROOM_TOP_MSG",
                 nickName = null,
                 text = msg,
                 isTop = true
             )
         )
+    }
+
+    fun joinImGroup() {
         MsgSdkManager.joinGroup(this.findViewTreeLifecycleOwner()) {
             msv.setSystemNotify(
                 MessageBean(
