@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSON
 import com.android.ext.app.flutter.FlutterEngineCallback
 import com.android.ext.app.http.GlobalHttpHostUrl
+import com.android.ext.app.http.NetManager
 import com.android.ext.app.http.callback.HttpResultCallback
 import com.android.ext.app.http.error.HttpError
 import com.android.ext.app.third.lib.social.WXSocialManager
@@ -23,6 +24,7 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import io.flutter.plugin.common.MethodChannel
+import okhttp3.Interceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +54,20 @@ internal fun login(phone: String = "13800000001", password: String = "abc12345")
     })
     idleUntil { "event_channel_login_status" in events() }
     return host
+}
+
+/** Runs [block] with [interceptor] on the clients it builds; NetManager keeps both for the process, so both go after. */
+internal fun <T> withInterceptor(interceptor: Interceptor, block: () -> T): T {
+    fun field(name: String) = NetManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null)
+    @Suppress("UNCHECKED_CAST") val clients = field("mRetrofitMap") as MutableMap<String, *>
+    val before = clients.keys.toSet()
+    NetManager.registerInterceptor(interceptor)
+    try {
+        return block()
+    } finally {
+        (field("mInterceptors") as MutableList<*>).remove(interceptor)
+        clients.keys.retainAll(before)
+    }
 }
 
 /** Plays the WeChat app: installed with the signature the SDK checks, answering through the SDK's own channel. */

@@ -2,7 +2,6 @@ package com.evdavo.app.component.flutter
 
 import com.android.ext.app.flutter.FlutterEngineCallback
 import com.android.ext.app.http.GlobalHttpHostUrl
-import com.android.ext.app.http.NetManager
 import com.android.ext.app.third.lib.social.WXSocialManager
 import com.evdavo.app.config.GlobalUser
 import com.evdavo.app.module.address.idleUntil
@@ -15,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
 import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,14 +22,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // rewritten with the stack map frames its classes lack
 class WeChatBridgeTest {
 
     @Before
@@ -68,15 +66,18 @@ class WeChatBridgeTest {
     fun bindWechatAuthorisesAndBindsThenUnbindsOnTheNextCall() {
         login("13800000002", "bob12345")
         val backend = HttpUrl.parse(Backend.url)!!
-        NetManager.registerInterceptor { chain ->
+        val weChatApi = Interceptor { chain ->
             val url = chain.request().url()
             chain.proceed(if (url.host() != "api.weixin.qq.com") chain.request()
                 else chain.request().newBuilder().url(url.newBuilder().scheme("http").host(backend.host()).port(backend.port()).build()).build())
         }
-        val bound = FlutterEngineCallback.methodChannel.callFromDart("user_bindWechat", mapOf("isBind" to false))
-        assertEquals("snsapi_userinfo", SendAuth.Req(WeChat.request()).scope)
-        WeChat.answer(SendAuth.Resp().apply { code = "oWxBob" }, "WXEntryActivity")
-        idleUntil { bound.kind != null }
+        val bound = withInterceptor(weChatApi) {
+            FlutterEngineCallback.methodChannel.callFromDart("user_bindWechat", mapOf("isBind" to false)).also {
+                assertEquals("snsapi_userinfo", SendAuth.Req(WeChat.request()).scope)
+                WeChat.answer(SendAuth.Resp().apply { code = "oWxBob" }, "WXEntryActivity")
+                idleUntil { it.kind != null }
+            }
+        }
         assertEquals(true to true, bound.value to GlobalUser.userInfo!!.isBindWechat_2())
 
         assertEquals(true, dart("user_bindWechat").value)
