@@ -37,7 +37,11 @@ internal fun dart(method: String, args: Any? = null): MethodChannel.RecordedResu
 /** Event keys the app sent to Flutter, oldest first. */
 internal fun events() = FlutterBoost.instance().sentEvents.map { it.key }
 
-internal fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+/** The current screen, opened after Extend's 500 ms window (real time, kept across tests) so its starts go through. */
+internal fun host(): FragmentActivity {
+    Thread.sleep(510)
+    return Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+}
 
 /** Password login against the backend stand-in, then the app's login-success chain. */
 internal fun login(phone: String = "13800000001", password: String = "abc12345"): FragmentActivity {
