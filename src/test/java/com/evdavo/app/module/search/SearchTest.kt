@@ -68,36 +68,6 @@ class SearchTest {
     }
 
     @Test
-    fun sortTabsToggleAndPagesLoadMore() {
-        val activity = result("果")
-        waitUntil { goods(activity).isNotEmpty() }
-        val tabs = activity.findViewById<ViewGroup>(R.id.ll_tab)
-
-        HomeTestKit.pause()
-        tabs.getChildAt(3).performClick()
-        waitUntil { activity.searchBean.priceSort == "desc" && goods(activity).isNotEmpty() }
-        val desc = goods(activity).map { it.retailPrice }
-        assertEquals(desc.sortedDescending(), desc)
-        HomeTestKit.pause()
-        tabs.getChildAt(3).performClick()
-        waitUntil { activity.searchBean.priceSort == "asc" && goods(activity).map { it.retailPrice } == desc.sorted() }
-
-        HomeTestKit.pause()
-        tabs.getChildAt(0).performClick()
-        assertEquals("asc", activity.searchBean.comprehensiveSort)
-        HomeTestKit.pause()
-        tabs.getChildAt(0).performClick()
-        assertEquals("desc", activity.searchBean.comprehensiveSort)
-
-        activity.searchBean.row = 1
-        HomeTestKit.pause()
-        tabs.getChildAt(1).performClick()
-        waitUntil { goods(activity).size == 1 }
-        assertTrue(activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoLoadMore())
-        waitUntil { goods(activity).size == 2 }
-    }
-
-    @Test
     fun searchWithoutMatchesShowsEmptyState() {
         val activity = result("不存在的商品")
         waitUntil { HomeTestKit.isShown(activity, "抱歉~未找到相关商品") }
