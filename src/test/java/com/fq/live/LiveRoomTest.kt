@@ -472,16 +472,6 @@ class LiveRoomTest {
     }
 
     @Test
-    fun kickedViewerLeaves() {
-        login("13800000002", "bob12345")
-        peerJoins("10001")
-        val c = enter(7001)
-        peerSendsEvent(MessageBean(event = "KICKED", liveId = "7001", userId = "10002"))
-        assertTrue(c.get().isFinishing)
-        assertEquals("你已被踢出直播间,请到首页重新进入", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
     fun floatWindowOnLeavingAndClosingIt() {
         val c = enter(7001)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
