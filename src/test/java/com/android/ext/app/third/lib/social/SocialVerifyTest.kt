@@ -23,6 +23,7 @@ class SocialVerifyTest {
 
     @Test
     fun oneTapLoginBuildsThePageAndReportsTokenAndPageEvents() {
+        System.setProperty("jverify.phone", "13800000000")
         val calls = mutableListOf<String>()
         val ui = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnJGSocialUIBuildListener::class.java)) { _, m, args ->
             calls.add(m.name + (args[0] is JVerifyUIConfig.Builder))
