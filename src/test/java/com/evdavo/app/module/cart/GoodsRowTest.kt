@@ -49,7 +49,7 @@ class GoodsRowTest {
         assertEquals("event_shopping_cart_add_good", event.key)
         assertEquals(mapOf<Any, Any>("spuId" to spuId, "skuNum" to 1), HashMap(event.value))
 
-        FlutterEngineCallback.methodChannel.callFromDart("cart_addResult", mapOf("result" to 0, "spuId" to spuId, "goodsCartCount" to 3))
+        FlutterEngineCallback.methodChannel.callFromDart("cart_addResult", mapOf<String, Any>("result" to 0, "spuId" to spuId, "goodsCartCount" to 3))
         waitUntil {
             val num = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.btn_num)
             num?.visibility == View.VISIBLE && num.text == "3"

@@ -1,9 +1,11 @@
 package com.evdavo.app.module.home
 
 import android.Manifest
-import android.app.Application
+import android.content.ContentUris
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.provider.CalendarContract
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -82,7 +85,7 @@ class HomeFragmentTest {
         assertTrue(data[1].isTopItem)
         val live = row(main, 7001)
         waitUntil { live.findViewById<View>(R.id.view_live_play).visibility == View.VISIBLE }
-        assertEquals(View.GONE, live.findViewById<View>(R.id.iv_content).visibility)
+        assertEquals(View.INVISIBLE, live.findViewById<View>(R.id.iv_content).visibility)
         val player = live.findViewById<TXLivePlayView>(R.id.view_live_play).mLivePlayer as V2TXLivePlayerImpl
         assertEquals(1, player.isPlaying())
         assertEquals(0, player.playoutVolume)
@@ -112,7 +115,7 @@ class HomeFragmentTest {
     @Test
     fun userReservesWithCalendarReminderThenCancels() {
         HomeTestKit.login()
-        val app = RuntimeEnvironment.getApplication<Application>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         Robolectric.setupContentProvider(RecordingProvider::class.java, CalendarContract.AUTHORITY)
         RecordingProvider.inserted.clear()
@@ -150,10 +153,12 @@ class HomeFragmentTest {
     @Test
     fun shopOwnerSharesShopPosterWithQrAndSavesIt() {
         HomeTestKit.login()
-        val app = RuntimeEnvironment.getApplication<Application>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(RecordingProvider::class.java, "media")
-        RecordingProvider.files.clear()
+        Robolectric.setupContentProvider(RecordingProvider::class.java, MediaStore.AUTHORITY)
+        RecordingProvider.inserted.clear()
+        val saved = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
         val main = openHome()
 
         val share = main.findViewById<View>(R.id.ll_share)
@@ -165,6 +170,7 @@ class HomeFragmentTest {
 
         dialog.findViewById<View>(R.id.rl_save_post).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "已保存到相册" }
-        assertTrue(RecordingProvider.files.single().length() > 0)
+        val poster = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        assertEquals(dialog.findViewById<View>(R.id.cl_root_view).width, poster.width)
     }
 }

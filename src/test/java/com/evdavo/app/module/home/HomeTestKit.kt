@@ -6,7 +6,6 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper.getMainLooper
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,16 +17,13 @@ import com.android.ext.app.http.callback.HttpResultCallback
 import com.android.ext.app.http.error.HttpError
 import com.android.ext.app.utils.SPUtils
 import com.android.ext.app.utils.ext.Extend
-import com.evdavo.app.App
 import com.evdavo.app.R
 import com.evdavo.app.config.GlobalUser
 import com.evdavo.app.model.LoginServiceModel
 import com.evdavo.app.module.splash.SplashActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
-import java.io.File
 import java.time.Duration
 
 /** Shared steps of the home, recommend, cart and search tests: backend, consent, login, waiting. */
@@ -38,7 +34,6 @@ object HomeTestKit {
         Backend.stop()
         GlobalHttpHostUrl.host = Backend.start()
         SPUtils.put(SplashActivity.SP_KEY_AGREE_PRIVACY, true)
-        RuntimeEnvironment.getApplication<App>().delaySureInit()
         // The click and start debounce of Extend keeps times across tests
         listOf("lastClickTime", "lastStartTime").forEach {
             Extend::class.java.getDeclaredField(it).apply { isAccessible = true }.setLong(Extend, 0L)
@@ -112,12 +107,6 @@ object HomeTestKit {
             return ContentUris.withAppendedId(uri, inserted.size.toLong())
         }
 
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File(context!!.cacheDir, "provider-${uri.lastPathSegment}")
-            files.add(file)
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
-        }
-
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -125,7 +114,6 @@ object HomeTestKit {
 
         companion object {
             val inserted = ArrayList<Pair<Uri, ContentValues>>()
-            val files = ArrayList<File>()
         }
     }
 }

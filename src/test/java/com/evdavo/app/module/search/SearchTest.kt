@@ -75,26 +75,26 @@ class SearchTest {
 
         HomeTestKit.pause()
         tabs.getChildAt(3).performClick()
-        waitUntil { activity.searchBean.priceSort == "desc" && goods(activity).isNotEmpty() }
-        val desc = goods(activity).map { it.retailPrice }
-        assertEquals(desc.sortedDescending(), desc)
+        waitUntil { goods(activity).map { it.spuId } == listOf(2006L, 2001L) }
+        assertEquals("desc", activity.searchBean.priceSort)
         HomeTestKit.pause()
         tabs.getChildAt(3).performClick()
-        waitUntil { activity.searchBean.priceSort == "asc" && goods(activity).map { it.retailPrice } == desc.sorted() }
+        waitUntil { goods(activity).map { it.spuId } == listOf(2001L, 2006L) }
+        assertEquals("asc", activity.searchBean.priceSort)
 
-        HomeTestKit.pause()
-        tabs.getChildAt(0).performClick()
-        assertEquals("asc", activity.searchBean.comprehensiveSort)
-        HomeTestKit.pause()
-        tabs.getChildAt(0).performClick()
-        assertEquals("desc", activity.searchBean.comprehensiveSort)
+        for ((sort, order) in listOf("desc" to listOf(2001L, 2006L), "asc" to listOf(2006L, 2001L))) {
+            HomeTestKit.pause()
+            tabs.getChildAt(0).performClick()
+            assertEquals(sort, activity.searchBean.comprehensiveSort)
+            waitUntil { goods(activity).map { it.spuId } == order }
+        }
 
         activity.searchBean.row = 1
         HomeTestKit.pause()
         tabs.getChildAt(1).performClick()
-        waitUntil { goods(activity).size == 1 }
+        waitUntil { goods(activity).map { it.spuId } == listOf(2006L) }
         assertTrue(activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoLoadMore())
-        waitUntil { goods(activity).size == 2 }
+        waitUntil { goods(activity).map { it.spuId } == listOf(2006L, 2001L) }
     }
 
     @Test

@@ -52,7 +52,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
 
     override fun initArguments() {
         super.initArguments()
-        // This is null when the extra is absent, and loadPageData then sends an empty id.
+        // This is null when the extra is absent, and loadPageData then shows the empty state.
         templateId = intent.getStringExtra(INTENT_KEY_TEMPLATE_ID)
     }
 
@@ -79,9 +79,15 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
     }
 
     private fun loadPageData() {
+        val id = templateId
+        if (id.isNullOrEmpty()) {
+            vb.refreshLayout.finishRefresh()
+            vb.stateLayout.setEmptyState()
+            return
+        }
         HomeRecommendServiceModel.getHomeRecommendComponents(
             ContextExt.getTheActivity(this),
-            templateId ?: "",
+            id,
             object : HttpResultCallback<HomeRecommendBean> {
                 override fun onSuccess(data: HomeRecommendBean?) {
                     if (data != null) {
