@@ -67,32 +67,36 @@ class SearchTest {
         assertTrue(SearchResultHelper.getSearch().isEmpty())
     }
 
+    /** The first page of the last search has arrived (the server then names page 2 as the next). */
+    private fun answered(activity: SearchResultActivity, spuIds: List<Long>) =
+        activity.searchBean.normalSearchPage == 2 && goods(activity).map { it.spuId } == spuIds
+
     @Test
     fun sortTabsToggleAndPagesLoadMore() {
         val activity = result("果")
-        waitUntil { goods(activity).isNotEmpty() }
+        waitUntil { answered(activity, listOf(2001L, 2006L)) }
         val tabs = activity.findViewById<ViewGroup>(R.id.ll_tab)
 
         HomeTestKit.pause()
         tabs.getChildAt(3).performClick()
-        waitUntil { goods(activity).map { it.spuId } == listOf(2006L, 2001L) }
+        waitUntil { answered(activity, listOf(2006L, 2001L)) }
         assertEquals("desc", activity.searchBean.priceSort)
         HomeTestKit.pause()
         tabs.getChildAt(3).performClick()
-        waitUntil { goods(activity).map { it.spuId } == listOf(2001L, 2006L) }
+        waitUntil { answered(activity, listOf(2001L, 2006L)) }
         assertEquals("asc", activity.searchBean.priceSort)
 
         for ((sort, order) in listOf("desc" to listOf(2001L, 2006L), "asc" to listOf(2006L, 2001L))) {
             HomeTestKit.pause()
             tabs.getChildAt(0).performClick()
             assertEquals(sort, activity.searchBean.comprehensiveSort)
-            waitUntil { goods(activity).map { it.spuId } == order }
+            waitUntil { answered(activity, order) }
         }
 
         activity.searchBean.row = 1
         HomeTestKit.pause()
         tabs.getChildAt(1).performClick()
-        waitUntil { goods(activity).map { it.spuId } == listOf(2006L) }
+        waitUntil { answered(activity, listOf(2006L)) }
         assertTrue(activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoLoadMore())
         waitUntil { goods(activity).map { it.spuId } == listOf(2006L, 2001L) }
     }
