@@ -17,11 +17,13 @@ import com.android.ext.app.http.callback.HttpResultCallback
 import com.android.ext.app.http.error.HttpError
 import com.android.ext.app.utils.SPUtils
 import com.android.ext.app.utils.ext.Extend
+import com.evdavo.app.App
 import com.evdavo.app.R
 import com.evdavo.app.config.GlobalUser
 import com.evdavo.app.model.LoginServiceModel
 import com.evdavo.app.module.splash.SplashActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import java.time.Duration
@@ -34,6 +36,7 @@ object HomeTestKit {
         Backend.stop()
         GlobalHttpHostUrl.host = Backend.start()
         SPUtils.put(SplashActivity.SP_KEY_AGREE_PRIVACY, true)
+        (RuntimeEnvironment.getApplication() as App).delaySureInit()
         // The click and start debounce of Extend keeps times across tests
         listOf("lastClickTime", "lastStartTime").forEach {
             Extend::class.java.getDeclaredField(it).apply { isAccessible = true }.setLong(Extend, 0L)
