@@ -6,6 +6,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper.getMainLooper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,12 +32,14 @@ import java.time.Duration
 /** Shared steps of the home, recommend, cart and search tests: backend, consent, login, waiting. */
 object HomeTestKit {
 
-    /** Fresh backend data, the app pointed at it, privacy agreed as on the splash screen. */
+    /** Fresh backend data, the app pointed at it, a device id, privacy agreed as on the splash screen. */
     fun start() {
         Backend.stop()
         GlobalHttpHostUrl.host = Backend.start()
         SPUtils.put(SplashActivity.SP_KEY_AGREE_PRIVACY, true)
-        (RuntimeEnvironment.getApplication() as App).delaySureInit()
+        val app = RuntimeEnvironment.getApplication() as App
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-home-test")
+        app.delaySureInit()
         // The click and start debounce of Extend keeps times across tests
         listOf("lastClickTime", "lastStartTime").forEach {
             Extend::class.java.getDeclaredField(it).apply { isAccessible = true }.setLong(Extend, 0L)

@@ -104,4 +104,9 @@ class RecommendTest {
         assertEquals(6, page(activity, 0).adapter.data.size)
     }
 
+    @Test
+    fun templateDetailWithoutIdShowsEmptyState() {
+        val activity = Robolectric.buildActivity(TemplateDetailActivity::class.java).setup().get()
+        waitUntil { HomeTestKit.isShown(activity, "内容为空") }
+    }
 }
