@@ -361,7 +361,7 @@ object Backend {
         val id = r.s("templateId").ifEmpty { find("shops", "id", r.s("shopId"))?.getString("moduleTemplateId") ?: "1" }
         val t = find("templates", "id", id) ?: fail("40004", "模板不存在")
         return mapOf("templateId" to t["id"], "componentList" to t.getJSONArray("components").mapIndexed { i, c ->
-            val o = JSONObject(c as JSONObject).fluentPut("targetType", c["targetType"] ?: 0)
+            val o = ((c as JSONObject).clone() as JSONObject).fluentPut("targetType", c["targetType"] ?: 0)
             listOf("displayStyle", "ext", "targetContent").forEach { k -> o[k]?.let { o[k] = JSON.toJSONString(it) } }
             o.apply { put("id", "$id-${i + 1}"); put("sort", i + 1) }
         })

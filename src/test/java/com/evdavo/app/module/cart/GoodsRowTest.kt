@@ -11,6 +11,7 @@ import com.evdavo.app.module.home.fragment.HomeRecommendFragment
 import com.evdavo.app.module.recommend.fragment.HomeRecommendListFragment
 import com.idlefish.flutterboost.FlutterBoost
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ class GoodsRowTest {
 
     @Before
     fun setUp() = HomeTestKit.start()
+
+    @After
+    fun tearDown() = HomeTestKit.finish()
 
     @Test
     fun goodsRowOpensDetailAndCartButtonAddsAndShowsTheCount() {

@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +49,11 @@ class HomeFragmentTest {
     @Before
     fun setUp() = HomeTestKit.start()
 
+    @After
+    fun tearDown() = HomeTestKit.finish()
+
     private fun openHome(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = HomeTestKit.open(MainActivity::class.java)
         waitUntil { adapter(main).data.size == 4 }
         return main
     }
@@ -96,7 +100,7 @@ class HomeFragmentTest {
     fun failedListShowsEmptyStateAndRetryLoadsIt() {
         HomeTestKit.login()
         Backend.stop()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = HomeTestKit.open(MainActivity::class.java)
         waitUntil { isShown(main, "暂无直播内容") }
 
         GlobalHttpHostUrl.host = Backend.start()

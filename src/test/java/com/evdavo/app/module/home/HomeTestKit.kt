@@ -1,6 +1,7 @@
 package com.evdavo.app.module.home
 
 import android.app.Activity
+import android.content.Intent
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -26,6 +27,7 @@ import com.evdavo.app.module.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 import java.time.Duration
 
@@ -46,11 +48,25 @@ object HomeTestKit {
         }
     }
 
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    /** Starts [type] (with [intent]) and keeps it to be destroyed by [finish]. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null, theme: Int = 0): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        if (theme != 0) controller.get().setTheme(theme)
+        controllers.add(controller)
+        return controller.setup().get()
+    }
+
+    /** Destroys what the test started, so no screen of it stays registered for events. */
+    fun finish() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+    }
+
     /** A plain activity with the app theme holding [fragment], as a tab would. */
     fun host(fragment: Fragment): FragmentActivity {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        val activity = open(FragmentActivity::class.java, theme = R.style.AppTheme)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
     }
@@ -80,7 +96,7 @@ object HomeTestKit {
 
     /** Password login through the app's own model, as PasswordLoginActivity does. */
     fun login(phone: String = "13800000001", password: String = "abc12345") {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = open(FragmentActivity::class.java)
         LoginServiceModel.reqPasswordLogin(host, phone, password, object : HttpResultCallback<String> {
             override fun onSuccess(data: String) {
                 GlobalUser.loginSuccessCache(host, JSON.parseObject(data).getString("token"), null)

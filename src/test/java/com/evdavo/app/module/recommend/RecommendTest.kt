@@ -19,10 +19,10 @@ import com.evdavo.app.module.recommend.view.TangramView
 import com.evdavo.app.module.search.SearchHistoryActivity
 import com.android.ext.app.biz.theme.CommonTitleBar
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +34,9 @@ class RecommendTest {
 
     @Before
     fun setUp() = HomeTestKit.start()
+
+    @After
+    fun tearDown() = HomeTestKit.finish()
 
     private fun components(activity: FragmentActivity) =
         (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeHeaderListAdapterApp).data
@@ -96,7 +99,7 @@ class RecommendTest {
     fun templateDetailShowsTheTemplateOfItsId() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TemplateDetailActivity::class.java)
             .putExtra(TemplateDetailActivity.INTENT_KEY_TEMPLATE_ID, "2")
-        val activity = Robolectric.buildActivity(TemplateDetailActivity::class.java, intent).setup().get()
+        val activity = HomeTestKit.open(TemplateDetailActivity::class.java, intent)
         waitUntil { components(activity).size == 1 }
 
         assertEquals(102, components(activity)[0].componentType)
@@ -106,7 +109,7 @@ class RecommendTest {
 
     @Test
     fun templateDetailWithoutIdShowsEmptyState() {
-        val activity = Robolectric.buildActivity(TemplateDetailActivity::class.java).setup().get()
+        val activity = HomeTestKit.open(TemplateDetailActivity::class.java)
         waitUntil { HomeTestKit.isShown(activity, "内容为空") }
     }
 }

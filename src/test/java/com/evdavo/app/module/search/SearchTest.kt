@@ -15,10 +15,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +34,12 @@ class SearchTest {
         SearchResultHelper.clear()
     }
 
+    @After
+    fun tearDown() = HomeTestKit.finish()
+
     private fun result(keyword: String): SearchResultActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchResultActivity::class.java).putExtra("keyword", keyword)
-        return Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().get()
+        return HomeTestKit.open(SearchResultActivity::class.java, intent)
     }
 
     private fun goods(activity: SearchResultActivity) =
@@ -49,17 +52,17 @@ class SearchTest {
 
     @Test
     fun searchFromHistoryScreenIsSavedNewestFirstAndCleared() {
-        val history = Robolectric.buildActivity(SearchHistoryActivity::class.java).setup().get()
+        val history = HomeTestKit.open(SearchHistoryActivity::class.java)
         assertEquals(View.GONE, history.findViewById<View>(R.id.rl_history).visibility)
         history.findViewById<EditText>(R.id.tv_input).setText("苹果")
         history.findViewById<View>(R.id.btn_search).performClick()
         val started = shadowOf(history).nextStartedActivity
         assertEquals(SearchResultActivity::class.java.name, started.component?.className)
         assertEquals("苹果", started.getStringExtra("keyword"))
-        Robolectric.buildActivity(SearchResultActivity::class.java, started).setup()
+        HomeTestKit.open(SearchResultActivity::class.java, started)
         SearchResultHelper.putSearch("大米")
 
-        val again = Robolectric.buildActivity(SearchHistoryActivity::class.java).setup().get()
+        val again = HomeTestKit.open(SearchHistoryActivity::class.java)
         assertEquals(listOf("大米", "苹果"), tags(again))
         HomeTestKit.pause()
         again.findViewById<View>(R.id.btn_clear).performClick()
