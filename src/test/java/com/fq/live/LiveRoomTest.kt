@@ -164,6 +164,7 @@ class LiveRoomTest {
         c.get().supportFragmentManager.fragments.filterIsInstance<ItemFragment>().first { it.isResumed }.playerView
 
     private fun View.click(id: Int) {
+        Thread.sleep(310) // Extend.click drops a second click within 300 ms
         findViewById<View>(id).performClick()
         idle(300)
     }

@@ -64,6 +64,7 @@ class RecommendTest {
         tabs.getChildAt(1).performClick()
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.recommendViewPager).currentItem)
         assertEquals(listOf(2001L, 2002L, 2006L), page(activity, 1).adapter.data.map { it.spuId })
+        HomeTestKit.pause()
         activity.findViewById<View>(R.id.ll_search).performClick()
         assertEquals(SearchHistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
