@@ -22,12 +22,13 @@ object GlobalCache {
     }
 
     /**
-     * Null clears only the user and does not call initUser, so AccountUtils keeps its old values.
+     * Null clears the user, and AccountUtils with it.
      * Non-null also clears the visitor and pushes the fields to AccountUtils.
      */
     fun saveUser(userInfo: UserInfo?) {
         if (userInfo == null) {
             SPUtils.put(SP_USER_INFO_KEY, "")
+            initUser()
         } else {
             SPUtils.put(SP_USER_INFO_KEY, gson.toJson(userInfo))
             // 保证不会同时存在visitor和user对象
