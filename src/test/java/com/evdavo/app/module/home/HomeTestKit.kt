@@ -1,12 +1,13 @@
 package com.evdavo.app.module.home
 
 import android.app.Activity
+import android.content.Intent
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper.getMainLooper
-import android.os.ParcelFileDescriptor
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,30 +27,46 @@ import com.evdavo.app.module.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
-import java.io.File
 import java.time.Duration
 
 /** Shared steps of the home, recommend, cart and search tests: backend, consent, login, waiting. */
 object HomeTestKit {
 
-    /** Fresh backend data, the app pointed at it, privacy agreed as on the splash screen. */
+    /** Fresh backend data, the app pointed at it, a device id, privacy agreed as on the splash screen. */
     fun start() {
         Backend.stop()
         GlobalHttpHostUrl.host = Backend.start()
         SPUtils.put(SplashActivity.SP_KEY_AGREE_PRIVACY, true)
-        (RuntimeEnvironment.getApplication() as App).delaySureInit()
+        val app = RuntimeEnvironment.getApplication() as App
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-home-test")
+        app.delaySureInit()
         // The click and start debounce of Extend keeps times across tests
         listOf("lastClickTime", "lastStartTime").forEach {
             Extend::class.java.getDeclaredField(it).apply { isAccessible = true }.setLong(Extend, 0L)
         }
     }
 
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    /** Starts [type] (with [intent]) and keeps it to be destroyed by [finish]. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null, theme: Int = 0): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        if (theme != 0) controller.get().setTheme(theme)
+        controllers.add(controller)
+        return controller.setup().get()
+    }
+
+    /** Destroys what the test started, so no screen of it stays registered for events. */
+    fun finish() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+    }
+
     /** A plain activity with the app theme holding [fragment], as a tab would. */
     fun host(fragment: Fragment): FragmentActivity {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        val activity = open(FragmentActivity::class.java, theme = R.style.AppTheme)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
     }
@@ -79,7 +96,7 @@ object HomeTestKit {
 
     /** Password login through the app's own model, as PasswordLoginActivity does. */
     fun login(phone: String = "13800000001", password: String = "abc12345") {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = open(FragmentActivity::class.java)
         LoginServiceModel.reqPasswordLogin(host, phone, password, object : HttpResultCallback<String> {
             override fun onSuccess(data: String) {
                 GlobalUser.loginSuccessCache(host, JSON.parseObject(data).getString("token"), null)
@@ -112,12 +129,6 @@ object HomeTestKit {
             return ContentUris.withAppendedId(uri, inserted.size.toLong())
         }
 
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File(context!!.cacheDir, "provider-${uri.lastPathSegment}")
-            files.add(file)
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
-        }
-
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
         override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -125,7 +136,6 @@ object HomeTestKit {
 
         companion object {
             val inserted = ArrayList<Pair<Uri, ContentValues>>()
-            val files = ArrayList<File>()
         }
     }
 }

@@ -19,10 +19,10 @@ import com.evdavo.app.module.recommend.view.TangramView
 import com.evdavo.app.module.search.SearchHistoryActivity
 import com.android.ext.app.biz.theme.CommonTitleBar
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +34,9 @@ class RecommendTest {
 
     @Before
     fun setUp() = HomeTestKit.start()
+
+    @After
+    fun tearDown() = HomeTestKit.finish()
 
     private fun components(activity: FragmentActivity) =
         (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeHeaderListAdapterApp).data
@@ -64,6 +67,7 @@ class RecommendTest {
         tabs.getChildAt(1).performClick()
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.recommendViewPager).currentItem)
         assertEquals(listOf(2001L, 2002L, 2006L), page(activity, 1).adapter.data.map { it.spuId })
+        HomeTestKit.pause()
         activity.findViewById<View>(R.id.ll_search).performClick()
         assertEquals(SearchHistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
@@ -95,7 +99,7 @@ class RecommendTest {
     fun templateDetailShowsTheTemplateOfItsId() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TemplateDetailActivity::class.java)
             .putExtra(TemplateDetailActivity.INTENT_KEY_TEMPLATE_ID, "2")
-        val activity = Robolectric.buildActivity(TemplateDetailActivity::class.java, intent).setup().get()
+        val activity = HomeTestKit.open(TemplateDetailActivity::class.java, intent)
         waitUntil { components(activity).size == 1 }
 
         assertEquals(102, components(activity)[0].componentType)
@@ -103,4 +107,9 @@ class RecommendTest {
         assertEquals(6, page(activity, 0).adapter.data.size)
     }
 
+    @Test
+    fun templateDetailWithoutIdShowsEmptyState() {
+        val activity = HomeTestKit.open(TemplateDetailActivity::class.java)
+        waitUntil { HomeTestKit.isShown(activity, "内容为空") }
+    }
 }
