@@ -1,5 +1,7 @@
 package com.evdavo.app.component.flutter
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.fastjson.JSON
 import com.android.ext.app.flutter.FlutterEngineCallback
@@ -9,11 +11,14 @@ import com.evdavo.app.R
 import com.evdavo.app.component.net.interceptor.HttpHeaderAESUtils
 import com.evdavo.app.config.GlobalConfig
 import com.evdavo.app.config.GlobalUser
+import com.evdavo.app.module.dev.DevActivity
 import com.evdavo.app.module.address.idleUntil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -35,6 +40,20 @@ class HttpBridgeTest {
 
         val sealed = dart("http_aesPassword", mapOf("password" to "abc12345")).value as String
         assertEquals("abc12345", HttpHeaderAESUtils.decryptParams(sealed, "AES_PASSWORD_KEY_PLACEHOLDER"))
+    }
+
+    @Test
+    fun debugProxyAnswersWhatTheDevPageStoredAndNothingWhenOff() {
+        val dev = Robolectric.buildActivity(DevActivity::class.java).setup().get()
+        dev.findViewById<EditText>(R.id.edit_ip).setText("127.0.0.1")
+        dev.findViewById<EditText>(R.id.edit_port).setText("8888")
+        Thread.sleep(310)
+        dev.findViewById<View>(R.id.btn_proxy).performClick()
+        assertEquals(listOf("127.0.0.1", "8888"), listOf(dart("http_debugProxyHost").value, dart("http_debugProxyPort").value))
+
+        Thread.sleep(310)
+        dev.findViewById<View>(R.id.btn_proxy).performClick()
+        assertNull(FlutterEngineCallback.methodChannel.callFromDart("http_debugProxyHost", null).kind)
     }
 
     @Test
