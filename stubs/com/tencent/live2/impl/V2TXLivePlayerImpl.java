@@ -46,6 +46,7 @@ public class V2TXLivePlayerImpl implements V2TXLivePlayer {
 
     @Override
     public int setRenderRotation(V2TXLiveDef.V2TXLiveRotation rotation) {
+        if (renderView != null) renderView.setRotation(rotation.ordinal() * 90);
         return 0;
     }
 

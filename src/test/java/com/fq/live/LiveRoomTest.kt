@@ -425,7 +425,7 @@ class LiveRoomTest {
     }
 
     @Test
-    fun moreMenuClearsTheChatAndSwitchesQuality() {
+    fun moreMenuClearsTheChatSwitchesQualityAndTurnsToLandscape() {
         val room = room(enter(7001))
         assertTrue(chat(room).isNotEmpty())
         room.click(R.id.iv_more)
@@ -438,6 +438,9 @@ class LiveRoomTest {
         assertEquals("已切换高清", ShadowToast.getTextOfLatestToast())
         assertEquals(2, room.artSelectIndex)
         room.click(R.id.iv_landscape)
+        assertEquals(90f, room.findViewById<View>(R.id.video_view).rotation)
+        room.click(R.id.iv_landscape)
+        assertEquals(0f, room.findViewById<View>(R.id.video_view).rotation)
     }
 
     @Test
@@ -470,6 +473,17 @@ class LiveRoomTest {
         val room = room(enter(7001))
         assertEquals(View.VISIBLE, room.findViewById<View>(R.id.layout_cant_view).visibility)
         assertEquals("你已被移入本场直播黑名单", room.findViewById<TextView>(R.id.tv_cant_view_reason).text.toString())
+    }
+
+    @Test
+    fun kickedViewerLeaves() {
+        login("13800000002", "bob12345")
+        peerJoins()
+        val c = enter(7001)
+        waitUntil { "JOIN_ROOM" in heardEvents() }
+        peerSendsEvent(MessageBean(event = "KICKED", liveId = "7001", userId = "10002"))
+        waitUntil { c.get().isFinishing }
+        assertEquals("你已被踢出直播间,请到首页重新进入", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

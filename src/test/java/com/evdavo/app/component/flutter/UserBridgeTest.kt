@@ -61,8 +61,15 @@ class UserBridgeTest {
         assertNull(shadowOf(splash).nextStartedActivity)
 
         val server = Backend.url.replace("127.0.0.1", "localhost")
-        answer!!.success(mapOf("shopId" to 5, "serverUrl" to server))
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertEquals(5L to server, AppConstant.SHOP_ID to GlobalHttpHostUrl.host)
+        val shop = AppConstant.SHOP_ID
+        try {
+            answer!!.success(mapOf("shopId" to 5, "serverUrl" to server))
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+            assertEquals(5L to server, AppConstant.SHOP_ID to GlobalHttpHostUrl.host)
+        } finally {
+            // The shop id and the Dart side outlive the test
+            AppConstant.SHOP_ID = shop
+            FlutterEngineCallback.methodChannel.dartHandler = null
+        }
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,11 @@ class AppUpgradeManagerTest {
             shadowOf(getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @After
+    fun tearDown() {
+        Backend.upgradeMode = Backend.UPGRADE_NONE
     }
 
     @Test

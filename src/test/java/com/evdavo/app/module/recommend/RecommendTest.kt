@@ -61,7 +61,7 @@ class RecommendTest {
         assertEquals(listOf(102, 104, 109, 108), components(activity).map(ComponentInfoBean::componentType))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_search).visibility)
         val tabs = activity.findViewById<HomeIndicatorTabView>(R.id.indicatorRecommend)
-        assertEquals(listOf("鲜选", "水果", "粮油"), (0 until tabs.childCount).map { HomeTestKit.texts(tabs.getChildAt(it)).first() })
+        waitUntil { (0 until tabs.childCount).map { HomeTestKit.texts(tabs.getChildAt(it)).firstOrNull() } == listOf("鲜选", "水果", "粮油") }
         assertEquals(6, page(activity, 0).adapter.data.size)
 
         tabs.getChildAt(1).performClick()
