@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import com.android.ext.app.http.GlobalHttpHostUrl
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import java.io.File
+import java.util.Random
 
 /**
  * Starts the app as a person would: the backend stand-in on loopback, then the manifest's launcher
@@ -34,6 +36,8 @@ class StartApp {
     fun start() {
         GlobalHttpHostUrl.host = Backend.start()
         val app = RuntimeEnvironment.getApplication()
+        // A device has an ANDROID_ID (64 random bits in hex); Robolectric's settings start without one
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random().nextLong()))
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         settle()
