@@ -25,6 +25,6 @@ object LiveFixture {
             override fun onFail(httpCode: Int, httpError: HttpError<String>?) {}
             override fun onNetworkError() {}
         })
-        wait { AccountUtils.isLogin() }
+        wait { AccountUtils.isLogin() && GlobalUser.userInfo?.phone == phone }
     }
 }

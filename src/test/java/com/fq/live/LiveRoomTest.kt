@@ -96,10 +96,15 @@ class LiveRoomTest {
         EventBus.getDefault().register(this)
     }
 
+    private val opened = mutableListOf<ActivityController<LiveViewActivity>>()
+
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         peer.quitGroup("88007001", callback())
+        // A room left open keeps playing and redrawing after the test, into the next one's start
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        idle(100)
     }
 
     @Subscribe
@@ -155,6 +160,7 @@ class LiveRoomTest {
         }.toTypedArray()
         LiveViewActivity.start(app, "", visitorId, 0, beans)
         val controller = Robolectric.buildActivity(LiveViewActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        opened += controller
         waitUntil { room(controller).liveRoomInfoBean != null }
         idle(600)
         return controller
@@ -178,6 +184,7 @@ class LiveRoomTest {
     }
 
     private fun RecyclerView.clickRow(position: Int) {
+        Thread.sleep(310) // Extend.click drops a second click within 300 ms
         idle(50)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle(300)
@@ -318,13 +325,14 @@ class LiveRoomTest {
         peerJoins("900777")
         val room = room(enter(7001))
         peerSends(peer.messages.createTextMessage("hi"))
+        waitUntil { room.isLiveRoomAdmin && chat(room).any { it.text == "hi" } }
         val rows = room.findViewById<RecyclerView>(R.id.rl)
-        rows.clickRow(chat(room).size - 1)
+        rows.clickRow(chat(room).indexOfLast { it.text == "hi" })
         dialog().findViewById<RecyclerView>(R.id.rv).clickRow(0)
         waitUntil { ShadowToast.getTextOfLatestToast() == "屏蔽(拉灰)成功" }
         assertEquals(1, roomInfo(7001, "900777").getIntValue("muteStatus"))
 
-        rows.clickRow(chat(room).size - 1)
+        rows.clickRow(chat(room).indexOfLast { it.text == "hi" })
         dialog().findViewById<RecyclerView>(R.id.rv).clickRow(1)
         waitUntil { ShadowToast.getTextOfLatestToast() == "踢出直播间成功" }
         assertEquals(2, roomInfo(7001, "900777").getIntValue("userStatus"))
