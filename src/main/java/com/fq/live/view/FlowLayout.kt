@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * Lays children out left to right and wraps to a new row when one does not fit. In single-line
  * mode, children that do not fit on the first row are not shown.
  */
-class FlowLayout @JvmOverloads constructor(
+open class FlowLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ViewGroup(context, attrs) {

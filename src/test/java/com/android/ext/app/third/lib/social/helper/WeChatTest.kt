@@ -1,15 +1,7 @@
 package com.android.ext.app.third.lib.social.helper
 
-import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.ContextWrapper
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Bundle
 import android.os.Looper.getMainLooper
 import com.android.ext.app.http.NetManager
@@ -22,7 +14,7 @@ import com.android.ext.app.third.lib.social.model.bean.ShareContentType
 import com.android.ext.app.third.lib.social.model.bean.WXPayInfoBean
 import com.android.ext.app.third.lib.social.model.bean.WeixinInfo
 import com.android.ext.app.utils.ContextUtils
-import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.evdavo.app.component.flutter.WeChat
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -57,34 +49,10 @@ class WeChatTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    class WeChatProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, args: Array<String>?, o: String?) = null.also { queries.add(uri.lastPathSegment + args!!.toList()) }
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, args: Array<String>?) = 0
-    }
-
-    companion object {
-        val queries = mutableListOf<String>()
-    }
-
     @Before
     fun installWeChat() {
         ContextUtils.init(app)
-        val sdk = javaClass.classLoader!!.getResource("com/tencent/mm/opensdk/openapi/WXApiImplComm.class").readBytes()
-        val cert = Regex("308202eb[0-9a-f]+").find(String(sdk, Charsets.ISO_8859_1))!!.value
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            signatures = arrayOf(Signature(cert))
-            applicationInfo = ApplicationInfo().apply {
-                packageName = "com.tencent.mm"
-                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity") }
-            }
-        })
-        Robolectric.setupContentProvider(WeChatProvider::class.java, "com.tencent.mm.sdk.comm.provider")
-        WXSocialManager.init(app)
+        WeChat.install()
     }
 
     /** The bundle of the next request the SDK handed to the WeChat app. */
@@ -93,22 +61,6 @@ class WeChatTest {
         do intent = shadowOf(app).nextStartedActivity while (intent.extras?.containsKey("_wxapi_command_type") != true)
         assertEquals("com.tencent.mm", intent.component!!.packageName)
         return intent.extras!!
-    }
-
-    /** WeChat answers: it starts the app's wxapi activity with the response. */
-    private fun answer(resp: BaseResp, entry: String) {
-        val weChat = object : ContextWrapper(app) {
-            override fun getPackageName() = "com.tencent.mm"
-        }
-        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = "com.evdavo.app.wxapi.$entry"
-            content = "weixin://sendresp?appid=" + WXSocialManager.APP_ID
-            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
-        })
-        val intent = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).create()
     }
 
     @Test
@@ -134,7 +86,7 @@ class WeChatTest {
         })
         assertEquals("snsapi_userinfo", SendAuth.Req(toWeChat()).scope)
 
-        answer(SendAuth.Resp().apply { code = "c1" }, "WXEntryActivity")
+        WeChat.answer(SendAuth.Resp().apply { code = "c1" }, "WXEntryActivity")
         val deadline = System.currentTimeMillis() + 10_000
         while (user == null && System.currentTimeMillis() < deadline) {
             shadowOf(getMainLooper()).idle()
@@ -180,7 +132,7 @@ class WeChatTest {
         assertTrue((moments.message.mediaObject as WXImageObject).imageData.isNotEmpty())
 
         WXSocialManager.jumpWechatMini("pages/home")
-        assertTrue(queries.last(), queries.last().startsWith("launchWXMiniprogram[${WXSocialManager.APP_ID}, YOUR_WX_MINI_PROGRAM_ID, pages/home, 0"))
+        assertTrue(WeChat.queries.last(), WeChat.queries.last().startsWith("launchWXMiniprogram[${WXSocialManager.APP_ID}, YOUR_WX_MINI_PROGRAM_ID, pages/home, 0"))
     }
 
     @Test
@@ -199,11 +151,11 @@ class WeChatTest {
         WXPayManager.reqWXPayment(info, listener)
         val req = PayReq().apply { fromBundle(toWeChat()) }
         assertEquals(listOf("p1", "prepay1", "s1"), listOf(req.partnerId, req.prepayId, req.sign))
-        answer(PayResp().apply { errCode = 0 }, "WXPayEntryActivity")
+        WeChat.answer(PayResp().apply { errCode = 0 }, "WXPayEntryActivity")
 
         WXPayManager.reqWXPayment(info, listener)
         toWeChat()
-        answer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }, "WXPayEntryActivity")
+        WeChat.answer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }, "WXPayEntryActivity")
         assertEquals(listOf(true, false), results)
     }
 }
