@@ -183,10 +183,14 @@ class LiveRoomTest {
         idle(300)
     }
 
-    private fun RecyclerView.clickRow(position: Int) {
+    private fun RecyclerView.clickRow(position: Int) = clickRow { position }
+
+    /** The row is found once the list has settled: a notice pinned on top meanwhile moves every row down. */
+    private fun RecyclerView.clickRow(position: () -> Int) {
         Thread.sleep(310) // Extend.click drops a second click within 300 ms
         idle(50)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitUntil { findViewHolderForAdapterPosition(position())?.let { it.layoutPosition == position() } == true }
+        findViewHolderForAdapterPosition(position())!!.itemView.performClick()
         idle(300)
     }
 
@@ -327,12 +331,12 @@ class LiveRoomTest {
         peerSends(peer.messages.createTextMessage("hi"))
         waitUntil { room.isLiveRoomAdmin && chat(room).any { it.text == "hi" } }
         val rows = room.findViewById<RecyclerView>(R.id.rl)
-        rows.clickRow(chat(room).indexOfLast { it.text == "hi" })
+        rows.clickRow { chat(room).indexOfLast { it.text == "hi" } }
         dialog().findViewById<RecyclerView>(R.id.rv).clickRow(0)
         waitUntil { ShadowToast.getTextOfLatestToast() == "屏蔽(拉灰)成功" }
         assertEquals(1, roomInfo(7001, "900777").getIntValue("muteStatus"))
 
-        rows.clickRow(chat(room).indexOfLast { it.text == "hi" })
+        rows.clickRow { chat(room).indexOfLast { it.text == "hi" } }
         dialog().findViewById<RecyclerView>(R.id.rv).clickRow(1)
         waitUntil { ShadowToast.getTextOfLatestToast() == "踢出直播间成功" }
         assertEquals(2, roomInfo(7001, "900777").getIntValue("userStatus"))
