@@ -214,11 +214,13 @@ class MainActivity : BizBasicActivity(R.layout.activity_main), ShoppingCartManag
     private val tabStr = ArrayList<String>().apply {
         add("首页")
         add("我的")
+        add("推荐")
     }
 
-    private val resList = IntArray(2).apply {
+    private val resList = IntArray(3).apply {
         set(0, R.drawable.btn_main_tab_home_seletor)
         set(1, R.drawable.btn_mian_tab_mine_seletor)
+        set(2, R.drawable.btn_main_tab_recommend_seletor)
     }
 
     override fun onResume() {

@@ -68,8 +68,8 @@ class CartBridgeTest {
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100))
-        val tabs = main.findViewById<ViewGroup>(R.id.line_view_navigation_right_tab)!!
-        val dot = tabs.getChildAt(0).findViewById<ViewGroup>(R.id.iv_item_navigation_bar_unread_msg)!!
+        val tabs = main.findViewById<ViewGroup>(R.id.line_view_navigation_left_tab)!!
+        val dot = tabs.getChildAt(1).findViewById<ViewGroup>(R.id.iv_item_navigation_bar_unread_msg)!!
         idleUntil { dot.visibility == View.VISIBLE }
         assertEquals("3", (dot.getChildAt(0) as TextView).text.toString())
         assertEquals(listOf(2, 1, 0), listOf(7L, 9L, 8L).map { ShoppingCartManager.getGoodNum(it) })

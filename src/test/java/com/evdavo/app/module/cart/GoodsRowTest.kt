@@ -7,7 +7,6 @@ import com.android.ext.app.flutter.FlutterEngineCallback
 import com.evdavo.app.R
 import com.evdavo.app.module.home.HomeTestKit
 import com.evdavo.app.module.home.HomeTestKit.waitUntil
-import com.evdavo.app.module.home.fragment.HomeRecommendFragment
 import com.evdavo.app.module.recommend.fragment.HomeRecommendListFragment
 import com.idlefish.flutterboost.FlutterBoost
 import org.junit.Assert.assertEquals
@@ -30,7 +29,7 @@ class GoodsRowTest {
 
     @Test
     fun goodsRowOpensDetailAndCartButtonAddsAndShowsTheCount() {
-        val activity = HomeTestKit.host(HomeRecommendFragment())
+        val activity = HomeTestKit.recommendTab().first
         lateinit var page: HomeRecommendListFragment
         waitUntil {
             activity.supportFragmentManager.fragments.filterIsInstance<HomeRecommendListFragment>()

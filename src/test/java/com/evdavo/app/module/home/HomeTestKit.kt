@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSON
 import com.android.ext.app.http.GlobalHttpHostUrl
@@ -23,6 +22,7 @@ import com.evdavo.app.App
 import com.evdavo.app.R
 import com.evdavo.app.config.GlobalUser
 import com.evdavo.app.model.LoginServiceModel
+import com.evdavo.app.module.home.fragment.HomeRecommendFragment
 import com.evdavo.app.module.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -64,11 +64,15 @@ object HomeTestKit {
         controllers.clear()
     }
 
-    /** A plain activity with the app theme holding [fragment], as a tab would. */
-    fun host(fragment: Fragment): FragmentActivity {
-        val activity = open(FragmentActivity::class.java, theme = R.style.AppTheme)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity
+    /** Main's "推荐" tab, tapped by a logged-in user (tab 2 sends a visitor to login); the page's view is the pair's second. */
+    fun recommendTab(): Pair<MainActivity, View> {
+        login()
+        val main = open(MainActivity::class.java)
+        val tabs = main.findViewById<View>(R.id.navigation_Bar)
+        views(tabs).first { it.hasOnClickListeners() && texts(it).contains("推荐") }.performClick()
+        lateinit var page: View
+        waitUntil { main.supportFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().firstOrNull()?.view?.also { page = it } != null }
+        return main to page
     }
 
     /** The Flutter page a click opened: its route and params (the FlutterBoost stand-in's extras). */

@@ -10,7 +10,6 @@ import com.evdavo.app.R
 import com.evdavo.app.model.bean.ComponentInfoBean
 import com.evdavo.app.module.home.HomeTestKit
 import com.evdavo.app.module.home.HomeTestKit.waitUntil
-import com.evdavo.app.module.home.fragment.HomeRecommendFragment
 import com.evdavo.app.module.home.widget.HomeIndicatorTabView
 import com.evdavo.app.module.recommend.adapter.HomeHeaderListAdapterApp
 import com.evdavo.app.module.recommend.fragment.HomeRecommendListFragment
@@ -38,8 +37,8 @@ class RecommendTest {
     @After
     fun tearDown() = HomeTestKit.finish()
 
-    private fun components(activity: FragmentActivity) =
-        (activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeHeaderListAdapterApp).data
+    private fun components(root: View) =
+        (root.findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeHeaderListAdapterApp).data
 
     private fun page(activity: FragmentActivity, index: Int): HomeRecommendListFragment {
         val pager = activity.findViewById<ViewPager2>(R.id.recommendViewPager)
@@ -55,10 +54,10 @@ class RecommendTest {
 
     @Test
     fun recommendPageShowsComponentsChannelTabsAndChannelGoods() {
-        val activity = HomeTestKit.host(HomeRecommendFragment())
-        waitUntil { components(activity).size == 4 }
+        val (activity, root) = HomeTestKit.recommendTab()
+        waitUntil { components(root).size == 4 }
 
-        assertEquals(listOf(102, 104, 109, 108), components(activity).map(ComponentInfoBean::componentType))
+        assertEquals(listOf(102, 104, 109, 108), components(root).map(ComponentInfoBean::componentType))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_search).visibility)
         val tabs = activity.findViewById<HomeIndicatorTabView>(R.id.indicatorRecommend)
         waitUntil { (0 until tabs.childCount).map { HomeTestKit.texts(tabs.getChildAt(it)).firstOrNull() } == listOf("鲜选", "水果", "粮油") }
@@ -74,9 +73,9 @@ class RecommendTest {
 
     @Test
     fun componentClicksOpenGoodsDetailOrTemplateByTargetType() {
-        val activity = HomeTestKit.host(HomeRecommendFragment())
-        waitUntil { components(activity).size == 4 }
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val (activity, root) = HomeTestKit.recommendTab()
+        waitUntil { components(root).size == 4 }
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
         lateinit var cubes: List<View>
         waitUntil {
             val tangram = HomeTestKit.views(list).filterIsInstance<TangramView>().firstOrNull()
@@ -100,9 +99,9 @@ class RecommendTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TemplateDetailActivity::class.java)
             .putExtra(TemplateDetailActivity.INTENT_KEY_TEMPLATE_ID, "2")
         val activity = HomeTestKit.open(TemplateDetailActivity::class.java, intent)
-        waitUntil { components(activity).size == 1 }
+        waitUntil { components(activity.window.decorView).size == 1 }
 
-        assertEquals(102, components(activity)[0].componentType)
+        assertEquals(102, components(activity.window.decorView)[0].componentType)
         assertEquals("鲜果专场", activity.findViewById<CommonTitleBar>(R.id.common_title_bar).mainTitle.text)
         assertEquals(6, page(activity, 0).adapter.data.size)
     }

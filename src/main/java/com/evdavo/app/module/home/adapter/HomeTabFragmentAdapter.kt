@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.android.ext.app.flutter.PageRouter
 import com.evdavo.app.module.home.fragment.HomeFragment
+import com.evdavo.app.module.home.fragment.HomeRecommendFragment
 
 class HomeTabFragmentAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
     companion object {
@@ -16,12 +17,14 @@ class HomeTabFragmentAdapter(fragmentActivity: FragmentActivity) : FragmentState
     val fragments = arrayListOf<Fragment>()
 
     /**
-     * Pages are built once, in this order: position 0 is HomeFragment and position 1 is the routed
-     * "/home/mine" page. createFragment hands back these same instances.
+     * Pages are built once, in this order: position 0 is HomeFragment, position 1 is the routed
+     * "/home/mine" page and position 2 is HomeRecommendFragment. createFragment hands back these
+     * same instances.
      */
     init {
         fragments.add(HomeFragment())
         fragments.add(PageRouter.buildPageFragment("/home/mine",null))
+        fragments.add(HomeRecommendFragment())
     }
 
     override fun getItemCount(): Int {
