@@ -1,4 +1,5 @@
-// Stand-in for JiGuang JVerification's JVerificationInterface: one-tap login for the number in system property "jverify.phone".
+// Stand-in for JiGuang JVerification's JVerificationInterface: one-tap login for the number in system property "jverify.phone";
+// "off" is a phone without a SIM, where one-tap login is not supported.
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ public class JVerificationInterface {
     }
 
     public static boolean checkVerifyEnable(Context context) {
-        return inited;
+        return inited && !"off".equals(System.getProperty(PHONE_PROPERTY));
     }
 
     public static void preLogin(Context context, int timeout, PreLoginListener listener) {

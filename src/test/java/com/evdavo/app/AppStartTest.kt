@@ -26,11 +26,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 
 /** The start as App joins it: Splash with its privacy dialog, then Main and its tabs. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -50,9 +54,10 @@ class AppStartTest {
         return HomeTestKit.open(SplashActivity::class.java, intent)
     }
 
-    private fun privacyButton(id: Int): View {
+    /** The privacy dialog's button [id], seen whole on the screen with its [word]. */
+    private fun privacyButton(id: Int, word: String): View {
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return ShadowDialog.getLatestDialog().findViewById(id)
+        return ShadowDialog.getLatestDialog().findViewById<View>(id).also { HomeTestKit.assertShown(it, word) }
     }
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity?.component?.className
@@ -60,7 +65,7 @@ class AppStartTest {
     @Test
     fun firstLaunchAgreeingFetchesConfigAndOpensMain() {
         val splash = launch()
-        privacyButton(ThemeR.id.btn_enter).performClick()
+        privacyButton(ThemeR.id.btn_enter, "同意").performClick()
         waitUntil { splash.isFinishing }
 
         assertTrue(SPUtils[SplashActivity.SP_KEY_AGREE_PRIVACY, false] as Boolean)
@@ -71,7 +76,7 @@ class AppStartTest {
     @Test
     fun decliningClosesAndAsksAgainNextLaunch() {
         val splash = launch()
-        privacyButton(ThemeR.id.btn_cancel).performClick()
+        privacyButton(ThemeR.id.btn_cancel, "不同意").performClick()
         waitUntil { splash.isFinishing }
 
         assertFalse(SPUtils[SplashActivity.SP_KEY_AGREE_PRIVACY, false] as Boolean)

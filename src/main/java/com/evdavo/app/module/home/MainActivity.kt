@@ -136,11 +136,11 @@ class MainActivity : BizBasicActivity(R.layout.activity_main), ShoppingCartManag
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        // 记录一秒内的连续点击次数，"我的"页连点 5 次打开调试页
-        if (mTabPos == 1) {
+        // 记录一秒内的连续点击次数
+        if (mTabPos == 2) {
             if (ev.action == MotionEvent.ACTION_UP) {
                 val currentTimeMillis = System.currentTimeMillis()
-                // Taps are counted only while tab 1 is selected, on ACTION_UP. A gap over 1000 ms
+                // Taps are counted only while tab 2 is selected, on ACTION_UP. A gap over 1000 ms
                 // restarts the count at 1. For example, taps at 0, 400 and 900 ms give 3, and a
                 // tap at 2100 ms resets it to 1.
                 if (startMillis == 0L || currentTimeMillis - startMillis > 1000) {

@@ -47,7 +47,9 @@ class SearchResultActivity : BizBasicActivity(R.layout.activity_search_result) {
         vb.viewSearchLayout.tvInput.setText(searchBean.searchText)
         Extend.click(vb.viewSearchLayout.ivBack) { finish() }
         Extend.click(vb.viewSearchLayout.btnSearch) {
-            searchBean.searchText = vb.viewSearchLayout.tvInput.text.toString().trim()
+            val keyword = vb.viewSearchLayout.tvInput.text.toString().trim()
+            if (keyword.isEmpty()) return@click
+            searchBean.searchText = keyword
             searchBean.normalSearchPage = 1
             searchBean.searchWordPage = 1
             searchBean.page = 1

@@ -12,7 +12,6 @@ import com.evdavo.app.module.cart.CartAddItemView
 import com.evdavo.app.module.cart.ShoppingCartManager
 import com.evdavo.app.module.home.MainActivity
 import com.idlefish.flutterboost.FlutterBoost
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,16 +55,7 @@ class CartBridgeTest {
     @Test
     fun mainQueriesTheCartFromFlutterAndShowsItsCountOnTheRedDot() {
         login()
-        var count = 0
-        FlutterEngineCallback.methodChannel.dartHandler = MethodChannel.MethodCallHandler { call, result ->
-            when (call.method) {
-                "cart_list_query" -> {
-                    count = 3
-                    FlutterEngineCallback.methodChannel.callFromDart("cart_listChange", mapOf(7 to 2, 9 to 1))
-                }
-                "cart_query_goods_list_num" -> result.success(mapOf("num" to count))
-            }
-        }
+        listOf(7L, 7L, 9L).forEach { ShoppingCartManager.addGoods2Cart(it) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100))
         val tabs = main.findViewById<ViewGroup>(R.id.line_view_navigation_left_tab)!!

@@ -1,9 +1,10 @@
 package com.evdavo.app.module.cart
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.android.ext.app.flutter.FlutterEngineCallback
+import com.android.ext.app.ui.R as UiR
 import com.evdavo.app.R
 import com.evdavo.app.module.home.HomeTestKit
 import com.evdavo.app.module.home.HomeTestKit.waitUntil
@@ -52,10 +53,14 @@ class GoodsRowTest {
         assertEquals("event_shopping_cart_add_good", event.key)
         assertEquals(mapOf<Any, Any>("spuId" to spuId, "skuNum" to 1), HashMap(event.value))
 
-        FlutterEngineCallback.methodChannel.callFromDart("cart_addResult", mapOf<String, Any>("result" to 0, "spuId" to spuId, "goodsCartCount" to 3))
-        waitUntil {
-            val num = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.btn_num)
-            num?.visibility == View.VISIBLE && num.text == "3"
-        }
+        // The Dart cart counts each add and tells the rows and Main's red dot
+        cart.performClick()
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_cart).performClick()
+        fun count(position: Int) = list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.btn_num)?.takeIf { it.visibility == View.VISIBLE }?.text
+        waitUntil { count(0) == "2" && count(1) == "1" }
+        val tabs = activity.findViewById<ViewGroup>(UiR.id.line_view_navigation_left_tab)
+        val dot = tabs.getChildAt(1).findViewById<ViewGroup>(UiR.id.iv_item_navigation_bar_unread_msg)
+        waitUntil { dot.visibility == View.VISIBLE && (dot.getChildAt(0) as TextView).text == "3" }
     }
 }

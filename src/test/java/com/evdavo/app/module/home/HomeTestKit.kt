@@ -24,6 +24,8 @@ import com.evdavo.app.config.GlobalUser
 import com.evdavo.app.model.LoginServiceModel
 import com.evdavo.app.module.home.fragment.HomeRecommendFragment
 import com.evdavo.app.module.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -123,6 +125,16 @@ object HomeTestKit {
     fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     fun isShown(activity: Activity, text: String) = texts(activity.window.decorView).contains(text)
+
+    /** Fails unless [view] lies whole inside its window and the screen, showing [word] when one is given, as a person sees it. */
+    fun assertShown(view: View, word: String? = null) {
+        shadowOf(getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val screen = view.resources.displayMetrics
+        assertTrue("${word ?: view} lies outside the window: ${at.toList()} ${view.width}x${view.height} in ${view.rootView.width}x${view.rootView.height}", view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + view.width <= minOf(screen.widthPixels, view.rootView.width) && at[1] + view.height <= minOf(screen.heightPixels, view.rootView.height))
+        if (word != null) assertEquals(listOf(word), texts(view))
+    }
 
     /** A content provider that keeps what is inserted (calendar events, saved images) for the tests to read. */
     class RecordingProvider : ContentProvider() {

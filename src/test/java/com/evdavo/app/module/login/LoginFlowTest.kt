@@ -17,6 +17,7 @@ import com.android.ext.app.third.lib.social.WXSocialManager
 import com.android.ext.app.third.lib.social.jg.JGSocialLoginManager
 import com.evdavo.app.R
 import com.evdavo.app.config.GlobalUser
+import com.evdavo.app.module.home.HomeTestKit
 import com.evdavo.app.module.home.MainActivity
 import com.evdavo.app.module.login.helper.LoginCheckHelper
 import com.evdavo.app.module.login.ui.ForgetPasswordActivity
@@ -78,6 +79,7 @@ class LoginFlowTest {
     @After
     fun tearDown() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        System.clearProperty("jverify.phone")
     }
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
@@ -155,6 +157,8 @@ class LoginFlowTest {
         hub.click(R.id.btn_wechat)
         val consent = hub.dialog("PrivateDialog")!!
         assertTrue(consent.content.toString().contains(app.getString(R.string.app_user_protocol_text_str)))
+        HomeTestKit.assertShown(consent.binding.btnEnter, "确定")
+        HomeTestKit.assertShown(consent.binding.btnCancel, "取消")
         tap(consent.binding.btnCancel)
         shadowOf(getMainLooper()).idle()
         assertNull(hub.dialog("PrivateDialog"))
@@ -219,8 +223,10 @@ class LoginFlowTest {
         waitUntil("code login") { loggedInAs("13800000003") && verify.isFinishing }
     }
 
-    private fun passwordLogin(phone: String, password: String): PasswordLoginActivity {
-        val login = start(PasswordLoginActivity::class.java)
+    /** Logs in on the password screen [login], its fields and 登录 seen whole on the screen. */
+    private fun passwordLogin(phone: String, password: String, login: PasswordLoginActivity = start(PasswordLoginActivity::class.java)): PasswordLoginActivity {
+        listOf(R.id.et_phone, R.id.edit_pwd).forEach { HomeTestKit.assertShown(login.findViewById(it)) }
+        HomeTestKit.assertShown(login.findViewById(R.id.tv_next), "登录")
         login.type(R.id.et_phone, phone)
         login.typePassword(R.id.edit_pwd, password)
         login.click(R.id.ll_privacy_policy)
@@ -229,8 +235,11 @@ class LoginFlowTest {
     }
 
     @Test
-    fun passwordLoginRefusesAWrongPassword() {
-        val wrong = passwordLogin("13800000002", "wrong999")
+    fun passwordLoginWithoutOneTapRefusesAWrongPassword() {
+        System.setProperty("jverify.phone", "off")
+        start(LoginMainActivity::class.java).click(R.id.btn_phone)
+        startNext(PhoneLoginActivity::class.java).click(R.id.password_login)
+        val wrong = passwordLogin("13800000002", "wrong999", startNext(PasswordLoginActivity::class.java))
         waitUntil("password error dialog") { wrong.dialog("CommonDialog")?.title == "密码错误请,重新输入" }
         assertFalse(GlobalUser.isLogin)
         val login = passwordLogin("13800000002", "bob12345")
@@ -240,6 +249,8 @@ class LoginFlowTest {
     @Test
     fun forgetPasswordThenLoginWithTheNewOne() {
         val forget = start(ForgetPasswordActivity::class.java)
+        listOf(R.id.edit_phone, R.id.edit_ver_code, R.id.edit_pwd, R.id.edit_pwd_align).forEach { HomeTestKit.assertShown(forget.findViewById(it)) }
+        HomeTestKit.assertShown(forget.findViewById(R.id.tv_next), "确定")
         forget.type(R.id.edit_phone, "13800000001")
         forget.click(R.id.tv_get_ver_code)
         waitUntil("reset code sent") { Backend.smsCode("13800000001", 2) != null }

@@ -109,5 +109,13 @@ class SearchTest {
         val activity = result("不存在的商品")
         waitUntil { HomeTestKit.isShown(activity, "抱歉~未找到相关商品") }
         assertFalse(activity.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).autoLoadMore())
+
+        // A blank keyword searches nothing, as on the history screen, and the page stays as it was
+        activity.findViewById<EditText>(R.id.tv_input).setText("  ")
+        HomeTestKit.pause()
+        activity.findViewById<View>(R.id.btn_search).performClick()
+        HomeTestKit.pause()
+        assertEquals("不存在的商品", activity.searchBean.searchText)
+        assertTrue(HomeTestKit.isShown(activity, "抱歉~未找到相关商品"))
     }
 }

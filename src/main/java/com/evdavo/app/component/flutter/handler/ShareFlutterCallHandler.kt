@@ -1,13 +1,25 @@
 package com.evdavo.app.component.flutter.handler
 
 import android.graphics.Bitmap
+import android.util.ArrayMap
+import android.util.Log
 
 import com.android.ext.app.flutter.ChannelMethod
 import com.android.ext.app.flutter.IFlutterCallHandler
+import com.android.ext.app.http.callback.HttpResultCallback
+import com.android.ext.app.http.error.HttpError
+import com.android.ext.app.third.lib.social.WXPayManager
 import com.android.ext.app.third.lib.social.WXSocialManager
+import com.android.ext.app.third.lib.social.model.bean.WXPayInfoBean
 import com.android.ext.app.utils.BitmapUtils
+import com.android.ext.app.utils.ContextUtils
+import com.android.ext.app.utils.ToastUtils
 import com.evdavo.app.App
+import com.evdavo.app.R
 import com.evdavo.app.component.img.GlideLoader
+import com.evdavo.app.model.OrderServiceModel
+import com.evdavo.app.model.bean.OrderInfoBean
+import com.idlefish.flutterboost.FlutterBoost
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
@@ -15,6 +27,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import io.flutter.plugin.common.MethodChannel
 
 class ShareFlutterCallHandler : IFlutterCallHandler() {
+
+    private val TAG = "ShareFlutterCallHandler"
 
     override fun onCalled(method: String, params: Any?, result: MethodChannel.Result) {
         // Routing a call to its annotated method is left to triggerCalled in the base class.
@@ -60,5 +74,56 @@ class ShareFlutterCallHandler : IFlutterCallHandler() {
                 }
             })
         }
+    }
+
+    @ChannelMethod(method = "order_payWechat")
+    fun payWechat(params: Any?, result: MethodChannel.Result) {
+        if (params is Map<*, *>) {
+            val orderCode = params["orderCode"] as String
+            // Only orderCode comes from Flutter. Every payment field is taken from the server
+            // reply to rePayOrder.
+            OrderServiceModel.rePayOrder(orderCode, object : HttpResultCallback<OrderInfoBean> {
+
+                override fun onSuccess(data: OrderInfoBean?) {
+                    // A null reply starts no payment and sends no event to Flutter.
+                    data?.apply {
+                        val wxPayInfo = WXPayInfoBean(appId ?: "YOUR_WX_APP_ID", partnerId, prepayId, packageStr, nonceStr, timeStamp, sign, timeStamp)
+                        WXPayManager.reqWXPayment(wxPayInfo, object : WXPayManager.OnPayListener {
+                            override fun onSuccess() {
+                                Log.e(TAG, "pay wechat onSuccess ")
+                                // Payment success reaches Flutter as an event, not through result.
+                                // Payment failure only shows a toast.
+                                FlutterBoost.instance().sendEventToFlutter("event_channel_wx_pay_success", null)
+                            }
+
+                            override fun onFail() {
+                                ToastUtils.showShortToast("微信支付失败")
+                            }
+
+                        })
+                    }
+                }
+
+                override fun onFail(httCode: Int, httpError: HttpError<OrderInfoBean>) {
+                    // Server failures are forwarded to Flutter. Network errors only show a toast.
+                    sendErrorCode(httpError.errorCode, httpError.errorMessage)
+                }
+
+                override fun onNetworkError() {
+                    ToastUtils.showShortToast(ContextUtils.getContext().getString(R.string.no_net_work_error))
+                }
+            })
+        }
+    }
+
+    /**
+     * Flutter receives the error as a map with errorCode and errorMsg on the order pay error
+     * event.
+     */
+    fun sendErrorCode(errorCode: String, errorMsg: String) {
+        val map = ArrayMap<Any, Any>()
+        map["errorCode"] = errorCode
+        map["errorMsg"] = errorMsg
+        FlutterBoost.instance().sendEventToFlutter("event_channel_order_pay_error", map)
     }
 }
