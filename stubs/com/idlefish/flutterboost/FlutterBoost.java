@@ -1,4 +1,5 @@
-// Stand-in for FlutterBoost: starts a stand-in engine, tracks the current activity and records events sent to Dart.
+// Stand-in for FlutterBoost: starts a stand-in engine, tracks the current activity and records events sent to Dart,
+// handing each to the engine's Dart side.
 package com.idlefish.flutterboost;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ public class FlutterBoost {
     public final List<Map.Entry<String, Map<Object, Object>>> sentEvents = new ArrayList<>();
     private FlutterBoostDelegate delegate;
     private Activity currentActivity;
+    private FlutterEngine engine;
 
     public static FlutterBoost instance() {
         return INSTANCE;
@@ -59,7 +61,8 @@ public class FlutterBoost {
                 }
             }
         });
-        callback.onStart(new FlutterEngine(application));
+        engine = new FlutterEngine(application);
+        callback.onStart(engine);
     }
 
     public Activity currentActivity() {
@@ -68,6 +71,9 @@ public class FlutterBoost {
 
     public void sendEventToFlutter(String key, Map<Object, Object> args) {
         sentEvents.add(new AbstractMap.SimpleEntry<>(key, args));
+        if (engine != null) {
+            engine.getDartExecutor().onEvent(key, args);
+        }
     }
 
     /** Dart side: BoostNavigator.push of a native or a Flutter route. */

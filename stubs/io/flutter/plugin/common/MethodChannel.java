@@ -1,4 +1,5 @@
-// Stand-in for Flutter's MethodChannel: records the app's calls to Dart and lets a test call the app as Dart would.
+// Stand-in for Flutter's MethodChannel: records the app's calls to Dart and lets a test call the app as Dart would;
+// calls that no test answers go to the engine's DartExecutor (the Dart cart).
 package io.flutter.plugin.common;
 
 import android.os.Handler;
@@ -12,11 +13,14 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 public class MethodChannel {
     /** Calls the app made to the Dart side, oldest first. */
     public final List<Invocation> sent = new ArrayList<>();
-    /** The Dart side, set by a test or example; with none, calls answer notImplemented as Flutter does. */
+    /** The Dart side, set by a test or example; with none, the DartExecutor answers what it knows, else notImplemented as Flutter does. */
     public MethodCallHandler dartHandler;
     private MethodCallHandler handler;
+    private final DartExecutor dart;
 
     public MethodChannel(DartExecutor messenger, String name) {
+        dart = messenger;
+        messenger.channels.add(this);
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
@@ -30,7 +34,7 @@ public class MethodChannel {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (dartHandler != null) {
                 dartHandler.onMethodCall(call, answer);
-            } else {
+            } else if (!dart.answer(call, answer)) {
                 answer.notImplemented();
             }
         });
