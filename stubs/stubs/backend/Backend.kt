@@ -36,6 +36,8 @@ object Backend {
 
     /** Upgrade answer of /app/user/getAppUpgradeUrl; forced also turns older clients away with 05010. */
     @JvmStatic @Volatile var upgradeMode = UPGRADE_NONE
+    /** While true, the upgrade package (download/ paths) answers 404, as a failed download. */
+    @JvmStatic @Volatile var downloadFails = false
     @JvmStatic var url = ""
         private set
     /** Decoded analytics events and live-room reports, in arrival order. */
@@ -109,6 +111,7 @@ object Backend {
             files.containsKey(path) -> return send(ex, 200, "application/octet-stream", files[path]!!)
             path.startsWith("img/") -> return send(ex, 200, "image/png", png(path, false))
             path.startsWith("app/shop/getShopWeappCode") -> return send(ex, 200, "image/png", png(query.getString("scene") ?: "", true))
+            path.startsWith("download/") && downloadFails -> return send(ex, 404, "text/plain", "no such package".toByteArray())
             path.startsWith("download/") -> return send(ex, 200, "application/vnd.android.package-archive", "stand-in package $path".toByteArray())
             path.startsWith("h5/") -> return send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>$path</h1></body></html>".toByteArray())
             path == "api/user/gray/incrCount" -> return send(ex, 200, "application/json", (++counter).toString().toByteArray())
