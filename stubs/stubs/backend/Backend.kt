@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.serializer.SerializerFeature
 import com.sun.net.httpserver.HttpExchange
+import com.tencent.imsdk.v2.V2TIMManager
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -110,7 +111,8 @@ object Backend {
             ex.requestMethod == "PUT" -> { files[path] = raw; return send(ex, 200, "text/plain", ByteArray(0)) }
             files.containsKey(path) -> return send(ex, 200, "application/octet-stream", files[path]!!)
             path.startsWith("img/") -> return send(ex, 200, "image/png", png(path, false))
-            path.startsWith("app/shop/getShopWeappCode") -> return send(ex, 200, "image/png", png(query.getString("scene") ?: "", true))
+            // The app sends the scene unencoded (shopId:…&inviteUserId:…): all that follows scene= is read
+            path.startsWith("app/shop/getShopWeappCode") -> return send(ex, 200, "image/png", png(URLDecoder.decode(ex.requestURI.rawQuery.orEmpty().substringAfter("scene=", ""), "UTF-8"), true))
             path.startsWith("download/") && downloadFails -> return send(ex, 404, "text/plain", "no such package".toByteArray())
             path.startsWith("download/") -> return send(ex, 200, "application/vnd.android.package-archive", "stand-in package $path".toByteArray())
             path.startsWith("h5/") -> return send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>$path</h1></body></html>".toByteArray())
@@ -217,11 +219,11 @@ object Backend {
         },
         "app/live/statistics/findLiveStatistics" to { r ->
             val room = room(r)
-            mapOf("totalLiveTime" to room["duration"], "totalOnlineCount" to room["watch"], "commentCount" to room["comments"], "likeCount" to room["likeCount"])
+            mapOf("totalLiveTime" to room.getLongValue("duration") * 1000, "totalOnlineCount" to room["watch"], "commentCount" to room["comments"], "likeCount" to room["likeCount"])
         },
-        "app/liveMgr/muteImUser" to { r -> admin(r, "muted") },
-        "app/liveMgr/kickImUser" to { r -> admin(r, "kicked") },
-        "app/liveMgr/blockImUser" to { r -> admin(r, "blocked") },
+        "app/liveMgr/muteImUser" to { r -> admin(r, "muted", "MUTE") },
+        "app/liveMgr/kickImUser" to { r -> admin(r, "kicked", "KICKED") },
+        "app/liveMgr/blockImUser" to { r -> admin(r, "blocked", "BLOCK") },
         "app/system/convert2shortUrl" to { r ->
             val code = java.lang.Long.toString(System.nanoTime() % 2176782336L, 36)
             files["s/$code"] = JSON.toJSONBytes(r.body)
@@ -447,12 +449,15 @@ object Backend {
         }
         val anchor = find("users", "id", room["anchorUserId"])!!
         val base = JSONObject(homeBean(room, r))
+        // The IM account gets its profile as its userSig is issued
+        V2TIMManager.importAccount(uid, (u ?: visitors.values.firstOrNull { it.getString("visitorId") == uid })?.getString("nickname"))
         val status = mapOf("live" to 2, "away" to 3, "ended" to 5, "preview" to 6)[room["status"]]
         return base.fluentPutAll(mapOf("anchorNickname" to anchor["nickname"], "liveName" to room["liveTheme"], "endType" to if (status == 5) 1 else 0,
             "imGroupId" to room["imGroupId"], "liveCategory" to if (status == 6) 2 else 1, "liveLikeCount" to room.getLongValue("likeCount"), "liveMode" to 1,
             "liveOnlineCount" to base["onlineCount"], "liveWatchTotalCount" to room["watch"], "muteStatus" to if (uid in arr(room, "muted")) 1 else 0,
             "onlineUsers" to viewers.take(10), "recordPlayUrls" to base["playUrls"], "pushLiveOpenStatus" to 1, "pushStatus" to status, "pushType" to 1,
             "shopName" to find("shops", "id", anchor["shopId"])?.get("shopName"), "shopId" to anchor["shopId"],
+            "merchantId" to find("shops", "id", anchor["shopId"])?.get("merchantId"),
             "userAvatars" to arr(room, "reservers").mapNotNull { find("users", "id", it)?.get("avatar") },
             "userRole" to when (uid) { anchor["id"] -> 2; in arr(room, "admins") -> 1; else -> 0 },
             "userSign" to md5("$uid:${room["imGroupId"]}:$started"),
@@ -476,12 +481,15 @@ object Backend {
         return null
     }
 
-    private fun admin(r: Req, set: String): Any? {
+    /** Records the admin action and tells the room's IM group, whose member [target] reacts to [event]. */
+    private fun admin(r: Req, set: String, event: String): Any? {
         val room = room(r)
         val uid = r.login()["id"]
         if (uid != room["anchorUserId"] && uid !in arr(room, "admins")) fail("40003", "没有管理权限")
         val target = r.s("targetUserId").ifEmpty { fail("40000", "缺少目标用户") }
         if (target !in arr(room, set)) arr(room, set).add(target)
+        val msg = JSONObject(mapOf("event" to event, "liveId" to room.getString("liveId"), "userId" to target))
+        V2TIMManager.sendGroupCustomMessage(room.getString("imGroupId"), uid.toString(), msg.toJSONString().toByteArray())
         return null
     }
 

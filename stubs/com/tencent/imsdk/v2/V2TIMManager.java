@@ -1,6 +1,7 @@
 // Stand-in for Tencent IM v2 (imsdk-plus): an in-process IM server. Each V2TIMManager is one client
-// (getInstance() is the app's; a test makes more with new V2TIMManager()); groups and history are shared,
-// and callbacks arrive on the main looper as the SDK's do.
+// (getInstance() is the app's; a test makes more with new V2TIMManager()); groups, history and accounts are shared,
+// and callbacks arrive on the main looper as the SDK's do. The app's backend imports accounts with their nicknames
+// and sends group messages as the server's REST API does.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -22,6 +23,8 @@ public class V2TIMManager {
     private static final List<V2TIMManager> clients = new ArrayList<>();
     static final Map<String, Set<V2TIMManager>> groups = new HashMap<>();
     static final Map<String, List<V2TIMMessage>> history = new HashMap<>();
+    /** Imported accounts: user id to nickname. */
+    static final Map<String, String> accounts = new HashMap<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static final V2TIMManager instance = new V2TIMManager();
 
@@ -104,11 +107,29 @@ public class V2TIMManager {
         else post(() -> callback.onError(ERR_SVR_GROUP_NOT_MEMBER, "not a member of group " + groupID));
     }
 
-    /** Profiles carry only the user id: nobody sets a nickname on this server. */
+    /** Server side: registers (or updates) an account's profile, as the backend does when it issues a userSig. */
+    public static synchronized void importAccount(String userID, String nickName) {
+        accounts.put(userID, nickName);
+    }
+
+    /** Profiles of imported accounts carry their nickname; others only the user id. */
     public void getUsersInfo(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
         List<V2TIMUserFullInfo> infos = new ArrayList<>();
-        for (String id : userIDList) infos.add(new V2TIMUserFullInfo(id, null));
+        synchronized (V2TIMManager.class) {
+            for (String id : userIDList) infos.add(new V2TIMUserFullInfo(id, accounts.get(id)));
+        }
         post(() -> callback.onSuccess(infos));
+    }
+
+    /** Server side: a custom message from [sender] to every member of the group, as the server's group message API sends it. */
+    public static void sendGroupCustomMessage(String groupID, String sender, byte[] data) {
+        V2TIMMessage message = new V2TIMMessage(null, new V2TIMCustomElem(data));
+        List<V2TIMMessageManager> targets = new ArrayList<>();
+        synchronized (V2TIMManager.class) {
+            V2TIMMessageManager.deliver(message, sender, groupID);
+            for (V2TIMManager m : groups.getOrDefault(groupID, new LinkedHashSet<>())) targets.add(m.messages);
+        }
+        for (V2TIMMessageManager t : targets) t.receive(message);
     }
 
     boolean isMember(String groupID) {

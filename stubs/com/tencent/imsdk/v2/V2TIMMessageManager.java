@@ -43,19 +43,27 @@ public class V2TIMMessageManager {
                 V2TIMManager.post(() -> callback.onError(V2TIMManager.ERR_SVR_GROUP_NOT_MEMBER, "not a member of group " + groupID));
                 return null;
             }
-            message.msgID = UUID.randomUUID().toString();
-            message.sender = client.getLoginUser();
-            message.groupID = groupID;
-            message.timestamp = System.currentTimeMillis() / 1000;
-            V2TIMManager.history.computeIfAbsent(groupID, k -> new ArrayList<>()).add(message);
+            deliver(message, client.getLoginUser(), groupID);
             Set<V2TIMManager> members = V2TIMManager.groups.get(groupID);
             for (V2TIMManager m : members) if (m != client) targets.add(m.messages);
         }
-        for (V2TIMMessageManager t : targets) {
-            for (V2TIMAdvancedMsgListener l : t.listeners) V2TIMManager.post(() -> l.onRecvNewMessage(message));
-        }
+        for (V2TIMMessageManager t : targets) t.receive(message);
         V2TIMManager.post(() -> callback.onSuccess(message));
         return message.msgID;
+    }
+
+    /** The server's part of a send (under the V2TIMManager lock): stamps the message with its sender's profile and keeps it. */
+    static void deliver(V2TIMMessage message, String sender, String groupID) {
+        message.msgID = UUID.randomUUID().toString();
+        message.sender = sender;
+        message.nickName = V2TIMManager.accounts.get(sender);
+        message.groupID = groupID;
+        message.timestamp = System.currentTimeMillis() / 1000;
+        V2TIMManager.history.computeIfAbsent(groupID, k -> new ArrayList<>()).add(message);
+    }
+
+    void receive(V2TIMMessage message) {
+        for (V2TIMAdvancedMsgListener l : listeners) V2TIMManager.post(() -> l.onRecvNewMessage(message));
     }
 
     /** Up to count messages of the group, newest first, older than lastMsg when given. */

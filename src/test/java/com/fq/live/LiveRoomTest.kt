@@ -27,6 +27,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fq.live.bean.HomeLiveBean
 import com.fq.live.bean.MessageBean
 import com.fq.live.bean.RecordPlayUrls
+import com.evdavo.app.config.GlobalCache
+import com.evdavo.app.config.GlobalUser
 import com.fq.live.module.LiveModel
 import com.fq.live.module.LiveService
 import com.fq.live.view.LivePlayerView
@@ -152,6 +154,23 @@ class LiveRoomTest {
         .map { Gson().fromJson(String(it.customElem.data), MessageBean::class.java).event }
 
     private fun login(phone: String, password: String) = LiveFixture.login(phone, password, ::waitUntil)
+
+    /** Alice's token: she is room 7001's admin. */
+    private fun adminToken(): String = login("13800000001", "abc12345").let { GlobalCache.getUserToken() }
+
+    /** The admin mutes ("MUTE") or kicks ("KICKED") [target] through the app's own call under her token; the backend tells the room. */
+    private fun adminDoes(c: ActivityController<LiveViewActivity>, token: String, type: String, target: String) {
+        val own = GlobalCache.getUserToken()
+        GlobalUser.saveUserToken(token)
+        var done = false
+        LiveModel.sendAdminOpt(c.get(), "7001", target, type, object : ItemFragment.LiveRoomHttpCallback<Any>() {
+            override fun onSuccess(data: Any?) {
+                done = true
+            }
+        })
+        waitUntil { done }
+        GlobalUser.saveUserToken(own)
+    }
 
     private fun enter(vararg ids: Long, visitorId: String = "900001"): ActivityController<LiveViewActivity> {
         val beans = ids.map {
@@ -296,8 +315,8 @@ class LiveRoomTest {
         dialog().findViewById<EditText>(R.id.tv_input).setText("你好")
         dialog().click(R.id.tv_send_msg)
         val sent = heard.single { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT }
-        assertEquals(listOf("10002", "你好"), listOf(sent.sender, sent.textElem.text))
-        assertEquals("你好", chat(room).last().text)
+        assertEquals(listOf("10002", "Bob", "你好"), listOf(sent.sender, sent.nickName, sent.textElem.text))
+        assertEquals(listOf("Bob", "你好"), chat(room).last().let { listOf(it.nickName, it.text) })
 
         peerSends(peer.messages.createTextMessage("欢迎"))
         assertEquals(listOf("900777", "欢迎"), chat(room).last().let { listOf(it.userId, it.text) })
@@ -312,10 +331,14 @@ class LiveRoomTest {
         assertEquals(1, events.size)
         assertNull(ShadowDialog.getLatestDialog())
 
+        val admin = adminToken()
         login("13800000002", "bob12345")
-        peerJoins("10011")
-        val room = room(enter(7001))
-        peerSendsEvent(MessageBean(event = "MUTE", liveId = "7001", userId = "10002"))
+        peerJoins()
+        val c = enter(7001)
+        waitUntil { "JOIN_ROOM" in heardEvents() }
+        adminDoes(c, admin, "MUTE", "10002")
+        val room = room(c)
+        waitUntil { room.muteStatus }
         room.click(R.id.tv_input)
         dialog().findViewById<EditText>(R.id.tv_input).setText("还能说话吗")
         dialog().click(R.id.tv_send_msg)
@@ -340,6 +363,7 @@ class LiveRoomTest {
         dialog().findViewById<RecyclerView>(R.id.rv).clickRow(1)
         waitUntil { ShadowToast.getTextOfLatestToast() == "踢出直播间成功" }
         assertEquals(2, roomInfo(7001, "900777").getIntValue("userStatus"))
+        assertEquals(listOf("MUTE", "KICKED"), heardEvents().filter { it == "MUTE" || it == "KICKED" })
     }
 
     @Test
@@ -391,7 +415,7 @@ class LiveRoomTest {
         room.click(R.id.cl_show_view)
         dialog().click(R.id.tv_open_mini_program)
         val path = queries.last().single { it.startsWith("pages/") }
-        assertTrue(path, path.startsWith("pages/newProDetail/newProDetail?spuId=2002&shopId=") && "&liveId=7001" in path)
+        assertTrue(path, path.startsWith("pages/newProDetail/newProDetail?spuId=2002&shopId=") && "&merchantId=3100001&liveId=7001" in path)
         assertTrue(c.get().isFinishing)
     }
 
@@ -489,11 +513,12 @@ class LiveRoomTest {
 
     @Test
     fun kickedViewerLeaves() {
+        val admin = adminToken()
         login("13800000002", "bob12345")
         peerJoins()
         val c = enter(7001)
         waitUntil { "JOIN_ROOM" in heardEvents() }
-        peerSendsEvent(MessageBean(event = "KICKED", liveId = "7001", userId = "10002"))
+        adminDoes(c, admin, "KICKED", "10002")
         waitUntil { c.get().isFinishing }
         assertEquals("你已被踢出直播间,请到首页重新进入", ShadowToast.getTextOfLatestToast())
     }
