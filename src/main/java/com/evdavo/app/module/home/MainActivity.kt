@@ -236,6 +236,12 @@ class MainActivity : BizBasicActivity(R.layout.activity_main), ShoppingCartManag
         DevActivity.startAct(ContextExt.getTheActivity(this))
     }
 
+    override fun onPreDestroy() {
+        super.onPreDestroy()
+        // A destroyed Main must not be told of cart changes: its views are gone
+        ShoppingCartManager.removeListChangeListener(this)
+    }
+
     override fun onResult(num: Map<*, *>) {
         updateCartRedDot()
     }
