@@ -100,9 +100,9 @@ class LoginFlowTest {
         throw AssertionError("timed out: $what")
     }
 
-    /** Clicks more than Extend.click's 300 ms apart, as a person taps. */
+    /** Clicks more than Extend.click's 300 ms and its screen starts' 500 ms apart, as a person taps. */
     private fun tap(view: View) {
-        Thread.sleep(350)
+        Thread.sleep(510)
         view.performClick()
     }
 
