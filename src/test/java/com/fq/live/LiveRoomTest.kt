@@ -155,21 +155,28 @@ class LiveRoomTest {
 
     private fun login(phone: String, password: String) = LiveFixture.login(phone, password, ::waitUntil)
 
-    /** Alice's token: she is room 7001's admin. */
-    private fun adminToken(): String = login("13800000001", "abc12345").let { GlobalCache.getUserToken() }
-
-    /** The admin mutes ("MUTE") or kicks ("KICKED") [target] through the app's own call under her token; the backend tells the room. */
-    private fun adminDoes(c: ActivityController<LiveViewActivity>, token: String, type: String, target: String) {
+    /**
+     * Bob watches room 7001 (the peer hears him join) when its admin Alice mutes ("MUTE") or kicks ("KICKED") him
+     * through the app's own call, made under her token; the backend tells the room.
+     */
+    private fun bobWatchesAsAdminDoes(type: String): ActivityController<LiveViewActivity> {
+        login("13800000001", "abc12345")
+        val admin = GlobalCache.getUserToken()
+        login("13800000002", "bob12345")
+        peerJoins()
+        val c = enter(7001)
+        waitUntil { "JOIN_ROOM" in heardEvents() }
         val own = GlobalCache.getUserToken()
-        GlobalUser.saveUserToken(token)
+        GlobalUser.saveUserToken(admin)
         var done = false
-        LiveModel.sendAdminOpt(c.get(), "7001", target, type, object : ItemFragment.LiveRoomHttpCallback<Any>() {
+        LiveModel.sendAdminOpt(c.get(), "7001", "10002", type, object : ItemFragment.LiveRoomHttpCallback<Any>() {
             override fun onSuccess(data: Any?) {
                 done = true
             }
         })
         waitUntil { done }
         GlobalUser.saveUserToken(own)
+        return c
     }
 
     private fun enter(vararg ids: Long, visitorId: String = "900001"): ActivityController<LiveViewActivity> {
@@ -331,13 +338,7 @@ class LiveRoomTest {
         assertEquals(1, events.size)
         assertNull(ShadowDialog.getLatestDialog())
 
-        val admin = adminToken()
-        login("13800000002", "bob12345")
-        peerJoins()
-        val c = enter(7001)
-        waitUntil { "JOIN_ROOM" in heardEvents() }
-        adminDoes(c, admin, "MUTE", "10002")
-        val room = room(c)
+        val room = room(bobWatchesAsAdminDoes("MUTE"))
         waitUntil { room.muteStatus }
         room.click(R.id.tv_input)
         dialog().findViewById<EditText>(R.id.tv_input).setText("还能说话吗")
@@ -513,12 +514,7 @@ class LiveRoomTest {
 
     @Test
     fun kickedViewerLeaves() {
-        val admin = adminToken()
-        login("13800000002", "bob12345")
-        peerJoins()
-        val c = enter(7001)
-        waitUntil { "JOIN_ROOM" in heardEvents() }
-        adminDoes(c, admin, "KICKED", "10002")
+        val c = bobWatchesAsAdminDoes("KICKED")
         waitUntil { c.get().isFinishing }
         assertEquals("你已被踢出直播间,请到首页重新进入", ShadowToast.getTextOfLatestToast())
     }
