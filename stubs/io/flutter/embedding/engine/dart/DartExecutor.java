@@ -18,7 +18,7 @@ public class DartExecutor {
     public final List<MethodChannel> channels = new ArrayList<>();
     private final Map<Long, Integer> cart = new HashMap<>();
 
-    /** An event the app sent to Flutter: adding goods counts them in the cart, logging out empties it. */
+    /** An event the app sent to Flutter: adding goods counts them in the cart, logging out empties it; both tell the app's cart list. */
     public void onEvent(String key, Map<Object, Object> args) {
         if ("event_shopping_cart_add_good".equals(key)) {
             long spuId = ((Number) args.get("spuId")).longValue();
@@ -34,6 +34,7 @@ public class DartExecutor {
             });
         } else if ("event_channel_logout_status".equals(key)) {
             cart.clear();
+            new Handler(Looper.getMainLooper()).post(() -> callApp("cart_listChange", new HashMap<Long, Integer>()));
         }
     }
 

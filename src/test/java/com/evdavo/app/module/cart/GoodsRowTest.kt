@@ -1,9 +1,11 @@
 package com.evdavo.app.module.cart
 
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.ext.app.flutter.FlutterEngineCallback
 import com.android.ext.app.ui.R as UiR
 import com.evdavo.app.R
 import com.evdavo.app.module.home.HomeTestKit
@@ -16,7 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -62,5 +66,15 @@ class GoodsRowTest {
         val tabs = activity.findViewById<ViewGroup>(UiR.id.line_view_navigation_left_tab)
         val dot = tabs.getChildAt(1).findViewById<ViewGroup>(UiR.id.iv_item_navigation_bar_unread_msg)
         waitUntil { dot.visibility == View.VISIBLE && (dot.getChildAt(0) as TextView).text == "3" }
+
+        // Logging out empties the Dart cart: once Main's own cart query (2 s after it loads) is past,
+        // Bob logs in on the phone and no row shows Alice's counts
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        FlutterEngineCallback.methodChannel.callFromDart("user_logout", null)
+        HomeTestKit.login("13800000002", "bob12345")
+        HomeTestKit.pause()
+        HomeTestKit.views(activity.findViewById(R.id.navigation_Bar)).first { it.hasOnClickListeners() && HomeTestKit.texts(it).contains("推荐") }.performClick()
+        waitUntil { list.isShown && list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf(null, null), listOf(count(0), count(1)))
     }
 }
