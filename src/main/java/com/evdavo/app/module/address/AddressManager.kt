@@ -191,6 +191,7 @@ object AddressManager {
             while (inputStream.read(buffer).also { len = it } != -1) {
                 stringBuilder.write(buffer, 0, len)
             }
+            inputStream.close()
             return stringBuilder.toString()
         } catch (e: Exception) {
             try {

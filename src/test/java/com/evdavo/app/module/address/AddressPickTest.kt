@@ -3,6 +3,7 @@ package com.evdavo.app.module.address
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper.getMainLooper
 import android.provider.Settings
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -105,6 +106,23 @@ class AddressPickTest {
     }
 
     @Test
+    fun noPlaceNearTheDeviceKeepsTheDefaultCityAndTheCityDialogClosesWhenTheScreenIsRecreated() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.setProperty("amap.location", "22.5431,114.0579")
+        val screen = try {
+            Robolectric.buildActivity(LocationSelectActivity::class.java, Intent(host, LocationSelectActivity::class.java)).setup().also { shadowOf(getMainLooper()).idle() }
+        } finally {
+            System.clearProperty("amap.location")
+        }
+        assertEquals("北京市", screen.get().requireViewById<TextView>(R.id.tv_location_name).text.toString())
+        assertEquals(0, screen.get().requireViewById<SuperRecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+
+        tap(screen.get().requireViewById(R.id.tv_location_name))
+        screen.recreate()
+        idleUntil { screen.get().supportFragmentManager.findFragmentByTag("CitySelectDialog") == null }
+    }
+
+    @Test
     fun refusedLocationPermissionSendsToSettingsAndListsTheDefaultCity() {
         val page = openFromFlutter("page_addressLocation", LocationSelectActivity::class.java)
         val list = page.requireViewById<SuperRecyclerView>(R.id.recyclerView)
@@ -139,5 +157,18 @@ class AddressPickTest {
         val area = flutterGets(page)
         assertEquals(listOf("浙江省", "杭州市", "西湖区"), listOf(area.province, area.city, area.district))
         assertEquals(listOf("330000", "330100", "330106"), listOf(area.provinceCode, area.cityCode, area.districtCode))
+    }
+
+    @Test
+    fun areaSelectKeepsTheCityWhenTheDistrictHasNoChildren() {
+        val page = openFromFlutter("page_addressSelect", AreaSelectActivity::class.java)
+        val list = page.requireViewById<SuperRecyclerView>(R.id.recyclerView)
+        idleUntil { list.adapter!!.itemCount > 0 }
+        tap(list.row(2))
+        tap(list.row(2))
+        assertEquals(listOf("海曙区", "江北区", "鄞州区"), titles(list))
+        tap(list.row(2))
+        val area = flutterGets(page)
+        assertEquals(listOf("宁波市", "330200", "鄞州区", "330212"), listOf(area.city, area.cityCode, area.district, area.districtCode))
     }
 }

@@ -85,9 +85,10 @@ class AreaSelectActivity : Activity() {
                         addressInfo.district = clickItemInfo.title
                         addressInfo.districtCode = clickItemInfo.key
                     }
-                    // If this click filled district, fillData returns the result and finishes
-                    // before the children check below.
+                    // If this click filled district, fillData returns the result and finishes,
+                    // and the children check below is skipped.
                     fillData()
+                    if (isFinishing) return@setOnItemClickListener
                     // Null children means the clicked entry is a leaf. The list is cleared, and
                     // its title and key are copied into both city and district, so fillData sees a
                     // district and returns the result. Example: a leaf province ends with the same

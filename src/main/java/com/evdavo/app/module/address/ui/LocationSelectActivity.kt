@@ -90,8 +90,9 @@ class LocationSelectActivity : BizBasicActivity(R.layout.activity_address_locati
             }).showNow(supportFragmentManager, "CitySelectDialog")
         }
         viewBinding.editInputAddress.click {
-            // Relies on selectCity having been set by a location result or by the fallback search.
-            CitySearchActivity.startAct(getTheActivity(), selectCity!!)
+            // Before a location result or the fallback search has set selectCity, the search runs
+            // in the default city that fillAddress shows.
+            CitySearchActivity.startAct(getTheActivity(), selectCity ?: DBAddressInfo(title = "北京市"))
         }
     }
 
@@ -141,8 +142,9 @@ class LocationSelectActivity : BizBasicActivity(R.layout.activity_address_locati
                         object : OnPoiSearchListener {
                             override fun onPoiSearched(list: List<AddressInfo>) {
                                 if (isDestroyed || isFinishing) return
-                                // The city of the first returned POI becomes the selected city.
-                                selectCity = DBAddressInfo(title = list[0].city)
+                                // The city of the first returned POI becomes the selected city;
+                                // with no POI nearby the temporary city stays.
+                                list.firstOrNull()?.let { selectCity = DBAddressInfo(title = it.city) }
                                 fillAddress()
                                 addressAdapter.setNewData(list)
                             }

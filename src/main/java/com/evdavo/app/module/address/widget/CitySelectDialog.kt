@@ -26,14 +26,18 @@ import java.util.TreeMap
 
 /**
  * Shows the sorted city list full screen, reports the tapped city to the listener passed in, then
- * closes itself.
+ * closes itself. Restored after its activity was recreated, it has no listener and closes at once.
  */
-class CitySelectDialog(private val listener: OnCitySelectDialogListener) : DialogFragment(R.layout.dialog_select_city_list) {
+class CitySelectDialog(private val listener: OnCitySelectDialogListener? = null) : DialogFragment(R.layout.dialog_select_city_list) {
 
     private val vb by viewBinding(DialogSelectCityListBinding::class.java, CreateMethod.BIND)
     private val addressAdapter = CityListAdapter()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listener == null) {
+            dismiss()
+            return
+        }
         vb.apply {
             // The root is stretched to the screen size so the list and the letter index fill the
             // dialog; onResume sizes the window to the same values.
