@@ -8,6 +8,7 @@ import com.evdavo.app.module.address.idleUntil
 import com.evdavo.app.module.address.tap
 import com.fq.live.R
 import com.idlefish.flutterboost.FlutterBoost
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
@@ -62,26 +63,45 @@ class WeChatBridgeTest {
         assertTrue(card.message.thumbData.isNotEmpty())
     }
 
+    /** WeChat's API host answered by the backend stand-in. */
+    private val weChatApi = Interceptor { chain ->
+        val url = chain.request().url()
+        val backend = HttpUrl.parse(Backend.url)!!
+        chain.proceed(if (url.host() != "api.weixin.qq.com") chain.request()
+            else chain.request().newBuilder().url(url.newBuilder().scheme("http").host(backend.host()).port(backend.port()).build()).build())
+    }
+
+    /** Dart asks to bind WeChat and the WeChat app answers the authorisation with [resp]. */
+    private fun bindThroughWeChat(resp: SendAuth.Resp) = withInterceptor(weChatApi) {
+        FlutterEngineCallback.methodChannel.callFromDart("user_bindWechat", mapOf("isBind" to false)).also {
+            assertEquals("snsapi_userinfo", SendAuth.Req(WeChat.request()).scope)
+            WeChat.answer(resp, "WXEntryActivity")
+            idleUntil { it.kind != null }
+        }
+    }
+
     @Test
     fun bindWechatAuthorisesAndBindsThenUnbindsOnTheNextCall() {
         login("13800000002", "bob12345")
-        val backend = HttpUrl.parse(Backend.url)!!
-        val weChatApi = Interceptor { chain ->
-            val url = chain.request().url()
-            chain.proceed(if (url.host() != "api.weixin.qq.com") chain.request()
-                else chain.request().newBuilder().url(url.newBuilder().scheme("http").host(backend.host()).port(backend.port()).build()).build())
-        }
-        val bound = withInterceptor(weChatApi) {
-            FlutterEngineCallback.methodChannel.callFromDart("user_bindWechat", mapOf("isBind" to false)).also {
-                assertEquals("snsapi_userinfo", SendAuth.Req(WeChat.request()).scope)
-                WeChat.answer(SendAuth.Resp().apply { code = "oWxBob" }, "WXEntryActivity")
-                idleUntil { it.kind != null }
-            }
-        }
+        val bound = bindThroughWeChat(SendAuth.Resp().apply { code = "oWxBob" })
         assertEquals(true to true, bound.value to GlobalUser.userInfo!!.isBindWechat_2())
 
         assertEquals(true, dart("user_bindWechat").value)
         assertFalse(GlobalUser.userInfo!!.isBindWechat_2())
+    }
+
+    @Test
+    fun bindWechatAnswersFlutterWhenWeChatIsCancelledOrTheSessionHasLapsed() {
+        login("13800000002", "bob12345")
+        val cancelled = bindThroughWeChat(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        assertEquals("error" to "cancel", cancelled.kind to cancelled.errorCode)
+
+        // A restarted backend no longer knows Bob's token: the bind is refused, then the unbind of a signed-out user
+        Backend.stop()
+        GlobalHttpHostUrl.host = Backend.start()
+        val refused = bindThroughWeChat(SendAuth.Resp().apply { code = "oWxBob" })
+        assertEquals("error" to "30008", refused.kind to refused.errorCode)
+        assertEquals("error" to "30008", dart("user_bindWechat").let { it.kind to it.errorCode })
     }
 
     @Test

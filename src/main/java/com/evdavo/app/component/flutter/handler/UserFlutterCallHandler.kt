@@ -104,11 +104,11 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
 
                 override fun onFail(httCode: Int, httpError: HttpError<String>?) {
                     ToastUtils.showShortToast(httpError?.errorMessage ?: "微信解绑失败")
-
+                    result.error(httpError?.errorCode ?: "", httpError?.errorMessage ?: "微信解绑失败", null)
                 }
 
                 override fun onNetworkError() {
-
+                    result.error("network", ContextUtils.getContext().getString(R.string.no_net_work_error), null)
                 }
 
             })
@@ -136,11 +136,11 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
 
                 override fun onError(errCode: Int) {
                     ToastUtils.showShortToast("微信授权失败")
-
+                    result.error(errCode.toString(), "微信授权失败", null)
                 }
 
                 override fun onCancel() {
-
+                    result.error("cancel", null, null)
                 }
             })
         }
@@ -162,17 +162,19 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
             }
 
             override fun onFail(httCode: Int, httpError: HttpError<String>) {
-                // Only error code 30010 goes back to Flutter, as false. Every other failure only
-                // shows the server message.
+                // Error code 30010 goes back to Flutter as false. Every other failure shows the
+                // server message and goes back as an error with its code.
                 if (httpError.errorCode == "30010") {
                     result.success(false)
                 } else {
                     ToastUtils.showShortToast(httpError.errorMessage)
+                    result.error(httpError.errorCode, httpError.errorMessage, null)
                 }
             }
 
             override fun onNetworkError() {
                 ToastUtils.showShortToast(ContextUtils.getContext().getString(R.string.no_net_work_error))
+                result.error("network", ContextUtils.getContext().getString(R.string.no_net_work_error), null)
             }
         })
     }
