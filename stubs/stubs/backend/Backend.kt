@@ -39,6 +39,8 @@ object Backend {
     @JvmStatic @Volatile var upgradeMode = UPGRADE_NONE
     /** While true, the upgrade package (download/ paths) answers 404, as a failed download. */
     @JvmStatic @Volatile var downloadFails = false
+    /** While true, uploads (PUT) answer 403 with the storage service's error, as a refused upload. */
+    @JvmStatic @Volatile var uploadsFail = false
     @JvmStatic var url = ""
         private set
     /** Decoded analytics events and live-room reports, in arrival order. */
@@ -108,6 +110,8 @@ object Backend {
     private fun serve(ex: HttpExchange, path: String, raw: ByteArray) {
         val query = ex.requestURI.rawQuery?.let { form(it) } ?: JSONObject()
         when {
+            ex.requestMethod == "PUT" && uploadsFail -> return send(ex, 403, "application/xml",
+                "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>AccessDenied</Code><Message>Upload refused</Message><RequestId>${hex(12)}</RequestId><HostId>127.0.0.1</HostId></Error>".toByteArray())
             ex.requestMethod == "PUT" -> { files[path] = raw; return send(ex, 200, "text/plain", ByteArray(0)) }
             files.containsKey(path) -> return send(ex, 200, "application/octet-stream", files[path]!!)
             path.startsWith("img/") -> return send(ex, 200, "image/png", png(path, false))

@@ -128,14 +128,14 @@ object OSSManager {
 
             override fun onFailure(
                 request: PutObjectRequest?,
-                clientExcepion: ClientException,
+                clientExcepion: ClientException?,
                 serviceException: ServiceException?
             ) {
                 // The failure message prefers the server's rawMessage and falls back to "上传错误" for
-                // client-only errors.
+                // client-only errors. A server rejection comes with no client exception.
                 UIHelper.runOnUiThread {
                     // 请求异常
-                    clientExcepion.printStackTrace()
+                    clientExcepion?.printStackTrace()
                     if (serviceException != null) {
                         // 服务异常
                         Log.e("ErrorCode", serviceException.errorCode)

@@ -82,5 +82,12 @@ class HttpBridgeTest {
         val urls = JSON.parseObject(dart("http_uploadFile", mapOf("paths" to listOf(file.path, "/missing.jpg"))).value as String)
         assertEquals(setOf(file.path), urls.keys)
         assertArrayEquals(byteArrayOf(1, 2, 3), URL(urls.getString(file.path)).readBytes())
+
+        Backend.uploadsFail = true
+        try {
+            assertEquals("{}", dart("http_uploadFile", mapOf("paths" to listOf(file.path))).value)
+        } finally {
+            Backend.uploadsFail = false
+        }
     }
 }
