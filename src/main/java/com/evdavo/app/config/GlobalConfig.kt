@@ -37,17 +37,21 @@ object GlobalConfig {
      */
     fun getConfigInfo(runnable: Runnable?) {
         // Both fetches start at once. Failures are ignored, so the earlier cache and ossData stay
-        // as they were.
+        // as they were. The runnable runs once the app config has answered, on success and failure
+        // alike.
         AppConfigServiceModel.getAppConfig(object : HttpResultCallback<ConfigInfoBean> {
             override fun onSuccess(data: ConfigInfoBean?) {
                 // Null data is stored too, and getConfig then returns null.
                 GlobalConfigCache.saveConfig(data)
+                runnable?.run()
             }
 
             override fun onFail(httCode: Int, httpError: HttpError<ConfigInfoBean>?) {
+                runnable?.run()
             }
 
             override fun onNetworkError() {
+                runnable?.run()
             }
         })
         AppConfigServiceModel.getOSSAppConfig(object : HttpResultCallback<OSSConfigBean> {

@@ -2,6 +2,7 @@ package com.evdavo.app.component.img
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -23,6 +24,10 @@ object GlideLoader {
                     transition: Transition<in Bitmap>?
                 ) {
                     listener.onSuccess(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    listener.error()
                 }
 
             })

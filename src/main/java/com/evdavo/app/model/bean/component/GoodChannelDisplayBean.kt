@@ -1,5 +1,7 @@
 package com.evdavo.app.model.bean.component
 
+import java.io.Serializable
+
 // 好物鲜选样式
 data class GoodChannelDisplayBean(
     var outerLeftRightSpace : Int?,
@@ -24,4 +26,4 @@ data class GoodChannelDisplayBean(
     var channelContainerBgColor : String?,
     var channelContainerPaddingLeft : Int?,
     var channelContainerPaddingTop : Int?
-)
+) : Serializable
