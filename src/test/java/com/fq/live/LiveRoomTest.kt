@@ -421,6 +421,16 @@ class LiveRoomTest {
     }
 
     @Test
+    fun goodsListThatFailsToLoadHidesItsLoadingOverlay() {
+        val room = room(enter(7001))
+        Backend.stop()
+        room.click(R.id.iv_shop_list)
+        val list = dialog()
+        waitUntil { "当前没有直播中的商品" in shadowOf(list.findViewById<View>(R.id.state_layout)).innerText() }
+        assertFalse(list.findViewById<View>(R.id.rl_loading).isShown)
+    }
+
+    @Test
     fun shareTheRoom() {
         login("13800000002", "bob12345")
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)

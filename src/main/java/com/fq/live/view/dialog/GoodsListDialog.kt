@@ -152,11 +152,13 @@ class GoodsListDialog(
 
                     override fun onFail(httCode: Int, httpError: HttpError<LiveGoodListBean>?) {
                         showComplete()
+                        rl_loading.hide()
                         showError()
                     }
 
                     override fun onNetworkError() {
                         showComplete()
+                        rl_loading.hide()
                         showNetworkError()
                     }
                 })
