@@ -379,6 +379,24 @@ class LiveRoomTest {
     }
 
     @Test
+    fun othersLikesAreNotSentAsOwnAndOwnOnesStillArePastTenThousand() {
+        login("13800000002", "bob12345")
+        peerJoins()
+        val room = room(enter(7001))
+        fun sent() = roomInfo(7001, "1").getLongValue("liveLikeCount")
+        peerSendsEvent(MessageBean(event = "ROOM_STATS", liveId = "7001", likes = 9850))
+        room.click(R.id.iv_like)
+        waitUntil { sent() != 9800L }
+        assertEquals(9801L, sent())
+
+        peerSendsEvent(MessageBean(event = "ROOM_STATS", liveId = "7001", likes = 20000))
+        assertEquals("2w+", room.findViewById<TextView>(R.id.tv_like_num).text.toString())
+        room.click(R.id.iv_like)
+        waitUntil { sent() != 9801L }
+        assertEquals(9802L, sent())
+    }
+
+    @Test
     fun followAndUnfollowTheAnchor() {
         login("13800000002", "bob12345")
         peerJoins()

@@ -20,6 +20,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.android.ext.app.basic.ui.UIHelper
 import com.android.ext.app.utils.DisplayUtils
 import com.android.ext.app.utils.ImageUtils
 import com.android.ext.app.utils.ObjectUtils
@@ -195,6 +196,8 @@ class LivePlayerView : RelativeLayout {
 
     //底部爱心相关
     var preSendLikeNum: Long = 0
+    // The exact total shown in viewTextLikeNum, whose text is abbreviated from 10000 on
+    internal var likeNum: Long = 0
 
     //直播间的状态
     var myLiveStatus = 0
@@ -399,7 +402,8 @@ class LivePlayerView : RelativeLayout {
     private fun initLikeTimer() {
         clickLikeTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                sendLikeNum()
+                // On the main thread, where the counts it compares are changed
+                UIHelper.runOnUiThread { sendLikeNum() }
             }
         }, 0, 3000)
 
@@ -590,7 +594,7 @@ class LivePlayerView : RelativeLayout {
     //点赞相关
     private fun sendLikeNum() {
         if (viewTextLikeNum.text.isNotEmpty()) {
-            val curLikeNum = viewTextLikeNum.text.toString().toLongOrNull() ?: 0
+            val curLikeNum = likeNum
             if (curLikeNum != 0L && curLikeNum != preSendLikeNum) {
                 onSendLikeNum.invoke(curLikeNum - preSendLikeNum)
             }
@@ -768,14 +772,17 @@ class LivePlayerView : RelativeLayout {
 
     internal fun setBottomLikeNum(liveLikeCount: Long?, isFromIm: Boolean = false) {
         if (isFromIm) {
-            val localLikeNum = viewTextLikeNum.text.toString().toLongOrNull() ?: 0
+            val localLikeNum = likeNum
             val imLikeNum = liveLikeCount ?: 0
             //如果用户的本地点赞数大于服务器的点赞数，那么就不更新
             if (localLikeNum > imLikeNum) {
                 return
             }
+            // The rise is other viewers' likes: only this user's own ones are left to send
+            preSendLikeNum += imLikeNum - localLikeNum
         }
         liveLikeCount?.let {
+            likeNum = it
             if (it > 0) {
                 viewTextLikeNum.visibility = View.VISIBLE
                 viewTextLikeNum.text = getLikeNumStr(it)
