@@ -509,6 +509,16 @@ class LiveRoomTest {
     }
 
     @Test
+    fun previewCountdownStopsWhenTheRoomCloses() {
+        val c = enter(7003)
+        val second = room(c).findViewById<TextView>(R.id.tv_time_second)
+        c.pause().stop().destroy()
+        val shown = second.text.toString()
+        idle(2000)
+        assertEquals(shown, second.text.toString())
+    }
+
+    @Test
     fun reserveAndCancelInThePreviewRoom() {
         login("13800000002", "bob12345")
         val room = room(enter(7003))

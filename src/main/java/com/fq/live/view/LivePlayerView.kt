@@ -473,6 +473,7 @@ class LivePlayerView : RelativeLayout {
 
     fun onDestroy() {
         clickLikeTimer.cancel()
+        viewBookView.countDownTimer?.cancel()
         onStop()
     }
 
