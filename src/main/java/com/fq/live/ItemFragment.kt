@@ -98,6 +98,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
 
     private var permissionDispose: Disposable? = null
 
+    private var userSigRenewed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The first onResume always loads room data. After that it reloads only when
@@ -369,8 +371,9 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                             data.userSign
                         )
                         // The group is joined and the warning banner requested only after IM login
-                        // completes, so a failed login leaves both out.
-                        MsgSdkManager.login {
+                        // completes, so a failed login leaves both out. An expired userSig is
+                        // replaced once by the new one that the room info is fetched again for.
+                        MsgSdkManager.login({ if (!userSigRenewed && isAdded) { userSigRenewed = true; getData() } }) {
                             playerView.joinImGroup()
                             LiveModel.getRoomWarningInfo(activity, object: LiveRoomHttpCallback<SysConfigBean>() {
                                 override fun onSuccess(data: SysConfigBean) {

@@ -123,7 +123,7 @@ object MsgSdkManager {
 
 
     // 登录IM，成功后获取昵称
-    fun login(successCallback: (() -> Unit)? = null) {
+    fun login(onUserSigExpired: (() -> Unit)? = null, successCallback: (() -> Unit)? = null) {
         V2TIMManager.getInstance().login(MsgSdkManager.userID, userSig, object : V2TIMCallback {
             override fun onSuccess() {
                 AppLog.info(
@@ -136,11 +136,11 @@ object MsgSdkManager {
             }
 
             override fun onError(errCode: Int, errMsg: String) {
-                // The retry reuses the stored userID and userSig and passes no successCallback, so
-                // the caller's callback runs only if the first attempt succeeds.
+                // The same userSig would fail again: the caller gets a new one from its server,
+                // passes it to init() and logs in again.
                 if (errCode == ERR_USER_SIG_EXPIRED || errCode == ERR_SVR_ACCOUNT_USERSIG_EXPIRED) {
                     //UserSig 过期时重新登录
-                    login()
+                    onUserSigExpired?.invoke()
                 }
                 AppLog.info("MyImSdkManager", "failure, code:$errCode, desc:$errMsg")
             }
