@@ -89,10 +89,9 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
     private val shareImageUrl by lazy { liveBean?.anchorAvatar ?: "" }
 
     /**
-     * The non-null cast throws if no array was passed. Because of lazy, this happens at first use
-     * (goods dialog, floating window), not at creation.
+     * Without a passed array the room's own liveBean is the only one (none without it either).
      */
-    private val liveBeans by lazy { arguments?.getSerializable("liveBeans") as Array<HomeLiveBean> }
+    private val liveBeans by lazy { arguments?.getSerializable("liveBeans") as? Array<HomeLiveBean> ?: listOfNotNull(liveBean).toTypedArray() }
 
     lateinit var playerView: LivePlayerView
 
