@@ -26,9 +26,10 @@ class ItemShopCarList : BaseQuickAdapter<LiveGoodBean, BaseViewHolder>(R.layout.
         }else{
             helper.getView<ConstraintLayout>(R.id.cl_root).setBackgroundColor(Color.TRANSPARENT)
         }
-        item.serialNo?.let { helper.getView<TextView>(R.id.tv_index).text = it.toString() }
-        item.spuName?.let { helper.getView<TextView>(R.id.tv_title).text = it }
-        item.sellingPoint?.let { helper.getView<TextView>(R.id.tv_sub_title).text = (it) }
+        // Set even when null, or a recycled row would keep the previous item's texts.
+        helper.getView<TextView>(R.id.tv_index).text = item.serialNo?.toString() ?: ""
+        helper.getView<TextView>(R.id.tv_title).text = item.spuName ?: ""
+        helper.getView<TextView>(R.id.tv_sub_title).text = item.sellingPoint ?: ""
         val flow = helper.getView<FlowLayout>(R.id.flow_layout)
         flow.setSingleLine(true)
         // Clear before adding tags, or a recycled row would keep the previous item's coupons. Each
