@@ -35,7 +35,7 @@ class CircularQueue constructor(private val animatorView: TextView) {
     fun add(item: MessageBean) {
         if (item.priority == 1) {
             Log.d(TAG, "add: 收到消息为打开商品列表，添加到缓存")
-            messageBeansOpenGoodType.add(item)
+            synchronized(messageBeansOpenGoodType) { messageBeansOpenGoodType.add(item) }
         } else {
             doOpenGoodAnimStart(item)
         }
@@ -49,11 +49,14 @@ class CircularQueue constructor(private val animatorView: TextView) {
         Log.d(TAG, "start启动了")
 
      // Runs on the timer's own thread with no delay, then every 3000 ms. Only the newest buffered
-     // message is shown; older ones are dropped by the clear.
+     // message is shown; older ones are dropped by the clear. The lock keeps add() from slipping a
+     // message in between the two.
      this.timer = kotlin.concurrent.timer(null, false, 0, 3000) {
-          if (messageBeansOpenGoodType.isNotEmpty()) {
-              doOpenGoodAnimStart(messageBeansOpenGoodType.last())
-              messageBeansOpenGoodType.clear()
+          synchronized(messageBeansOpenGoodType) {
+              if (messageBeansOpenGoodType.isNotEmpty()) {
+                  doOpenGoodAnimStart(messageBeansOpenGoodType.last())
+                  messageBeansOpenGoodType.clear()
+              }
           }
       }
 

@@ -39,8 +39,9 @@ class LiveSharePosterView @JvmOverloads constructor(
             mView.findViewById<View>(R.id.view_shadow_top).visible()
             mView.findViewById<View>(R.id.view_shadow_end).visible()
             mView.findViewById<ImageView>(R.id.iv_head_playing).loadUrl(AccountUtils.avatar)
-            mView.findViewById<TextView>(R.id.tv_title_playing).text =
-                AccountUtils.nickname + " 邀请你观看"
+            AccountUtils.nickname?.let {
+                mView.findViewById<TextView>(R.id.tv_title_playing).text = "$it 邀请你观看"
+            }
             mView.findViewById<TextView>(R.id.tv_invite_title).text =
                 liveBean.liveTheme
 
