@@ -89,14 +89,15 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
     private val shareImageUrl by lazy { liveBean?.anchorAvatar ?: "" }
 
     /**
-     * The non-null cast throws if no array was passed. Because of lazy, this happens at first use
-     * (goods dialog, floating window), not at creation.
+     * Without a passed array the room's own liveBean is the only one (none without it either).
      */
-    private val liveBeans by lazy { arguments?.getSerializable("liveBeans") as Array<HomeLiveBean> }
+    private val liveBeans by lazy { arguments?.getSerializable("liveBeans") as? Array<HomeLiveBean> ?: listOfNotNull(liveBean).toTypedArray() }
 
     lateinit var playerView: LivePlayerView
 
     private var permissionDispose: Disposable? = null
+
+    private var userSigRenewed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -369,8 +370,9 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                             data.userSign
                         )
                         // The group is joined and the warning banner requested only after IM login
-                        // completes, so a failed login leaves both out.
-                        MsgSdkManager.login {
+                        // completes, so a failed login leaves both out. An expired userSig is
+                        // replaced once by the new one that the room info is fetched again for.
+                        MsgSdkManager.login({ if (!userSigRenewed && isAdded) { userSigRenewed = true; getData() } }) {
                             playerView.joinImGroup()
                             LiveModel.getRoomWarningInfo(activity, object: LiveRoomHttpCallback<SysConfigBean>() {
                                 override fun onSuccess(data: SysConfigBean) {

@@ -379,6 +379,24 @@ class LiveRoomTest {
     }
 
     @Test
+    fun othersLikesAreNotSentAsOwnAndOwnOnesStillArePastTenThousand() {
+        login("13800000002", "bob12345")
+        peerJoins()
+        val room = room(enter(7001))
+        fun sent() = roomInfo(7001, "1").getLongValue("liveLikeCount")
+        peerSendsEvent(MessageBean(event = "ROOM_STATS", liveId = "7001", likes = 9850))
+        room.click(R.id.iv_like)
+        waitUntil { sent() != 9800L }
+        assertEquals(9801L, sent())
+
+        peerSendsEvent(MessageBean(event = "ROOM_STATS", liveId = "7001", likes = 20000))
+        assertEquals("2w+", room.findViewById<TextView>(R.id.tv_like_num).text.toString())
+        room.click(R.id.iv_like)
+        waitUntil { sent() != 9801L }
+        assertEquals(9802L, sent())
+    }
+
+    @Test
     fun followAndUnfollowTheAnchor() {
         login("13800000002", "bob12345")
         peerJoins()
@@ -418,6 +436,16 @@ class LiveRoomTest {
         val path = queries.last().single { it.startsWith("pages/") }
         assertTrue(path, path.startsWith("pages/newProDetail/newProDetail?spuId=2002&shopId=") && "&merchantId=3100001&liveId=7001" in path)
         assertTrue(c.get().isFinishing)
+    }
+
+    @Test
+    fun goodsListThatFailsToLoadHidesItsLoadingOverlay() {
+        val room = room(enter(7001))
+        Backend.stop()
+        room.click(R.id.iv_shop_list)
+        val list = dialog()
+        waitUntil { "当前没有直播中的商品" in shadowOf(list.findViewById<View>(R.id.state_layout)).innerText() }
+        assertFalse(list.findViewById<View>(R.id.rl_loading).isShown)
     }
 
     @Test
@@ -478,6 +506,16 @@ class LiveRoomTest {
         assertEquals(90f, room.findViewById<View>(R.id.video_view).rotation)
         room.click(R.id.iv_landscape)
         assertEquals(0f, room.findViewById<View>(R.id.video_view).rotation)
+    }
+
+    @Test
+    fun previewCountdownStopsWhenTheRoomCloses() {
+        val c = enter(7003)
+        val second = room(c).findViewById<TextView>(R.id.tv_time_second)
+        c.pause().stop().destroy()
+        val shown = second.text.toString()
+        idle(2000)
+        assertEquals(shown, second.text.toString())
     }
 
     @Test
