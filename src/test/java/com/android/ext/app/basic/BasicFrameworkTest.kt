@@ -2,6 +2,7 @@ package com.android.ext.app.basic
 
 import android.app.Activity
 import android.os.Looper.getMainLooper
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -9,6 +10,7 @@ import com.android.ext.app.basic.application.ActivityTaskManager
 import com.android.ext.app.basic.application.AppStateLifeActionManager
 import com.android.ext.app.basic.application.AppStateLifecycleCallback
 import com.android.ext.app.basic.lifecycle.delegate.SuperLifecycleDelegate
+import com.android.ext.app.basic.lifecycle.delegate.UIViewBindingDelegate
 import com.android.ext.app.basic.mvp.BasePresenter
 import com.android.ext.app.basic.mvvm.EventLiveData
 import com.android.ext.app.basic.ui.BasicMvpActivity
@@ -96,6 +98,19 @@ class BasicFrameworkTest {
         manager.finishAll()
         assertTrue(first.get().isFinishing)
         assertTrue(manager.isStackEmpty)
+        assertNull(manager.theActivity)
+        assertFalse(manager.isActivityTop(Activity::class.java))
+    }
+
+    @Test
+    fun finishOfTargetFinishesTheActivitiesAboveIt() {
+        val manager = ActivityTaskManager.register(RuntimeEnvironment.getApplication())
+        val target = Robolectric.buildActivity(PlainActivity::class.java).setup()
+        val above = Robolectric.buildActivity(Activity::class.java).setup()
+        manager.finishOfTarget(PlainActivity::class.java)
+        assertTrue(above.get().isFinishing)
+        assertFalse(target.get().isFinishing)
+        assertSame(target.get(), manager.curActivity)
     }
 
     @Test
@@ -132,6 +147,18 @@ class BasicFrameworkTest {
         Robolectric.buildActivity(PlainActivity::class.java).setup()
         Robolectric.buildActivity(PlainActivity::class.java).setup()
         assertEquals(listOf("any", "once"), seen)
+    }
+
+    class Model
+
+    class BindingDelegate(activity: Activity) : UIViewBindingDelegate<View?, Model>(activity) {
+        override fun createViewBinding(inflate: View?) = inflate
+    }
+
+    @Test
+    fun bindingDelegateCreatesItsViewModelType() {
+        val delegate = BindingDelegate(Robolectric.buildActivity(PlainActivity::class.java).setup().get())
+        assertTrue(delegate.viewModel is Model)
     }
 
     @Test

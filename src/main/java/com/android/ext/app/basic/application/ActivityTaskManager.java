@@ -71,12 +71,12 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
         if (isStackEmpty()) {
             return;
         }
-        // Entries above the first match are popped without being finished, and the match stays on
-        // top. With no match, the stack ends up empty.
+        // Entries above the first match are popped and finished, and the match stays on top. With
+        // no match, every entry is finished and the stack ends up empty.
         while (!isStackEmpty()
                 && !getClassName(getActivityStack().peek().getClass()).equalsIgnoreCase(
                         getClassName(activityClaszz))) {
-            getActivityStack().pop();
+            getActivityStack().pop().finish();
         }
     }
 
@@ -132,6 +132,9 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
     /*是否是栈顶activity*/
     @Override
     public <T extends Activity> boolean isActivityTop(Class<T> activityClass) {
+        if (isStackEmpty()) {
+            return false;
+        }
         String cur = getClassName(getTheActivity().getClass());
         String target = getClassName(activityClass);
         return cur.equalsIgnoreCase(target);
@@ -152,6 +155,9 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
 
     @Override
     public Activity getTheActivity() {
+        if (isStackEmpty()) {
+            return null;
+        }
         return getCurActivity() == null ? getLastActivity() : getCurActivity();
     }
 

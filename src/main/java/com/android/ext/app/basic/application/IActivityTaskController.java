@@ -35,7 +35,7 @@ public interface IActivityTaskController {
     Activity getLastActivity();
 
     /**
-     * This returns the top, or the one below it when the top is null.
+     * This returns the top, or the one below it when the top is null, and null when none is tracked.
      */
     Activity getTheActivity();
 }

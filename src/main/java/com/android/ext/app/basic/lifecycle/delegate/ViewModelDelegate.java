@@ -38,9 +38,10 @@ public abstract class ViewModelDelegate<ViewModel> extends SuperLifecycleDelegat
     public void setViewModel(ViewModel viewModel) {
         mViewModel = viewModel;
         try {
-            // Reads the first generic type argument of the concrete subclass. If that fails, the
+            // Reads the ViewModel type argument of the concrete subclass: the second one under
+            // UIViewBindingDelegate, whose first is the binding, else the first. If that fails, the
             // class stays null and getViewModel() can only return what was set.
-            mViewModelClass = ReflectUtils.getClassGenericCast(getClass(), 0);
+            mViewModelClass = ReflectUtils.getClassGenericCast(getClass(), this instanceof UIViewBindingDelegate ? 1 : 0);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
