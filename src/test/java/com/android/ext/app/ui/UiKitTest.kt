@@ -3,6 +3,7 @@ package com.android.ext.app.ui
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -152,6 +153,16 @@ class UiKitTest {
     }
 
     @Test
+    fun titleBarMadeInCodeInAThemedContextGoesBack() {
+        val activity = activity()
+        val bar = CommonTitleBar(ContextThemeWrapper(activity, activity.theme))
+        bar.setTitle("Detail")
+        assertEquals("Detail", bar.mainTitle.text.toString())
+        bar.clickBack()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun loadingDialogShowsItsMessage() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         LoadingView.showDialog(activity, "Saving")
@@ -280,6 +291,7 @@ class UiKitTest {
         assertEquals(listOf("first", "second"), bound)
         assertEquals("second", (list.getChildAt(1) as TextView).text.toString())
         list.setLayoutGrid(2)
+        assertFalse(list.layoutManager!!.canScrollHorizontally())
         list.isAllowScroll = false
         assertFalse(list.layoutManager!!.canScrollVertically())
     }

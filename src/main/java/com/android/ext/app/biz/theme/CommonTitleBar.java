@@ -2,6 +2,7 @@ package com.android.ext.app.biz.theme;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -64,10 +65,9 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     private TitleBarCallback callback;
 
     public CommonTitleBar(Context context) {
-        // Only the attribute-set constructor inflates the layout, so after this one every view
-        // field stays null. Null-guarded setters then do nothing, and the others throw
-        // NullPointerException.
-        super(context);
+        // The attribute-set constructor inflates the layout; without attributes every value keeps
+        // its default.
+        this(context, null);
     }
 
     public CommonTitleBar(final Context context, AttributeSet attrs) {
@@ -250,8 +250,8 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
 
     public void hideBottomLine() {
-        // Changes only the visibility, not driverLineVisible. A later padding setter runs
-        // updateDriverLine, which shows the line again while driverLineVisible is true.
+        // driverLineVisible is cleared too, so a later padding setter keeps the line hidden.
+        driverLineVisible = false;
         viewDriverLine.setVisibility(GONE);
     }
     /*********************** 底部线 end **************************/
@@ -563,10 +563,16 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view == tvBack) {
-            // The default back action casts the context to Activity and throws ClassCastException
-            // for any other context. A callback that returns true skips it.
+            // The default back action goes to the Activity under any context wrappers, such as a
+            // themed or dialog context. A callback that returns true skips it.
             if (callback == null || !callback.onClickBack()) {
-                ((Activity) getContext()).onBackPressed();
+                Context context = getContext();
+                while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                if (context instanceof Activity) {
+                    ((Activity) context).onBackPressed();
+                }
             }
         } else if (view == tvTitle) {
             if (callback != null) {

@@ -31,13 +31,13 @@ class SuperRecyclerView : RecyclerView {
     fun setLayoutGrid(spanCount: Int) {
         layoutManager = object : androidx.recyclerview.widget.GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false) {
             // Read on every scroll check, so toggling the flag takes effect without resetting the
-            // manager.
+            // manager. The flag only stops scrolling; a vertical grid never scrolls sideways.
             override fun canScrollVertically(): Boolean {
                 return isAllowScroll
             }
 
             override fun canScrollHorizontally(): Boolean {
-                return isAllowScroll
+                return isAllowScroll && super.canScrollHorizontally()
             }
         }
     }

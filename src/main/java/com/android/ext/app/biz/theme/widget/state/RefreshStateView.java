@@ -75,10 +75,11 @@ public class RefreshStateView extends CommonStateView {
      * @param bgColosRes loading 背景色资源
      */
     private void showLoadingViewInternal(int bgColosRes) {
-        // Both flags are reset so that a hide request made before this call cannot end the new
-        // loading early.
+        // Both flags and an earlier show's timer are reset so that a hide request made before this
+        // call cannot end the new loading early.
         this.isAllowDismiss = false;
         this.isUserMakeDismiss = false;
+        removeCallbacks(delayLoadingRunnable);
         postDelayed(delayLoadingRunnable, TIMEOUT_DISMISS_DIALOG);
         if (localLoadingView != null) {
             localLoadingView.bringToFront();
