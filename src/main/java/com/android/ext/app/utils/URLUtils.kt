@@ -1,6 +1,5 @@
 package com.android.ext.app.utils
 
-import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.net.URLEncoder
 
@@ -12,10 +11,10 @@ object URLUtils {
     fun stringEncode(text: String?): String? {
         var text: String? = text
         try {
-            // Only UnsupportedEncodingException is caught, and then the input is returned
-            // unchanged. Spaces become "+".
+            // On any failure, a null input included, the input is returned unchanged. Spaces
+            // become "+".
             text = URLEncoder.encode(text, "utf-8")
-        } catch (e: UnsupportedEncodingException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 

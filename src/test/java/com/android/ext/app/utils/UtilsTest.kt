@@ -3,6 +3,7 @@ package com.android.ext.app.utils
 import android.view.View
 import com.android.ext.app.utils.ext.Extend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,12 @@ class UtilsTest {
         Thread.sleep(320)
         view.performClick()
         assertEquals(2, clicks)
+    }
+
+    @Test
+    fun urlEncodingTakesNull() {
+        assertNull(URLUtils.stringEncode(null))
+        assertEquals("a+b%26c", URLUtils.stringEncode("a b&c"))
     }
 
     @Test
