@@ -75,14 +75,16 @@ object SocialLoginManager {
                     jsonObject.getLong("expires_in")
                     getWxUserInfo(token, openid, listener)
                 } catch (e: JSONException) {
-                    // On malformed JSON or a missing field, or on a failed token request, the
-                    // listener gets no callback.
+                    // Malformed JSON or a missing field, such as an error reply, is reported as
+                    // error code 1, as a failed token request is.
                     e.printStackTrace()
+                    listener.onError(1)
                 }
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                listener.onError(1)
             }
         })
     }

@@ -15,6 +15,9 @@ import com.android.ext.app.third.lib.social.model.bean.WXPayInfoBean
 import com.android.ext.app.third.lib.social.model.bean.WeixinInfo
 import com.android.ext.app.utils.ContextUtils
 import com.evdavo.app.component.flutter.WeChat
+import com.evdavo.app.component.flutter.withInterceptor
+import com.evdavo.app.module.address.idleUntil
+import okhttp3.HttpUrl
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -63,18 +66,21 @@ class WeChatTest {
         return intent.extras!!
     }
 
+    /** Answers WeChat's API with [body] (and [code]) through the clients NetManager builds while [block] runs. */
+    private fun <T> weChatApi(code: (HttpUrl) -> Int = { 200 }, body: (HttpUrl) -> String, block: () -> T) = withInterceptor({ chain ->
+        val url = chain.request().url()
+        assertEquals("api.weixin.qq.com", url.host())
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code(url)).message("OK")
+            .body(ResponseBody.create(MediaType.parse("application/json"), body(url))).build()
+    }, block)
+
     @Test
-    fun loginSendsAuthAndFetchesTheUserThroughTheWeChatApi() {
-        NetManager.registerInterceptor { chain ->
-            val url = chain.request().url()
-            assertEquals("api.weixin.qq.com", url.host())
-            val body = when (url.encodedPath()) {
-                "/sns/oauth2/access_token" -> """{"access_token":"t-${url.queryParameter("code")}","expires_in":7200,"openid":"o1"}"""
-                else -> """{"openid":"${url.queryParameter("openid")}","nickname":"${url.queryParameter("access_token")}"}"""
-            }
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(ResponseBody.create(MediaType.parse("application/json"), body)).build()
+    fun loginSendsAuthAndFetchesTheUserThroughTheWeChatApi() = weChatApi(body = { url ->
+        when (url.encodedPath()) {
+            "/sns/oauth2/access_token" -> """{"access_token":"t-${url.queryParameter("code")}","expires_in":7200,"openid":"o1"}"""
+            else -> """{"openid":"${url.queryParameter("openid")}","nickname":"${url.queryParameter("access_token")}"}"""
         }
+    }) {
         var user: WeixinInfo? = null
         SocialLoginManager.loginWX(object : SocialShareListener() {
             override fun onSuccess(wxInfo: WeixinInfo) {
@@ -93,6 +99,23 @@ class WeChatTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("o1", "t-c1"), listOf(user!!.openid, user!!.nickname))
+    }
+
+    @Test
+    fun loginReportsAnErrorReplyOrAFailedTokenRequest() = weChatApi(code = { if (it.queryParameter("code") == "down") 500 else 200 },
+        body = { """{"errcode":40029,"errmsg":"invalid code"}""" }) {
+        val errors = mutableListOf<Int>()
+        listOf("refused", "down").forEachIndexed { i, code ->
+            SocialLoginManager.loginWX(object : SocialShareListener() {
+                override fun onSuccess(wxInfo: WeixinInfo) {}
+                override fun onError(errCode: Int) { errors += errCode }
+                override fun onCancel() {}
+            })
+            toWeChat()
+            WeChat.answer(SendAuth.Resp().apply { this.code = code }, "WXEntryActivity")
+            idleUntil { errors.size > i }
+        }
+        assertEquals(listOf(1, 1), errors)
     }
 
     private fun content(type: Int, url: String? = null, image: String? = null) = object : ShareContent() {
