@@ -177,7 +177,8 @@ object Backend {
             mapOf("status" to if (ok) "success" else "fail", "version" to "stand-in")
         },
         "app/shop/decorate/template/getTemplateComponentList" to ::components,
-        "app/home/getChannelData" to { r -> list("channels").filter { it.getString("parentId") == r.s("channelId") }.map { it.filterKeys { k -> k in setOf("id", "name", "childName") } } },
+        // A group without channels answers no data
+        "app/home/getChannelData" to { r -> list("channels").filter { it.getString("parentId") == r.s("channelId") }.map { it.filterKeys { k -> k in setOf("id", "name", "childName") } }.ifEmpty { null } },
         "app/home/getColumnGoods" to { r ->
             val ch = find("channels", "id", r.s("columnId")) ?: fail("40004", "栏目不存在")
             page(ch.getJSONArray("goods").mapNotNull { find("goods", "spuId", it) }, r.i("page", 1), r.i("rows", 10))

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.ext.app.http.GlobalHttpHostUrl
 import com.evdavo.app.R
+import com.evdavo.app.config.AppConstant
 import com.evdavo.app.config.GlobalCache
 import com.evdavo.app.module.home.HomeTestKit.RecordingProvider
 import com.evdavo.app.module.home.HomeTestKit.isShown
@@ -23,6 +24,7 @@ import com.fq.live.LiveViewActivity
 import com.fq.live.bean.HomeLiveBean
 import com.fq.live.manager.TXLivePlayView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +99,18 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun shopWithoutBannerShowsItsRoomsAlone() {
+        val shop = AppConstant.SHOP_ID
+        AppConstant.SHOP_ID = 1501057337262113L
+        try {
+            val main = HomeTestKit.open(MainActivity::class.java)
+            waitUntil { adapter(main).data.map { it.liveId } == listOf(7001L, 7002L, 7003L) }
+        } finally {
+            AppConstant.SHOP_ID = shop
+        }
+    }
+
+    @Test
     fun failedListShowsEmptyStateAndRetryLoadsIt() {
         HomeTestKit.login()
         Backend.stop()
@@ -107,6 +121,15 @@ class HomeFragmentTest {
         val retry = main.getString(R.string.home_error_btn_refresh_again)
         HomeTestKit.views(main.window.decorView).first { it is TextView && it.text == retry }.performClick()
         waitUntil { adapter(main).data.size == 4 }
+    }
+
+    @Test
+    fun visitorsFailedPullToRefreshShowsEmptyStateAndStops() {
+        val main = openHome()
+        Backend.stop()
+        val refresh = main.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        waitUntil { isShown(main, "暂无直播内容") && refresh.state == RefreshState.None }
     }
 
     @Test

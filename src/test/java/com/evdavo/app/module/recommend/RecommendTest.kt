@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evdavo.app.R
+import com.evdavo.app.config.AppConstant
 import com.evdavo.app.model.bean.ComponentInfoBean
 import com.evdavo.app.module.home.HomeTestKit
 import com.evdavo.app.module.home.HomeTestKit.waitUntil
@@ -104,6 +105,36 @@ class RecommendTest {
         assertEquals(102, components(activity.window.decorView)[0].componentType)
         assertEquals("鲜果专场", activity.findViewById<CommonTitleBar>(R.id.common_title_bar).mainTitle.text)
         assertEquals(6, page(activity, 0).adapter.data.size)
+    }
+
+    @Test
+    fun shopPageWithoutGoodsChannelShowsItsComponents() {
+        val shop = AppConstant.SHOP_ID
+        AppConstant.SHOP_ID = 1501057337262113L
+        try {
+            val (_, root) = HomeTestKit.recommendTab()
+            val loading = root.findViewById<View>(R.id.common_refresh_stateView).findViewById<View>(R.id.loading_view)
+            waitUntil { components(root).map(ComponentInfoBean::componentType) == listOf(104) && loading.visibility == View.GONE }
+        } finally {
+            AppConstant.SHOP_ID = shop
+        }
+    }
+
+    @Test
+    fun goodsChannelGroupWithoutChannelsShowsNoTabs() {
+        val shop = AppConstant.SHOP_ID
+        AppConstant.SHOP_ID = 1501057337262114L
+        try {
+            val (activity, root) = HomeTestKit.recommendTab()
+            val loading = root.findViewById<View>(R.id.common_refresh_stateView).findViewById<View>(R.id.loading_view)
+            waitUntil { activity.findViewById<ViewPager2>(R.id.recommendViewPager).adapter?.itemCount == 0 && loading.visibility == View.GONE }
+        } finally {
+            AppConstant.SHOP_ID = shop
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), TemplateDetailActivity::class.java)
+            .putExtra(TemplateDetailActivity.INTENT_KEY_TEMPLATE_ID, "4")
+        val detail = HomeTestKit.open(TemplateDetailActivity::class.java, intent)
+        waitUntil { detail.findViewById<ViewPager2>(R.id.recommendViewPager).adapter?.itemCount == 0 }
     }
 
     @Test

@@ -239,6 +239,14 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                         GlobalCache.saveVisitor(visitorBean)
                         getLisData()
                     }
+
+                    override fun onFail(httpCode: Int, httpError: HttpError<VisitorBean>?) {
+                        showError()
+                    }
+
+                    override fun onNetworkError() {
+                        showError()
+                    }
                 })
         } else {
             getLisData()
@@ -262,6 +270,13 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                             setDataList(data, homeData)
                         }
 
+                        override fun onFail(httpCode: Int, httpError: HttpError<HomeRecommendBean>?) {
+                            showError()
+                        }
+
+                        override fun onNetworkError() {
+                            showError()
+                        }
                     })
             }
 
@@ -283,9 +298,9 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
             ?.map {
                 BannerData(it.sort, it.pic, it.target, it.targetType)
             }
-        // The adapter is replaced only when both banners and the live list are present. Otherwise
-        // the current state view stays as it is.
-        if (banners != null && homeData != null) {
+        // The adapter is replaced whenever the live list is present, with the banner row only when
+        // a banner component came back. Otherwise the current state view stays as it is.
+        if (homeData != null) {
             var list: MutableList<HomeLiveBean> = homeData.toMutableList()
             // The first live item is flagged before the banner is inserted, so it ends up at index
             // 1. For example, three live items become a four-item list with the banner at index 0.
@@ -297,7 +312,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                 bannerData = banners
             )
             list = list.toMutableList()
-            list.add(0, bannerItem)
+            if (banners != null) list.add(0, bannerItem)
             initPage(list)
         }
         val llShare = vb.llShare
@@ -323,7 +338,9 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     }
 
     fun showError() {
-        // The empty state and its retry action replace the page only when page is 1.
+        // The empty state and its retry action replace the page only when page is 1. A pull to
+        // refresh is finished either way.
+        vb.refreshLayout.finishRefresh()
         if (page == 1) {
             vb.stateLayout.hideLoadingView()
             vb.stateLayout.setEmptyState("暂无直播内容") {
@@ -333,6 +350,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     }
 
     fun showNetworkError() {
+        vb.refreshLayout.finishRefresh()
         if (page == 1) {
             vb.stateLayout.hideLoadingView()
             vb.stateLayout.setNetworkState {

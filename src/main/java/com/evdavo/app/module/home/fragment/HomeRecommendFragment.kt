@@ -69,7 +69,8 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
         vb.recyclerView.setLayoutLine()
         vb.recyclerView.adapter = headerListAdapter
 
-        // The loading view stays up until the channel list arrives or showError dismisses it.
+        // The loading view stays up until the channel list arrives (or the page has no goods
+        // channel) or showError dismisses it.
         vb.commonRefreshStateView.showLoadingView()
         vb.refreshLayout.setEnableLoadMore(false)
         vb.refreshLayout.setOnRefreshListener {
@@ -175,8 +176,9 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
 
     fun initPage(data: HomeRecommendBean) {
         // isInit is set once any component is shown or a goods channel is requested. Otherwise the
-        // error state is shown.
+        // error state is shown. Without a goods channel request the page is complete here.
         var isInit = false
+        var isGoods = false
         // Clearing first keeps a refresh from appending the components twice.
         headerListAdapter.data.clear()
         ComponentManager.initPage(data.componentList) {
@@ -194,11 +196,15 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
                     it.getChannelData()?.let { itGoods ->
                         initGoods(itGoods)
                         isInit = true
+                        isGoods = true
                     }
                 }
             })
             if (!isInit) {
                 showError()
+            } else if (!isGoods) {
+                vb.commonRefreshStateView.dismiss()
+                vb.refreshLayout.finishRefresh()
             }
         }
     }
@@ -220,7 +226,7 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
                     // channel list.
                     vb.recommendViewPager.adapter = RecommendTabFragmentAdapter(
                         theActivity, converterFragmentArray(
-                            list!!
+                            list.orEmpty()
                         )
                     )
                     vb.commonRefreshStateView.dismiss()

@@ -192,7 +192,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
                     setAppBarLayout(true)
                     vb.recommendViewPager.adapter = RecommendTabFragmentAdapter(
                         ContextExt.getTheActivity(this@TemplateDetailActivity),
-                        converterFragmentArray(list!!)
+                        converterFragmentArray(list.orEmpty())
                     )
                 }
 
