@@ -111,6 +111,20 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun pausedHomeRestartsNoStream() {
+        val main = openHome()
+        val player = row(main, 7001).findViewById<TXLivePlayView>(R.id.view_live_play).mLivePlayer
+        waitUntil { player.isPlaying() == 1 }
+        val paused = System.currentTimeMillis()
+        HomeTestKit.controller(main).pause()
+        waitUntil { player.isPlaying() == 0 }
+        // The row's retry timer runs every 10 s, and it leaves a paused list's player stopped
+        waitUntil { System.currentTimeMillis() - paused > 12000 }
+        assertEquals(0, player.isPlaying())
+        HomeTestKit.controller(main).resume()
+    }
+
+    @Test
     fun failedListShowsEmptyStateAndRetryLoadsIt() {
         HomeTestKit.login()
         Backend.stop()

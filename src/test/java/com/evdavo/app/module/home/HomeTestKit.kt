@@ -60,6 +60,9 @@ object HomeTestKit {
         return controller.setup().get()
     }
 
+    /** The controller of [activity], started by [open], to pause and resume it. */
+    fun controller(activity: Activity): ActivityController<*> = controllers.first { it.get() === activity }
+
     /** Destroys what the test started, so no screen of it stays registered for events. */
     fun finish() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }

@@ -1,6 +1,8 @@
 package com.evdavo.app.module.recommend.adapter
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -35,6 +37,7 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
     BaseMultiItemQuickAdapter<HomeLiveBean, BaseViewHolder>(data) {
 
     var isVisible = true
+    private val mainHandler = Handler(Looper.getMainLooper())
     var listTimer: ArrayList<Timer>? = ArrayList<Timer>()
     class MyTimerTask : TimerTask() {
         override fun run() {
@@ -198,14 +201,17 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
                         var timer  = Timer()
 
                         var timerTask : TimerTask = object : TimerTask(){
-                            // This runs on the Timer thread, not the main thread. It restarts the
+                            // This runs on the Timer thread and hands over to the main thread. While
+                            // the list is visible and the row still shows this bean, it restarts the
                             // stream whenever the player reports it is not playing.
                             override fun run() {
-                                val liveVideoView = helper.getView<TXLivePlayView>(R.id.view_live_play)
-                                val  url = item.playUrls?.webRtcFHD
-                                if(url != null&& liveVideoView.mLivePlayer.isPlaying()!=1){
-                                    liveVideoView?.startPlay(url)
-                                    liveVideoView.closeVolume()
+                                mainHandler.post {
+                                    val liveVideoView = helper.getView<TXLivePlayView>(R.id.view_live_play)
+                                    val  url = item.playUrls?.webRtcFHD
+                                    if(isVisible && getItem(helper.adapterPosition) === item && url != null&& liveVideoView.mLivePlayer.isPlaying()!=1){
+                                        liveVideoView?.startPlay(url)
+                                        liveVideoView.closeVolume()
+                                    }
                                 }
                             }
                         }
@@ -250,12 +256,17 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
 
                 val llContent = helper.getView<LinearLayout>(R.id.ll_content)
                 // Heights are known only after layout, so tv_line is resized to ll_content's
-                // height on every draw. Each bind adds another listener.
-                llContent.viewTreeObserver.addOnDrawListener {
-                    val lineView = helper.getView<TextView>(R.id.tv_line)
-                    val layoutParams = lineView.layoutParams
-                    layoutParams.height = llContent.height
-                    lineView.layoutParams = layoutParams
+                // height on a draw that finds them different. Each row adds one listener.
+                if (llContent.getTag(R.id.tv_line) == null) {
+                    llContent.setTag(R.id.tv_line, true)
+                    llContent.viewTreeObserver.addOnDrawListener {
+                        val lineView = helper.getView<TextView>(R.id.tv_line)
+                        val layoutParams = lineView.layoutParams
+                        if (layoutParams.height != llContent.height) {
+                            layoutParams.height = llContent.height
+                            lineView.layoutParams = layoutParams
+                        }
+                    }
                 }
                 // These clicks go to the adapter's child click listener.
                 helper.addOnClickListener(R.id.ll_action)
