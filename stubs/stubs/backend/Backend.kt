@@ -44,6 +44,8 @@ object Backend {
     /** Decoded analytics events and live-room reports, in arrival order. */
     @JvmField val events = CopyOnWriteArrayList<JSONObject>()
     @JvmField val reports = CopyOnWriteArrayList<JSONObject>()
+    /** Scenes of the mini-program codes asked for, in arrival order. */
+    @JvmField val scenes = CopyOnWriteArrayList<String>()
 
     private var server: HttpServer? = null
     private var started = 0L
@@ -71,7 +73,7 @@ object Backend {
         list("goods").forEach { it.putIfAbsent("shopId", shop); it.putIfAbsent("url", "${url}img/g${it["spuId"]}.png"); it.putIfAbsent("goodsCardPic", it["url"]); it.putIfAbsent("goodsStatus", 1) }
         list("users").forEach { it.putIfAbsent("avatar", "${url}img/u${it["id"]}.png") }
         listOf(codes, tokens, visitors, files).forEach { it.clear() }
-        listOf(events, reports, challenges).forEach { it.clear() }
+        listOf(events, reports, scenes, challenges).forEach { it.clear() }
         started = System.currentTimeMillis()
         s.createContext("/") { handle(it) }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
@@ -111,8 +113,7 @@ object Backend {
             ex.requestMethod == "PUT" -> { files[path] = raw; return send(ex, 200, "text/plain", ByteArray(0)) }
             files.containsKey(path) -> return send(ex, 200, "application/octet-stream", files[path]!!)
             path.startsWith("img/") -> return send(ex, 200, "image/png", png(path, false))
-            // The app sends the scene unencoded (shopId:…&inviteUserId:…): all that follows scene= is read
-            path.startsWith("app/shop/getShopWeappCode") -> return send(ex, 200, "image/png", png(URLDecoder.decode(ex.requestURI.rawQuery.orEmpty().substringAfter("scene=", ""), "UTF-8"), true))
+            path.startsWith("app/shop/getShopWeappCode") -> return send(ex, 200, "image/png", png((query.getString("scene") ?: "").also { scenes += it }, true))
             path.startsWith("download/") && downloadFails -> return send(ex, 404, "text/plain", "no such package".toByteArray())
             path.startsWith("download/") -> return send(ex, 200, "application/vnd.android.package-archive", "stand-in package $path".toByteArray())
             path.startsWith("h5/") -> return send(ex, 200, "text/html; charset=utf-8", "<html><body><h1>$path</h1></body></html>".toByteArray())

@@ -208,6 +208,8 @@ class HomeFragmentTest {
         val dialog = ShadowDialog.getLatestDialog() as ShareShopDialog
         waitUntil { ((dialog.findViewById<ImageView>(R.id.iv_qr).drawable as? BitmapDrawable)?.bitmap?.width ?: 0) > 48 }
         assertTrue(dialog.findViewById<TextView>(R.id.tv_logo).text.isNotEmpty())
+        // The code's scene carries the shop (base 36) and the inviting user
+        assertEquals(listOf("shopId:es2w7ygc9s&inviteUserId:10001"), Backend.scenes)
 
         dialog.findViewById<View>(R.id.rl_save_post).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "已保存到相册" }

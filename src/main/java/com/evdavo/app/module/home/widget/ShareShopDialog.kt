@@ -1,6 +1,7 @@
 package com.evdavo.app.module.home.widget
 
 import android.content.Context
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,7 +34,8 @@ class ShareShopDialog(context: Context, val function: (View) -> Unit) :
         val shopId = GlobalUser.userInfo?.shopInfo?.id ?: 0L
         val userId = GlobalUser.userInfo?.id ?: 0
         // 店铺 id 以 36 进制写入小程序码的 scene
-        val scene = "shopId:${shopId.toString(36)}&inviteUserId:${userId}"
+        // The scene is encoded, so its '&' does not end it in the query.
+        val scene = Uri.encode("shopId:${shopId.toString(36)}&inviteUserId:${userId}")
         // The shopId appears twice in different forms. For example, 1000 is "rs" in the scene and
         // 1000 in the shopId parameter.
         return "${GlobalHttpHostUrl.host}app/shop/getShopWeappCode/?page=pages/Index/index&scene=${scene}&shopId=${shopId}"
