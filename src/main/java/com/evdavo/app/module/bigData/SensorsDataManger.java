@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class SensorsDataManger {
 
     private BigDataManager bigDataManager;
-    private static SensorsDataManger mySensorsDataAPI;
+    private static volatile SensorsDataManger mySensorsDataAPI;
 
     private SensorsDataManger() {
         // The report URL is fixed here from the host set at first use. A host changed later is not

@@ -85,7 +85,7 @@ class BigDataManager private constructor(private val serverUrl: String) {
             val saveList = ArrayList(waitSaveDataList)
             waitSaveDataList.clear()
             // The insert and count run on the calling thread; observeOn moves only the onNext
-            // delivery to io.
+            // delivery to the main thread, where upLoad's flags are kept.
             Observable.just(saveList).map {
                 DBManager.getInstance().insertBigData(it)
                 DBManager.getInstance().getBigDataCatchCount()
@@ -99,7 +99,7 @@ class BigDataManager private constructor(private val serverUrl: String) {
                 } else {
                     it
                 }
-            }.observeOn(Schedulers.io()).subscribe(object : Observer<Any> {
+            }.observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Any> {
                 override fun onComplete() {
                 }
 
@@ -191,6 +191,8 @@ class BigDataManager private constructor(private val serverUrl: String) {
                 return@map it
             }
             val upLoad = upLoad(queryData as String)
+            // Only the code and message are read, so the response is closed at once.
+            upLoad?.close()
             // Only HTTP 200 deletes the batch; any other code or thrown error keeps the rows for a
             // later attempt.
             if (upLoad != null && upLoad.code() == 200) {

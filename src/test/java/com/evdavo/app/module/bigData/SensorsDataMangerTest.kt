@@ -2,6 +2,7 @@ package com.evdavo.app.module.bigData
 
 import android.os.Looper.getMainLooper
 import com.android.ext.app.http.GlobalHttpHostUrl
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,5 +33,9 @@ class SensorsDataMangerTest {
         assertEquals("live_enter", event.getString("event"))
         assertEquals("1001", event.getJSONObject("properties").getString("liveId"))
         assertEquals(0L, DBManager.getInstance().bigDataCatchCount)
+        // The upload's answer is closed, so its connection is back in the client's pool
+        val manager = SensorsDataManger::class.java.getDeclaredField("bigDataManager").apply { isAccessible = true }.get(SensorsDataManger.sharedInstance())
+        val client = manager.javaClass.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(manager) as OkHttpClient
+        assertEquals(1, client.connectionPool().idleConnectionCount())
     }
 }
