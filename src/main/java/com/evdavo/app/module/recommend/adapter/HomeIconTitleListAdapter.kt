@@ -63,10 +63,14 @@ class HomeIconTitleListAdapter(activity: FragmentActivity) : BaseTemplateListAda
 
 
     /**
-     * Rules are added to the title's existing params. A value outside 1 to 3 adds no rule for that
-     * axis.
+     * The title's position rules from an earlier bind are removed, then this bind's are added. A
+     * value outside 1 to 3 adds no rule for that axis.
      */
     private fun sortView(top: Int, left: Int, layoutParams: RelativeLayout.LayoutParams) {
+        listOf(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.CENTER_VERTICAL, RelativeLayout.ALIGN_PARENT_BOTTOM,
+            RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.ALIGN_PARENT_RIGHT).forEach {
+            layoutParams.removeRule(it)
+        }
         when (top) {
             1 -> {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
