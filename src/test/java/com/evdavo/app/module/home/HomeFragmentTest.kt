@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.ext.app.http.GlobalHttpHostUrl
 import com.evdavo.app.R
+import com.evdavo.app.config.AppConstant
 import com.evdavo.app.config.GlobalCache
 import com.evdavo.app.module.home.HomeTestKit.RecordingProvider
 import com.evdavo.app.module.home.HomeTestKit.isShown
@@ -23,6 +24,7 @@ import com.fq.live.LiveViewActivity
 import com.fq.live.bean.HomeLiveBean
 import com.fq.live.manager.TXLivePlayView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +99,32 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun shopWithoutBannerShowsItsRoomsAlone() {
+        val shop = AppConstant.SHOP_ID
+        AppConstant.SHOP_ID = 1501057337262113L
+        try {
+            val main = HomeTestKit.open(MainActivity::class.java)
+            waitUntil { adapter(main).data.map { it.liveId } == listOf(7001L, 7002L, 7003L) }
+        } finally {
+            AppConstant.SHOP_ID = shop
+        }
+    }
+
+    @Test
+    fun pausedHomeRestartsNoStream() {
+        val main = openHome()
+        val player = row(main, 7001).findViewById<TXLivePlayView>(R.id.view_live_play).mLivePlayer
+        waitUntil { player.isPlaying() == 1 }
+        val paused = System.currentTimeMillis()
+        HomeTestKit.controller(main).pause()
+        waitUntil { player.isPlaying() == 0 }
+        // The row's retry timer runs every 10 s, and it leaves a paused list's player stopped
+        waitUntil { System.currentTimeMillis() - paused > 12000 }
+        assertEquals(0, player.isPlaying())
+        HomeTestKit.controller(main).resume()
+    }
+
+    @Test
     fun failedListShowsEmptyStateAndRetryLoadsIt() {
         HomeTestKit.login()
         Backend.stop()
@@ -107,6 +135,15 @@ class HomeFragmentTest {
         val retry = main.getString(R.string.home_error_btn_refresh_again)
         HomeTestKit.views(main.window.decorView).first { it is TextView && it.text == retry }.performClick()
         waitUntil { adapter(main).data.size == 4 }
+    }
+
+    @Test
+    fun visitorsFailedPullToRefreshShowsEmptyStateAndStops() {
+        val main = openHome()
+        Backend.stop()
+        val refresh = main.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        refresh.autoRefresh()
+        waitUntil { isShown(main, "暂无直播内容") && refresh.state == RefreshState.None }
     }
 
     @Test
@@ -171,6 +208,8 @@ class HomeFragmentTest {
         val dialog = ShadowDialog.getLatestDialog() as ShareShopDialog
         waitUntil { ((dialog.findViewById<ImageView>(R.id.iv_qr).drawable as? BitmapDrawable)?.bitmap?.width ?: 0) > 48 }
         assertTrue(dialog.findViewById<TextView>(R.id.tv_logo).text.isNotEmpty())
+        // The code's scene carries the shop (base 36) and the inviting user
+        assertEquals(listOf("shopId:es2w7ygc9s&inviteUserId:10001"), Backend.scenes)
 
         dialog.findViewById<View>(R.id.rl_save_post).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "已保存到相册" }
