@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.ext.app.http.GlobalHttpHostUrl
 import com.evdavo.app.R
-import com.evdavo.app.config.AppConstant
 import com.evdavo.app.config.GlobalCache
 import com.evdavo.app.module.home.HomeTestKit.RecordingProvider
 import com.evdavo.app.module.home.HomeTestKit.isShown
@@ -100,13 +99,9 @@ class HomeFragmentTest {
 
     @Test
     fun shopWithoutBannerShowsItsRoomsAlone() {
-        val shop = AppConstant.SHOP_ID
-        AppConstant.SHOP_ID = 1501057337262113L
-        try {
+        HomeTestKit.withShop(1501057337262113L) {
             val main = HomeTestKit.open(MainActivity::class.java)
             waitUntil { adapter(main).data.map { it.liveId } == listOf(7001L, 7002L, 7003L) }
-        } finally {
-            AppConstant.SHOP_ID = shop
         }
     }
 

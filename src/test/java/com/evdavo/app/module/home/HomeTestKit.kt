@@ -20,6 +20,7 @@ import com.android.ext.app.utils.SPUtils
 import com.android.ext.app.utils.ext.Extend
 import com.evdavo.app.App
 import com.evdavo.app.R
+import com.evdavo.app.config.AppConstant
 import com.evdavo.app.config.GlobalUser
 import com.evdavo.app.model.LoginServiceModel
 import com.evdavo.app.module.home.fragment.HomeRecommendFragment
@@ -58,6 +59,17 @@ object HomeTestKit {
         if (theme != 0) controller.get().setTheme(theme)
         controllers.add(controller)
         return controller.setup().get()
+    }
+
+    /** Runs [block] as the app of shop [id], then gives the app its own shop back. */
+    fun <T> withShop(id: Long, block: () -> T): T {
+        val shop = AppConstant.SHOP_ID
+        AppConstant.SHOP_ID = id
+        try {
+            return block()
+        } finally {
+            AppConstant.SHOP_ID = shop
+        }
     }
 
     /** The controller of [activity], started by [open], to pause and resume it. */

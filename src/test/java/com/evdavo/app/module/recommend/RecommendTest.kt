@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evdavo.app.R
-import com.evdavo.app.config.AppConstant
 import com.evdavo.app.model.bean.ComponentInfoBean
 import com.evdavo.app.module.home.HomeTestKit
 import com.evdavo.app.module.home.HomeTestKit.waitUntil
@@ -109,27 +108,19 @@ class RecommendTest {
 
     @Test
     fun shopPageWithoutGoodsChannelShowsItsComponents() {
-        val shop = AppConstant.SHOP_ID
-        AppConstant.SHOP_ID = 1501057337262113L
-        try {
+        HomeTestKit.withShop(1501057337262113L) {
             val (_, root) = HomeTestKit.recommendTab()
             val loading = root.findViewById<View>(R.id.common_refresh_stateView).findViewById<View>(R.id.loading_view)
             waitUntil { components(root).map(ComponentInfoBean::componentType) == listOf(104) && loading.visibility == View.GONE }
-        } finally {
-            AppConstant.SHOP_ID = shop
         }
     }
 
     @Test
     fun goodsChannelGroupWithoutChannelsShowsNoTabs() {
-        val shop = AppConstant.SHOP_ID
-        AppConstant.SHOP_ID = 1501057337262114L
-        try {
+        HomeTestKit.withShop(1501057337262114L) {
             val (activity, root) = HomeTestKit.recommendTab()
             val loading = root.findViewById<View>(R.id.common_refresh_stateView).findViewById<View>(R.id.loading_view)
             waitUntil { activity.findViewById<ViewPager2>(R.id.recommendViewPager).adapter?.itemCount == 0 && loading.visibility == View.GONE }
-        } finally {
-            AppConstant.SHOP_ID = shop
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), TemplateDetailActivity::class.java)
             .putExtra(TemplateDetailActivity.INTENT_KEY_TEMPLATE_ID, "4")
