@@ -117,9 +117,13 @@ class AddressPickTest {
         assertEquals("北京市", screen.get().requireViewById<TextView>(R.id.tv_location_name).text.toString())
         assertEquals(0, screen.get().requireViewById<SuperRecyclerView>(R.id.recyclerView).adapter!!.itemCount)
 
-        tap(screen.get().requireViewById(R.id.tv_location_name))
+        Thread.sleep(510)
+        screen.get().requireViewById<TextView>(R.id.tv_location_name).performClick()
         screen.recreate()
         idleUntil { screen.get().supportFragmentManager.findFragmentByTag("CitySelectDialog") == null }
+        // The city list that the closed dialog asked for arrives after it is gone.
+        Thread.sleep(500)
+        shadowOf(getMainLooper()).idle()
     }
 
     @Test

@@ -61,6 +61,8 @@ class CitySelectDialog(private val listener: OnCitySelectDialogListener? = null)
                     addressMap: TreeMap<String, ArrayList<DBAddressInfo>>,
                     addressList: ArrayList<DBAddressInfo>
                 ) {
+                    // The list can arrive after the dialog has closed; it is dropped then.
+                    if (!isAdded) return
                     // The adapter is filled before the index is built, because each index tap
                     // scans the adapter data.
                     addressAdapter.setNewData(addressList)
