@@ -45,19 +45,18 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
         // later removals then find nothing.
         while (!getActivityStack().empty()) {
             Activity activity = getActivityStack().pop();
-            // A true value here means the activity still needs finish(). Ones already finishing,
-            // or destroyed on API 17+, are only dropped.
-            boolean isDestroyed = false;
-            if (Build.VERSION.SDK_INT >= 17) {
+            // Ones already finishing, or destroyed on API 17+, are only dropped.
+            boolean needsFinish = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
-                    isDestroyed = true;
+                    needsFinish = true;
                 }
             } else {
                 if (!activity.isFinishing()) {
-                    isDestroyed = true;
+                    needsFinish = true;
                 }
             }
-            if (isDestroyed) {
+            if (needsFinish) {
                 activity.finish();
             }
         }
@@ -67,7 +66,7 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
      * 弹出所有activity 直到目标
      */
     @Override
-    public void finishOfTarget(Class activityClaszz) {
+    public void finishOfTarget(Class activityClass) {
         if (isStackEmpty()) {
             return;
         }
@@ -75,7 +74,7 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
         // no match, every entry is finished and the stack ends up empty.
         while (!isStackEmpty()
                 && !getClassName(getActivityStack().peek().getClass()).equalsIgnoreCase(
-                        getClassName(activityClaszz))) {
+                        getClassName(activityClass))) {
             getActivityStack().pop().finish();
         }
     }
@@ -89,13 +88,13 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
     }
 
     @Override
-    public boolean hasActivity(Class activityClaszz) {
+    public boolean hasActivity(Class activityClass) {
         if (isStackEmpty()) {
             return false;
         } else {
             for (Activity activity : getActivityStack()) {
                 // A null class never matches, so the result is false.
-                if (activityClaszz != null && equalsActivity(activity, activityClaszz)) {
+                if (activityClass != null && equalsActivity(activity, activityClass)) {
                     return true;
                 }
             }
@@ -107,14 +106,14 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
      * 查找一个存在的activity
      */
     @Override
-    public Activity findActivity(Class activityClaszz) {
+    public Activity findActivity(Class activityClass) {
         if (isStackEmpty()) {
             return null;
         }
         // Iteration runs from the bottom of the stack, so the oldest matching instance is
         // returned. The class must not be null.
         for (Activity activity : getActivityStack()) {
-            if (equalsActivity(activity, activityClaszz)) {
+            if (equalsActivity(activity, activityClass)) {
                 return activity;
             }
         }
@@ -164,16 +163,16 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
     /**
      * Matching uses the canonical name ignoring case, so a subclass does not match its parent.
      */
-    private boolean equalsActivity(Activity activity, Class activityClaszz) {
+    private boolean equalsActivity(Activity activity, Class activityClass) {
         String cur = activity.getClass().getCanonicalName();
-        String taget = activityClaszz.getCanonicalName();
-        if (cur.equalsIgnoreCase(taget)) {
+        String target = activityClass.getCanonicalName();
+        if (cur.equalsIgnoreCase(target)) {
             return true;
         }
         return false;
     }
 
-    public static String getClassName(Class classZZ) {
-        return classZZ.getCanonicalName();
+    public static String getClassName(Class clazz) {
+        return clazz.getCanonicalName();
     }
 }

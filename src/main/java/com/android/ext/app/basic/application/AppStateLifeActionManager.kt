@@ -88,7 +88,7 @@ object AppStateLifeActionManager : Application.ActivityLifecycleCallbacks {
         // A null activity is ignored and nothing is subscribed.
         if (activityLaunched == null) return
         subscribe(
-            activityLaunched.javaClass::getCanonicalName.invoke(),
+            activityLaunched.javaClass.canonicalName,
             subscribeState,
             action,
             true
@@ -109,7 +109,7 @@ object AppStateLifeActionManager : Application.ActivityLifecycleCallbacks {
         action: ActionRunnable
     ) {
         subscribe(
-            activityLaunched.javaClass::getCanonicalName.invoke(),
+            activityLaunched.javaClass.canonicalName,
             subscribeState,
             action,
             false
@@ -148,7 +148,7 @@ object AppStateLifeActionManager : Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * 订阅指定状态的Activity, isSuScribeOnce为true时执行后清除当前状态的订阅
+     * 订阅指定状态的Activity, isSubscribeOnce为true时执行后清除当前状态的订阅
      */
     @MainThread
     @JvmOverloads
@@ -156,7 +156,7 @@ object AppStateLifeActionManager : Application.ActivityLifecycleCallbacks {
         actName: String?,
         @SubscribeState subscribeState: Int,
         action: ActionRunnable,
-        isSuScribeOnce: Boolean
+        isSubscribeOnce: Boolean
     ) {
 
         // Calling this again with the same name, state and once flag gives an equal key and
@@ -165,7 +165,7 @@ object AppStateLifeActionManager : Application.ActivityLifecycleCallbacks {
             SubscribeModule(
                 actName,
                 subscribeState,
-                isSuScribeOnce,
+                isSubscribeOnce,
             ), action
         )
     }
@@ -198,7 +198,7 @@ object AppStateLifeActionManager : Application.ActivityLifecycleCallbacks {
         if (ObjectUtils.isEmpty(launchActions) || activity == null) return
         // This can be null for classes without a canonical name; then only subscribeAny entries
         // can match.
-        val actName: String? = activity.javaClass::getCanonicalName.invoke()
+        val actName: String? = activity.javaClass.canonicalName
 
         // Once-only modules are collected here and removed after the loop, so the key set is not
         // changed while it is being walked.

@@ -30,7 +30,7 @@ public class BasicActivityTaskManager implements Application.ActivityLifecycleCa
         activityStack.add(fragmentActivity);
     }
 
-    private void removerActivity(Activity fragmentActivity) {
+    private void removeActivity(Activity fragmentActivity) {
         activityStack.remove(fragmentActivity);
     }
 
@@ -69,6 +69,6 @@ public class BasicActivityTaskManager implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        removerActivity(activity);
+        removeActivity(activity);
     }
 }

@@ -13,7 +13,7 @@ public interface IActivityTaskController {
     /*
      * 弹出所有activity 直到目标
      */
-    void finishOfTarget(Class activityClaszz);
+    void finishOfTarget(Class activityClass);
     /*
      * 是否持有这个 activity
      */
@@ -22,11 +22,11 @@ public interface IActivityTaskController {
     /**
      * This matches by class, so any instance of it counts.
      */
-    boolean hasActivity(Class activityClaszz);
+    boolean hasActivity(Class activityClass);
     /*
      * 查找一个存在的activity
      */
-    Activity findActivity(Class activityClaszz);
+    Activity findActivity(Class activityClass);
     /*当前处理栈最顶层的activity*/
     Activity getCurActivity();
     /*是否是栈顶activity*/
