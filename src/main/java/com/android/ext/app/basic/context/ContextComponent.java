@@ -43,10 +43,10 @@ public interface ContextComponent {
     /**
      * 启动 activity 只能使用 getTheActivity 作为上下文
      */
-    public default void dispatchActivity(Class classzz) {
+    public default void dispatchActivity(Class activityClass) {
         // Precondition: an Activity must be bound. With none, getTheActivity() returns null and
         // this call throws.
-        getTheActivity().startActivity(new Intent(getTheActivity(), classzz));
+        getTheActivity().startActivity(new Intent(getTheActivity(), activityClass));
     }
 
 

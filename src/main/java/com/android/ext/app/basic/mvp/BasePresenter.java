@@ -40,10 +40,10 @@ public abstract class BasePresenter<V extends IMvpView> implements IMvpPresenter
                 }
                 Type[] arguments = ((ParameterizedType) type).getActualTypeArguments();
                 for (Type t : arguments) {
-                    Class tt = (Class) t;
+                    Class argumentClass = (Class) t;
                     // The first matching interface wins; other type arguments are ignored.
-                    if (tt.isInterface() && isSubTypeOfMvpView(tt)) {
-                        vClass = (Class) t;
+                    if (argumentClass.isInterface() && isSubTypeOfMvpView(argumentClass)) {
+                        vClass = argumentClass;
                         break;
                     }
                 }
@@ -51,8 +51,7 @@ public abstract class BasePresenter<V extends IMvpView> implements IMvpPresenter
             }
 
             if (vClass != null) {
-                V v = (V) InstanceProxy.of(vClass);
-                nullView = v;
+                nullView = InstanceProxy.of(vClass);
             }
         } catch (Throwable t) {
             t.printStackTrace();

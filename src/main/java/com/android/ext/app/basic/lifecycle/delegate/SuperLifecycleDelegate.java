@@ -90,8 +90,7 @@ public class SuperLifecycleDelegate implements IWrapperLifecycleObserver, Contex
     public FragmentActivity getTheActivity() {
         // Uses the stored Activity first. Otherwise it asks the fragment on every call, which
         // covers a fragment bound before it was attached.
-        FragmentActivity activity = mActivity == null ? (getTheFragment() != null ? getTheFragment().getActivity() : null) : mActivity;
-        return activity;
+        return mActivity == null ? (getTheFragment() != null ? getTheFragment().getActivity() : null) : mActivity;
     }
 
     @Override
@@ -195,12 +194,12 @@ public class SuperLifecycleDelegate implements IWrapperLifecycleObserver, Contex
     }
 
     //只调用一次预销毁
-    private void performPreDestroy(boolean itself) {
+    private void performPreDestroy(boolean fromOnDestroy) {
         if (mIsCallPreDestroy) {
             return;
         }
         //宿主已不存活或来自 onDestroy
-        if (!ContextCheckUtils.isHostAlive(getTheActivity()) || itself) {
+        if (!ContextCheckUtils.isHostAlive(getTheActivity()) || fromOnDestroy) {
             mIsCallPreDestroy = true;
             onPreDestroy();
         }

@@ -57,7 +57,7 @@ public abstract class UIDelegate<ViewModel> extends ViewModelDelegate<ViewModel>
      * findViewById for view
      */
     @Override
-    public <T extends android.view.View> T findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         // Requires attachView with a non-null view first. Before that, and after onDestroy,
         // getDelegateView() is null.
         return getDelegateView().findViewById(id);
@@ -78,32 +78,32 @@ public abstract class UIDelegate<ViewModel> extends ViewModelDelegate<ViewModel>
     }
 
 
-    public boolean isIsInit() {
+    public boolean isInit() {
         return mIsInit;
     }
 
     public boolean isVisible() {
-        return getDelegateView() != null && (getDelegateView().getVisibility() == android.view.View.VISIBLE);
+        return getDelegateView() != null && (getDelegateView().getVisibility() == View.VISIBLE);
     }
 
     @Override
     public void hide() {
         if (mDelegateView != null) {
-            mDelegateView.setVisibility(android.view.View.INVISIBLE);
+            mDelegateView.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public void dismiss() {
         if (mDelegateView != null) {
-            mDelegateView.setVisibility(android.view.View.GONE);
+            mDelegateView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void show() {
         if (mDelegateView != null) {
-            mDelegateView.setVisibility(android.view.View.VISIBLE);
+            mDelegateView.setVisibility(View.VISIBLE);
         }
     }
 
