@@ -69,8 +69,7 @@ open class CommonDialog() : DialogFragment(R.layout.common_dialog_confirm_conten
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onAttach(context: Context) {
@@ -121,7 +120,7 @@ open class CommonDialog() : DialogFragment(R.layout.common_dialog_confirm_conten
             binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
             binding.tvContent.highlightColor =
                 ContextExt.getAppColor(requireActivity(), com.android.ext.app.ui.R.color.transparent)
-            binding.tvContent.text = content;
+            binding.tvContent.text = content
 
         } else {
             // With no content the whole content block is hidden, not just the text.

@@ -60,7 +60,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     protected int maxTitleLen;
     private View viewDriverLine;
     //字体是否加粗
-    private boolean mainBold, blackBold, mOptionBold;
+    private boolean mainBold, backBold, mOptionBold;
     //回调函数
     private TitleBarCallback callback;
 
@@ -86,7 +86,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
         backText = typedArray.getString(R.styleable.CommonTitleBar_back_title_text);
         mBackColor = typedArray.getColor(R.styleable.CommonTitleBar_back_color, mBackColor);
-        blackBold = typedArray.getBoolean(R.styleable.CommonTitleBar_back_bold, false);
+        backBold = typedArray.getBoolean(R.styleable.CommonTitleBar_back_bold, false);
         mBackSize = typedArray.getDimensionPixelSize(R.styleable.CommonTitleBar_back_size, mBackSize);
 
         optionText = typedArray.getString(R.styleable.CommonTitleBar_option_title_text);
@@ -127,7 +127,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         setTextViewAttr(tvTitle, mainTitleText, mainTitleColor, mainTitleSize, mainBold);
 
         /*** 左侧返回 ***/
-        setTextViewAttr(tvBack, backText, mBackColor, mBackSize, blackBold);
+        setTextViewAttr(tvBack, backText, mBackColor, mBackSize, backBold);
 
         /*** 右侧选项 ***/
         setTextViewAttr(tvOptions, optionText, mOptionColor, mOptionSize, mOptionBold);
@@ -298,9 +298,8 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         tvBack.setText(backText);
     }
     //左侧返回文本大小
-    public void setBackTextSize(int mHeightDp) {
-        // The value is taken as sp, whatever the parameter name says.
-        tvBack.setTextSize(mHeightDp);
+    public void setBackTextSize(int textSizeSp) {
+        tvBack.setTextSize(textSizeSp);
     }
     //左侧返回文本距离左侧箭头距离大小-dp
     public void setLeftBackDrawablePaddingDp(int mPaddingDp) {
@@ -314,21 +313,21 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     }
     //左侧返回距离左边的边距 -dp
     public void setBackMarginLeftDp(int mPaddingDp) {
-        seBackMarginLeft(DisplayUtils.dip2px(getContext(),mPaddingDp));
+        setBackMarginLeft(DisplayUtils.dip2px(getContext(),mPaddingDp));
     }
     //左侧返回距离左边的边距
-    public void seBackMarginLeft(int paddingLeft) {
+    public void setBackMarginLeft(int paddingLeft) {
         // Right padding is fixed at 12dp, and top and bottom become 0.
-        seBackMargin(paddingLeft,0,DisplayUtils.dip2px(getContext(),12),0);
+        setBackMargin(paddingLeft,0,DisplayUtils.dip2px(getContext(),12),0);
     }
 
     //实际设置的是左侧返回的padding
-    public void seBackMargin(int leftMargin, int topMargin, int rightMargin, int bottmonMargin) {
+    public void setBackMargin(int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         if(tvBack!=null) {
             // Sets padding, not margins, in a posted task. It therefore lands after any padding
             // set directly on tvBack in the same message.
             tvBack.post(()-> {
-                tvBack.setPadding(leftMargin, topMargin, rightMargin, bottmonMargin);
+                tvBack.setPadding(leftMargin, topMargin, rightMargin, bottomMargin);
                 tvBack.requestLayout();
             });
         }

@@ -31,11 +31,11 @@ class NetLoadingDialog : Dialog, View.OnClickListener {
         setCanceledOnTouchOutside(false)
         // Must run before setContentView, or the window rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        var window = getWindow()
+        val window = getWindow()
         if (window != null)
             window.setBackgroundDrawableResource(android.R.color.transparent)
         setContentView(R.layout.dialog_net_loading)
-        var view = findViewById<View>(R.id.LinearLayout) as LinearLayout
+        val view = findViewById<LinearLayout>(R.id.LinearLayout)
         // 210 of 255 leaves the panel about 82% opaque over the transparent window.
         view.background.alpha=210
         initView()
@@ -43,7 +43,7 @@ class NetLoadingDialog : Dialog, View.OnClickListener {
 
     private fun initView() {
         pbLoad = findViewById<ProgressBar>(R.id.progressBar1)
-        tv = findViewById<View>(R.id.tv) as TextView
+        tv = findViewById(R.id.tv)
         // Null or empty text keeps the layout's default label.
         if (!TextUtils.isEmpty(text) && tv != null)
             tv!!.text = text

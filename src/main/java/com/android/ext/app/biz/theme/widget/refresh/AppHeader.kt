@@ -22,12 +22,12 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent
  */
 class AppHeader : SimpleComponent, RefreshHeader {
 
-    private var lottieAnimationView: SVGAImageView? = null
+    private var svgaImageView: SVGAImageView? = null
 
     @SuppressLint("InflateParams")
     constructor(context: Context) : super(context, null, 0) {
         val binding = UiCommonAppHeaderLayoutBinding.inflate(LayoutInflater.from(context))
-        lottieAnimationView = binding.ivSvga
+        svgaImageView = binding.ivSvga
         val parser = SVGAParser(context)
         // Decoding is asynchronous, so the header can appear before the animation is ready. On
         // error it stays blank.
@@ -67,14 +67,14 @@ class AppHeader : SimpleComponent, RefreshHeader {
         height: Int,
         maxDragHeight: Int
     ) {
-        lottieAnimationView?.stepToFrame(0, true)
+        svgaImageView?.stepToFrame(0, true)
     }
 
     /**
      * 动画结束时触发
      */
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
-        lottieAnimationView?.pauseAnimation()
+        svgaImageView?.pauseAnimation()
         // Returning 0 asks the refresh layout for no extra delay before the header closes.
         return 0
     }

@@ -146,11 +146,11 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
      * @param topMargin    top间距
      * @param bottomMargin bottom间距
      */
-    public void setCenterPromptStyleDp(int textSize, int textColor, int topMargin, int bottomMargin, int linSpace) {
+    public void setCenterPromptStyleDp(int textSize, int textColor, int topMargin, int bottomMargin, int lineSpace) {
         setCenterPromptStyle(textSize, textColor,
                 DisplayUtils.dip2px(getContext(), topMargin),
                 DisplayUtils.dip2px(getContext(), bottomMargin),
-                DisplayUtils.dip2px(getContext(), linSpace));
+                DisplayUtils.dip2px(getContext(), lineSpace));
     }
 
 
@@ -166,12 +166,12 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
      * @param topMargin    top间距
      * @param bottomMargin bottom间距
      */
-    public void setCenterPromptStyle(int textSize, int textColor, int topMargin, int bottomMargin, int linSpace) {
+    public void setCenterPromptStyle(int textSize, int textColor, int topMargin, int bottomMargin, int lineSpace) {
         if (tvContent == null) return;
-        // linSpace is extra pixels added between lines, with the multiplier left at 1. A value of
+        // lineSpace is extra pixels added between lines, with the multiplier left at 1. A value of
         // 0 or less leaves the spacing unchanged.
-        if (linSpace > 0) {
-            tvContent.setLineSpacing(linSpace, 1f);
+        if (lineSpace > 0) {
+            tvContent.setLineSpacing(lineSpace, 1f);
         }
         tvContent.setTextColor(getResources().getColor(textColor));
         if (textSize > 0) {
@@ -215,15 +215,15 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
      * @param textSize     字体大小
      * @param textColor    字体颜色
      * @param marginLeft   左间距
-     * @param margintTop   上间距
+     * @param marginTop   上间距
      * @param marginRight  右间距
      * @param marginBottom 下间距
      */
     public void setBtnStyleDp(int bgRes, int textSize, int textColor,
-                              int marginLeft, int margintTop, int marginRight, int marginBottom) {
+                              int marginLeft, int marginTop, int marginRight, int marginBottom) {
         setBtnStyle(bgRes, textSize, textColor,
                 DisplayUtils.dip2px(getContext(), marginLeft),
-                DisplayUtils.dip2px(getContext(), margintTop),
+                DisplayUtils.dip2px(getContext(), marginTop),
                 DisplayUtils.dip2px(getContext(), marginRight),
                 DisplayUtils.dip2px(getContext(), marginBottom));
     }
@@ -268,12 +268,12 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
      * @param textSize     字体大小
      * @param textColor    字体颜色
      * @param marginLeft   左间距
-     * @param margintTop   上间距
+     * @param marginTop   上间距
      * @param marginRight  右间距
      * @param marginBottom 下间距
      */
     public void setBtnStyle(int bgRes, int textSize, int textColor,
-                            int marginLeft, int margintTop, int marginRight, int marginBottom) {
+                            int marginLeft, int marginTop, int marginRight, int marginBottom) {
         if (btnAction != null) {
             btnAction.setTextColor(getResources().getColor(textColor));
             if (textSize > 0) {
@@ -288,7 +288,7 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
                     layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                     layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                     btnAction.setPadding(marginLeft,
-                            margintTop,
+                            marginTop,
                             marginRight,
                             marginBottom);
                     btnAction.requestLayout();
@@ -331,15 +331,15 @@ public class CommonStateView extends FrameLayout implements View.OnClickListener
     }
 
 
-    public void setEmptyState(String contentstr) {
-        setEmptyState(0, contentstr);
+    public void setEmptyState(String contentStr) {
+        setEmptyState(0, contentStr);
     }
 
-    public void setEmptyState(int imgRes, String contentstr) {
+    public void setEmptyState(int imgRes, String contentStr) {
         showStateView();
         setStateBgRes(imgRes);
         ivStateBg.setImageResource(imgRes);
-        tvContent.setText(contentstr);
+        tvContent.setText(contentStr);
         btnAction.setVisibility(GONE);
     }
 

@@ -19,17 +19,17 @@ class LocalLoadingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var lottieAnimationView: SVGAImageView
+    var svgaImageView: SVGAImageView
 
     init {
-        lottieAnimationView = SVGAImageView(getContext())
-        lottieAnimationView.loadUrl("file:///android_asset/loading.gif", 0)
+        svgaImageView = SVGAImageView(getContext())
+        svgaImageView.loadUrl("file:///android_asset/loading.gif", 0)
         val width = DisplayUtils.dip2px(context, 50F)
         val height = DisplayUtils.dip2px(context, 50F)
         val params = LayoutParams(width, height)
         params.gravity = Gravity.CENTER
-        lottieAnimationView.layoutParams = params
-        addView(lottieAnimationView)
+        svgaImageView.layoutParams = params
+        addView(svgaImageView)
     }
 
     fun loadingStart() {

@@ -72,9 +72,9 @@ public class RefreshStateView extends CommonStateView {
      * : 2.隐藏内容布局
      * 至少显示 TIMEOUT_DISMISS_DIALOG 毫秒后才允许隐藏
      *
-     * @param bgColosRes loading 背景色资源
+     * @param bgColorRes loading 背景色资源
      */
-    private void showLoadingViewInternal(int bgColosRes) {
+    private void showLoadingViewInternal(int bgColorRes) {
         // Both flags and an earlier show's timer are reset so that a hide request made before this
         // call cannot end the new loading early.
         this.isAllowDismiss = false;
@@ -83,7 +83,7 @@ public class RefreshStateView extends CommonStateView {
         postDelayed(delayLoadingRunnable, TIMEOUT_DISMISS_DIALOG);
         if (localLoadingView != null) {
             localLoadingView.bringToFront();
-            localLoadingView.setBackgroundColor(ActivityCompat.getColor(getContext(), bgColosRes));
+            localLoadingView.setBackgroundColor(ActivityCompat.getColor(getContext(), bgColorRes));
             localLoadingView.setVisibility(VISIBLE);
             localLoadingView.loadingStart();
         }
@@ -182,23 +182,23 @@ public class RefreshStateView extends CommonStateView {
     }
 
     @Override
-    public void setEmptyState(int imgRes, String contentstr) {
-        super.setEmptyState(imgRes, contentstr);
+    public void setEmptyState(int imgRes, String contentStr) {
+        super.setEmptyState(imgRes, contentStr);
     }
 
     public void setEmptyState(View.OnClickListener onClickListener) {
         setEmptyState("内容为空", onClickListener);
     }
 
-    public void setEmptyState(String contentstr, View.OnClickListener onClickListener) {
+    public void setEmptyState(String contentStr, View.OnClickListener onClickListener) {
         // Empty states given a listener reuse the error path, so they get the retry button text
         // and the network check.
-        setErrorState(R.drawable.common_bg_no_data_page, contentstr,
+        setErrorState(R.drawable.common_bg_no_data_page, contentStr,
                 getContext().getString(R.string.home_error_btn_refresh_again), onClickListener);
     }
 
-    public void setEmptyState(int imgRes, String contentstr, View.OnClickListener onClickListener) {
-        setErrorState(imgRes, contentstr,
+    public void setEmptyState(int imgRes, String contentStr, View.OnClickListener onClickListener) {
+        setErrorState(imgRes, contentStr,
                 getContext().getString(R.string.home_error_btn_refresh_again), onClickListener);
     }
 
@@ -212,10 +212,10 @@ public class RefreshStateView extends CommonStateView {
     }
 
 
-    public void setErrorState(int imgRes, String contentstr, String btnStr, OnClickListener onClickListener) {
+    public void setErrorState(int imgRes, String contentStr, String btnStr, OnClickListener onClickListener) {
         // The wrapped listener checks connectivity first: without a network only a toast appears
         // and onClickListener is not called. A null listener is allowed.
-        setBtnStateView(imgRes, contentstr, btnStr, view -> {
+        setBtnStateView(imgRes, contentStr, btnStr, view -> {
             if (!NetWorkUtils.isNetworkConected(getContext())) {
                 ToastUtils.showShortToast("当前无网络连接!");
                 return;
