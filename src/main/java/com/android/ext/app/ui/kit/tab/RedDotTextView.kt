@@ -26,7 +26,7 @@ class RedDotTextView : LinearLayout {
 
     override fun draw(canvas: Canvas) {
         // Until setText builds a path, nothing is clipped and the full rectangle is drawn.
-        if (!path.isEmpty && canvas != null) canvas.clipPath(path)
+        if (!path.isEmpty) canvas.clipPath(path)
         super.draw(canvas)
     }
 
