@@ -31,9 +31,7 @@ open class BaseModel {
         observable: Observable<T>
     ): Observable<T> {
         // The provider is not used here; only thread scheduling is applied.
-        var mObservable: Observable<T> =
-            observable.compose(RxScheduleTransformer<T>())
-        return mObservable
+        return observable.compose(RxScheduleTransformer<T>())
     }
 
     /**

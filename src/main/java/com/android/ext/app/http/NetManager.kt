@@ -71,12 +71,11 @@ object NetManager {
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         builderManager.addInterceptor(httpLoggingInterceptor)
         val client: OkHttpClient = builderManager.build()
-        var builder = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(baseUrl)
             .apply { if (fastJsonConverter) addConverterFactory(FastJsonConverterFactory.create()) }
             .addCallAdapterFactory(HttpRxJava2CallAdapterFactory.create())
             .client(client)
-            .build();
-        return builder;
+            .build()
     }
 }

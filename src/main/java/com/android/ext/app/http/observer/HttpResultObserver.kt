@@ -57,7 +57,7 @@ class HttpResultObserver<Entity>(context: Context? = null, private val isInterce
 
     override fun onError(e: Throwable) {
         // When offline, only onNetworkError fires. onFail and the error interceptor are skipped.
-        if (!NetWorkUtils.isNetworkConected(ContextUtils.getContext())) {
+        if (!NetWorkUtils.isNetworkConnected(ContextUtils.getContext())) {
             if (httpResultCallback != null) {
                 httpResultCallback.onNetworkError()
             }

@@ -216,7 +216,7 @@ public class RefreshStateView extends CommonStateView {
         // The wrapped listener checks connectivity first: without a network only a toast appears
         // and onClickListener is not called. A null listener is allowed.
         setBtnStateView(imgRes, contentStr, btnStr, view -> {
-            if (!NetWorkUtils.isNetworkConected(getContext())) {
+            if (!NetWorkUtils.isNetworkConnected(getContext())) {
                 ToastUtils.showShortToast("当前无网络连接!");
                 return;
             }
