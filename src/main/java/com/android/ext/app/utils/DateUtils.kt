@@ -16,8 +16,7 @@ object DateUtils{
         // Date(String) parses with the legacy java.util.Date rules in the default time zone. Text
         // it cannot parse throws IllegalArgumentException.
         val date = Date(s)
-        val dateStr= simpleDateFormat.format(date)
-        return dateStr
+        return simpleDateFormat.format(date)
     }
 
     /**
@@ -26,9 +25,9 @@ object DateUtils{
     fun timeStamp2Date(time:String):String?{
         // time must be epoch milliseconds. Non-numeric text throws NumberFormatException here,
         // outside the try.
-        val longs = time.toLong()
+        val millis = time.toLong()
         val format = SimpleDateFormat("yyyy/MM/dd")
-        val string = format.format(longs)
+        val string = format.format(millis)
         var date : String? = null
         try {
             val parse = format.parse(string)
@@ -42,7 +41,7 @@ object DateUtils{
     /**
      * 毫秒时间戳转为 时间数组
      */
-    fun timeTampLast(ms:Long):IntArray{
+    fun timeStampLast(ms:Long):IntArray{
         // Returns [days, hours, minutes, seconds], and days is unbounded. Example: 90061000 ms
         // gives s=90061, mi=1501, h=25, d=1, so the result is [1, 1, 1, 1].
         val s=ms/1000
@@ -51,8 +50,7 @@ object DateUtils{
         val d=h/24
         val hours=(h%24).toInt()
         val minutes=(mi%60).toInt()
-        val sides=(s%60).toInt()
-        val timeArr=listOf(d.toInt(),hours,minutes,sides).toIntArray()
-        return timeArr
+        val seconds=(s%60).toInt()
+        return listOf(d.toInt(),hours,minutes,seconds).toIntArray()
     }
 }

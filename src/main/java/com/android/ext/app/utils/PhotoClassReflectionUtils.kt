@@ -20,15 +20,13 @@ object PhotoClassReflectionUtils {
 
 
     private fun <T : Any> getObjectGenericClazz(clazz: Class<*>, clazzGeneric: Class<T>): Class<T>? {
-        var clazza = clazz
-
         // 向上查找第一个带泛型参数的父类
-        while (!(clazza.genericSuperclass is ParameterizedType)) {
+        while (!(clazz.genericSuperclass is ParameterizedType)) {
             // The body always returns, so this loop acts as an if. It walks up superclasses until
             // one is parameterized. Running out of superclasses gives null.
-            return clazza.superclass?.let { getObjectGenericClazz(it, clazzGeneric) }
+            return clazz.superclass?.let { getObjectGenericClazz(it, clazzGeneric) }
         }
-        val parameterizedType = clazza.genericSuperclass as ParameterizedType
+        val parameterizedType = clazz.genericSuperclass as ParameterizedType
         val actualTypeArguments = parameterizedType.actualTypeArguments
         var generic: Class<*>? = null
         // Arguments that are not plain classes are skipped. If several match, the last one wins.

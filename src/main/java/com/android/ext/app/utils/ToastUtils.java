@@ -26,7 +26,7 @@ public class ToastUtils {
 
         try {
             // Time since the previous toast on EMUI with API 27 or 29; checked but not acted upon
-            if ((Build.VERSION.SDK_INT == 27 || Build.VERSION.SDK_INT == 29) && OSUtils.isEMUI()) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) && OSUtils.isEMUI()) {
                 long showTime = System.currentTimeMillis() - oldShowTime;
                 if (showTime < errorShortMin || showTime == errorShortMin) {
                 }

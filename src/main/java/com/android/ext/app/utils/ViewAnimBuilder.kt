@@ -12,7 +12,7 @@ import android.view.View
 class ViewAnimBuilder {
     companion object {
         @JvmStatic
-        fun crate() = ViewAnimBuilder()
+        fun create() = ViewAnimBuilder()
     }
 
     var mView: View? = null
@@ -39,19 +39,19 @@ class ViewAnimBuilder {
         this.mAnimSet.playTogether(ObjectAnimator.ofFloat(mView,"scaleY",*scale))
     }
 
-    fun buildTransXAnim(values: FloatArray,isInFinite: Boolean = false){
+    fun buildTransXAnim(values: FloatArray,isInfinite: Boolean = false){
         val objectAnimator = ObjectAnimator.ofFloat(mView, "translationX", *values)
         // With INFINITE repeat the set never ends on its own, so end listeners fire only on
         // cancel.
-        if (isInFinite){
+        if (isInfinite){
             objectAnimator.repeatCount = ValueAnimator.INFINITE
         }
         this.mAnimSet.playTogether(objectAnimator)
     }
 
-    fun buildTransYAnim(values: FloatArray,isInFinite: Boolean = false){
+    fun buildTransYAnim(values: FloatArray,isInfinite: Boolean = false){
         val objectAnimator = ObjectAnimator.ofFloat(mView, "translationY", *values)
-        if (isInFinite){
+        if (isInfinite){
             objectAnimator.repeatCount = ValueAnimator.INFINITE
         }
         this.mAnimSet.playTogether(objectAnimator)

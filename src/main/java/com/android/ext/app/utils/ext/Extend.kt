@@ -101,10 +101,10 @@ object Extend {
         }
     }
 
-    fun <T: Activity> Activity.startAct(classzz:Class<T>){
+    fun <T: Activity> Activity.startAct(clazz:Class<T>){
         if (!isFastStartActivity()){
             try {
-                this.startActivity(Intent(this, classzz))
+                this.startActivity(Intent(this, clazz))
             } catch (ignore: Exception) {
             }
         }
