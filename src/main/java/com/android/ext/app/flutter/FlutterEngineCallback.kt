@@ -16,11 +16,11 @@ object FlutterEngineCallback : FlutterBoost.Callback {
         methodChannel.setMethodCallHandler { call, result ->
             val method = call.method
             map?.let {
-                for (mKey in it.keys) {
+                for (prefix in it.keys) {
                     // Every key that starts the method name gets the call, so overlapping keys
                     // each receive it.
-                    if (method.startsWith(mKey)) {
-                        val handler = it[mKey] ?: continue
+                    if (method.startsWith(prefix)) {
+                        val handler = it[prefix] ?: continue
                         handler.onCalled(method, call.arguments, result)
                     }
                 }

@@ -9,15 +9,15 @@ abstract class IFlutterCallHandler {
     abstract fun onCalled(method: String, params: Any?, result: MethodChannel.Result)
     fun triggerCalled(method: String, params: Any?, result: MethodChannel.Result) {
         // Only public methods, inherited ones included, are searched.
-        for (mMethod in this.javaClass.methods) {
+        for (javaMethod in this.javaClass.methods) {
             // Only the first annotation is checked, so ChannelMethod must come first on the
             // method.
-            if (mMethod.annotations.isNotEmpty() && mMethod.annotations[0] is ChannelMethod) {
+            if (javaMethod.annotations.isNotEmpty() && javaMethod.annotations[0] is ChannelMethod) {
                 try {
-                    if (method == (mMethod.annotations[0] as ChannelMethod).method) {
+                    if (method == (javaMethod.annotations[0] as ChannelMethod).method) {
                         // The target must take (params, result); a failing call is printed and the
                         // search goes on.
-                        mMethod.invoke( this, params, result)
+                        javaMethod.invoke( this, params, result)
                         return
                     }
                 } catch (e: Exception) {

@@ -16,7 +16,7 @@ class FlutterBridgeTest {
 
     class EchoHandler : IFlutterCallHandler() {
         override fun onCalled(method: String, params: Any?, result: MethodChannel.Result) {
-            triggerCalled(method!!, params, result)
+            triggerCalled(method, params, result)
         }
 
         @ChannelMethod(method = "echo_text")
