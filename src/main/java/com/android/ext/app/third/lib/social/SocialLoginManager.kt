@@ -95,18 +95,18 @@ object SocialLoginManager {
     fun getWxUserInfo(
         token: String,
         openid: String,
-        loadListenerWX: SocialShareListener
+        listener: SocialShareListener
     ) {
         SocialLoginModel.getWXUserInfo(token, openid, object : CallBackObserver<WeixinInfo>() {
             override fun onNext(t: WeixinInfo) {
                 super.onNext(t)
-                loadListenerWX.onSuccess(t)
+                listener.onSuccess(t)
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // Every user-info failure is reported as error code 1.
-                loadListenerWX.onError(1)
+                listener.onError(1)
             }
         })
     }

@@ -3,7 +3,7 @@ package com.android.ext.app.third.lib.social.jg
 object JGSocialConstant {
 
     //成功
-    val success_code: Int = 6000
+    val SUCCESS_CODE: Int = 6000
 
     val USER_CANCEL_CODE: Int = 6002
 

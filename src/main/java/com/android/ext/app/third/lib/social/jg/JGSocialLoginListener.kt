@@ -2,7 +2,7 @@ package com.android.ext.app.third.lib.social.jg
 
 interface JGSocialLoginListener {
     //成功
-    fun onSuccess(loginToken: String);
+    fun onSuccess(loginToken: String)
 
     // 错误
     fun onError(code: Int)

@@ -18,11 +18,11 @@ object JGSocialLoginManager {
         //初始化sdk,一定要调用
         JVerificationInterface.init(
             context
-        ) { i, s ->
+        ) { code, result ->
             val duration: Long = System.currentTimeMillis() - start
             AppLog.debug(
                 TAG,
-                "[init] code = $i result = $s consists = $duration"
+                "[init] code = $code result = $result consists = $duration"
             )
         }
         // 设置一键登录超时时间，单位为毫秒
@@ -77,18 +77,18 @@ object JGSocialLoginManager {
         JVerificationInterface.loginAuth(
             activity,
             false,
-            { i, s, s1 ->
+            { code, content, operator ->
                 /**
                  * 此回调只是获取授权页的结果回调，并未登录
                  * 业务需要将获取的TOKEN传到服务器进行验证，
                  * 验证成功后才做详细的登录逻辑
                  */
-                if (JGSocialConstant.success_code == i) {
-                    listener.onSuccess(s ?: "");
-                } else if (JGSocialConstant.USER_CANCEL_CODE == i || JGSocialConstant.USER_LOGIN_ING_CODE == i) {
+                if (JGSocialConstant.SUCCESS_CODE == code) {
+                    listener.onSuccess(content ?: "")
+                } else if (JGSocialConstant.USER_CANCEL_CODE == code || JGSocialConstant.USER_LOGIN_ING_CODE == code) {
 
                 } else {
-                    listener.onError(i)
+                    listener.onError(code)
                 }
             },
             object : AuthPageEventListener() {

@@ -8,11 +8,11 @@ import org.json.JSONObject
 class JGSocialVerifyManager {
     private var mGt3ConfigBean: GT3ConfigBean? = null
     private var mServerStatus = 0
-    private fun startCustomFlow(api_mode: Int, geetest: GT3GeetestUtils?, api1Json: JSONObject?) {
+    private fun startCustomFlow(apiMode: Int, geetest: GT3GeetestUtils?, api1Json: JSONObject?) {
         mServerStatus = 0
         mGt3ConfigBean = GT3ConfigBean()
         // 设置验证模式
-        mGt3ConfigBean?.setPattern(api_mode)
+        mGt3ConfigBean?.setPattern(apiMode)
         // 设置点击灰色区域是否消失
         mGt3ConfigBean?.setCanceledOnTouchOutside(false)
         // 设置语言

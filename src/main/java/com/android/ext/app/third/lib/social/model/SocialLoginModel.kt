@@ -2,6 +2,7 @@ package com.android.ext.app.third.lib.social.model
 
 import com.android.ext.app.http.BaseModel
 import com.android.ext.app.http.observer.CallBackObserver
+import com.android.ext.app.third.lib.social.WXSocialManager
 import com.android.ext.app.third.lib.social.model.bean.WeixinInfo
 
 import io.reactivex.Observable
@@ -11,7 +12,7 @@ object SocialLoginModel : BaseModel() {
 
     fun getAccessToken(code: String, observer: CallBackObserver<String>) {
         val wxAccessTokenObservable = newService(WX_HOST_URL, WXService::class.java)
-            .getWxUserAccessToken("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code , "authorization_code");
+            .getWxUserAccessToken(WXSocialManager.APP_ID, WXSocialManager.APP_SECRET, code, "authorization_code")
         executeRequest(null, wxAccessTokenObservable)
             .subscribe(observer)
     }
