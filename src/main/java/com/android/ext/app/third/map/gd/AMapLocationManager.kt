@@ -23,14 +23,14 @@ class AMapLocationManager(val activity: FragmentActivity) {
     @Throws(Exception::class)
     fun startLocation(listener: OnAMapLocationListener) {
         //声明AMapLocationClientOption对象
-        val mLocationOption = AMapLocationClientOption()
+        val locationOption = AMapLocationClientOption()
         //高精度定位模式
-        mLocationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+        locationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
         //定位间隔20秒
-        mLocationOption.interval = 1000 * 20L
+        locationOption.interval = 1000 * 20L
         // Each call replaces the option and listener on the same client, so only the latest
         // listener gets fixes. The interval is 1000 * 20 = 20000 ms.
-        client.locationOption = mLocationOption
+        client.locationOption = locationOption
         client.setLocationListener { aMapLocation ->
             if (aMapLocation != null) {
                 // An error code of 0 means success. Any other code goes to onFail unchanged. A

@@ -21,17 +21,17 @@ object GeocodeSearchManager {
         // point must hold at least two values or this throws.
         val geocoderSearch = GeocodeSearch(context)
         geocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
+            override fun onRegeocodeSearched(result: RegeocodeResult?, code: Int) {
                 Log.e(TAG, "onRegeocodeSearched: ")
                 // provinceCode takes the province name. A null result sets all three codes to
                 // null, and runnable still runs.
-                addressInfo.provinceCode = p0?.regeocodeAddress?.province
-                addressInfo.cityCode = p0?.regeocodeAddress?.cityCode
-                addressInfo.districtCode = p0?.regeocodeAddress?.adCode
+                addressInfo.provinceCode = result?.regeocodeAddress?.province
+                addressInfo.cityCode = result?.regeocodeAddress?.cityCode
+                addressInfo.districtCode = result?.regeocodeAddress?.adCode
                 runnable.run()
             }
 
-            override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {
+            override fun onGeocodeSearched(result: GeocodeResult?, code: Int) {
                 Log.e(TAG, "onGeocodeSearched: ")
             }
 

@@ -34,7 +34,7 @@ class POISearchManager(val context: Context) {
                 if (poiResult == null) {
                     onPoiSearchListener.onPoiSearched(ArrayList())
                 } else {
-                    onPoiSearchListener.onPoiSearched(poiResult.coverAddressList())
+                    onPoiSearchListener.onPoiSearched(poiResult.convertAddressList())
                 }
             }
 

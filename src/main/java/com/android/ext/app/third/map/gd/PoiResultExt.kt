@@ -7,7 +7,7 @@ import com.amap.api.services.poisearch.PoiResult
  * Maps each POI to an AddressInfo, with snippet as the address and point as latitude then
  * longitude. Null pois gives an empty list.
  */
-fun PoiResult.coverAddressList(): List<AddressInfo> {
+fun PoiResult.convertAddressList(): List<AddressInfo> {
     val list = mutableListOf<AddressInfo>()
     pois?.forEach {
         list.add(
