@@ -26,12 +26,12 @@ public class ContextCheckUtils {
     /**
      * 宿主是否存活
      */
-    public static boolean isHostAlive(Context mHostActivity) {
-        if (mHostActivity == null) {
+    public static boolean isHostAlive(Context host) {
+        if (host == null) {
             return false;
         }
-        if (mHostActivity instanceof Activity) {
-            return isHostAlive((Activity) mHostActivity);
+        if (host instanceof Activity) {
+            return isHostAlive((Activity) host);
         }
         // Any non-null context that is not an Activity, such as the Application, has no finishing
         // state and so always counts as alive.
@@ -42,12 +42,12 @@ public class ContextCheckUtils {
     /**
      * 宿主是否存活
      */
-    public static boolean isHostAlive(Activity mHostActivity) {
-        if (mHostActivity == null) {
+    public static boolean isHostAlive(Activity hostActivity) {
+        if (hostActivity == null) {
             return false;
         }
         // A finishing Activity already counts as dead here, before onDestroy has run.
-        return !isDestroyed(mHostActivity) && !mHostActivity.isFinishing();
+        return !isDestroyed(hostActivity) && !hostActivity.isFinishing();
     }
 
 
