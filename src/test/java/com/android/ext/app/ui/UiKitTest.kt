@@ -133,8 +133,8 @@ class UiKitTest {
     fun titleBarTakesItsTextsFromAttributesAndSetters() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val bar = CommonTitleBar(activity, Robolectric.buildAttributeSet()
-            .addAttribute(com.android.ext.app.biz.theme.R.attr.main_title_text, "Detail")
-            .addAttribute(com.android.ext.app.biz.theme.R.attr.back_title_text, "Back")
+            .addAttribute(ThemeR.attr.main_title_text, "Detail")
+            .addAttribute(ThemeR.attr.back_title_text, "Back")
             .build())
         assertEquals("Detail", bar.mainTitle.text.toString())
         assertEquals("Back", bar.leftBack.text.toString())
@@ -168,8 +168,8 @@ class UiKitTest {
         LoadingView.showDialog(activity, "Saving")
         val dialog = LoadingView.loadingDialog
         assertTrue(dialog.isShowing)
-        assertEquals("Saving", dialog.findViewById<TextView>(com.android.ext.app.biz.theme.R.id.tv)!!.text.toString())
-        assertEquals(210, dialog.findViewById<View>(com.android.ext.app.biz.theme.R.id.LinearLayout)!!.background.alpha)
+        assertEquals("Saving", dialog.findViewById<TextView>(ThemeR.id.tv)!!.text.toString())
+        assertEquals(210, dialog.findViewById<View>(ThemeR.id.LinearLayout)!!.background.alpha)
         LoadingView.closeDialog()
         assertFalse(dialog.isShowing)
     }
