@@ -46,7 +46,7 @@ fun ImageView.loadUrl(
             .load(url)
             .apply(requestOptions)
             .into(this)
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         e.printStackTrace()
     } catch (e: OutOfMemoryError) {
         System.gc()

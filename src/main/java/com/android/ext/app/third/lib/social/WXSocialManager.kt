@@ -83,7 +83,7 @@ object WXSocialManager : IWXAPIEventHandler {
      */
     const val ERROR_AUTH_DENIED = 1
     private const val ERROR_SEND_FAILED = 2
-    private const val ERROR_UN_KNOWN = 99
+    private const val ERROR_UNKNOWN = 99
 
     /**
      * OK maps to onSuccess and user cancel to onCancel; every other errCode, including
@@ -95,7 +95,7 @@ object WXSocialManager : IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_USER_CANCEL -> listener.onCancel()
             BaseResp.ErrCode.ERR_AUTH_DENIED -> listener.onError(ERROR_AUTH_DENIED)
             BaseResp.ErrCode.ERR_SENT_FAILED -> listener.onError(ERROR_SEND_FAILED)
-            else -> listener.onError(ERROR_UN_KNOWN)
+            else -> listener.onError(ERROR_UNKNOWN)
         }
     }
 

@@ -18,9 +18,9 @@ class RedDotTextView : LinearLayout {
 
     constructor(context: Context):this(context,null)
 
-    constructor(context: Context,set: AttributeSet?):this(context,set,0)
+    constructor(context: Context,attrs: AttributeSet?):this(context,attrs,0)
 
-    constructor(context: Context,set: AttributeSet?,defStyleAttr:Int):super(context,set,defStyleAttr)
+    constructor(context: Context,attrs: AttributeSet?,defStyleAttr:Int):super(context,attrs,defStyleAttr)
 
     var path: Path = Path()
 
