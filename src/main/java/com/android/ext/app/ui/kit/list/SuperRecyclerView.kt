@@ -45,7 +45,7 @@ class SuperRecyclerView : RecyclerView {
     fun setLayoutStaggeredGrid(spanCount: Int) {
         layoutManager = object : StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL) {
             // 不调用父类实现
-            override fun onDetachedFromWindow(view: RecyclerView, recycler: androidx.recyclerview.widget.RecyclerView.Recycler) {
+            override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
             }
         }
     }
