@@ -26,10 +26,9 @@ import java.io.File
 object OSSManager {
 
     /**
-     * The name says encrypt, but this decrypts the server-supplied field. A null field becomes an
-     * empty string.
+     * Decrypts the server-supplied field. A null field becomes an empty string.
      */
-    private fun encryptParams(content: String?): String {
+    private fun decryptParams(content: String?): String {
         if (content == null) {
             return ""
         }
@@ -51,19 +50,17 @@ object OSSManager {
         // configBean.
         val provider = object : OSSCustomSignerCredentialProvider() {
             override fun signContent(content: String): String {
-                val token =
-                    OSSUtils.sign(
-                        encryptParams(configBean?.accessKeyId),
-                        encryptParams(configBean?.accessKeySecret),
+                return OSSUtils.sign(
+                        decryptParams(configBean.accessKeyId),
+                        decryptParams(configBean.accessKeySecret),
                         content
                     )
-                return token
             }
 
         }
 
         // The decrypted region value is passed as the client endpoint.
-        oss = OSSClient(App.context, encryptParams(configBean?.region), provider)
+        oss = OSSClient(App.context, decryptParams(configBean.region), provider)
     }
 
     /**
@@ -77,7 +74,7 @@ object OSSManager {
         val config = GlobalConfig.ossData
         uploadImage(
             filePath,
-            encryptParams(config?.bucket),
+            decryptParams(config?.bucket),
             listener
         )
     }
@@ -128,14 +125,14 @@ object OSSManager {
 
             override fun onFailure(
                 request: PutObjectRequest?,
-                clientExcepion: ClientException?,
+                clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
                 // The failure message prefers the server's rawMessage and falls back to "上传错误" for
                 // client-only errors. A server rejection comes with no client exception.
                 UIHelper.runOnUiThread {
                     // 请求异常
-                    clientExcepion?.printStackTrace()
+                    clientException?.printStackTrace()
                     if (serviceException != null) {
                         // 服务异常
                         Log.e("ErrorCode", serviceException.errorCode)
