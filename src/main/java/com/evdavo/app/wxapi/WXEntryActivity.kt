@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.android.ext.app.third.lib.social.WXSocialManager
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
 /**
  * This activity has no layout. It hands the WeChat callback intent to WXSocialManager and closes
@@ -17,7 +16,7 @@ class WXEntryActivity : Activity() {
         try {
             // 微信回调到Activity时，若微信 api 已初始化，则处理回调结果
             WXSocialManager.getApi()
-                ?.handleIntent(intent, WXSocialManager as IWXAPIEventHandler)
+                ?.handleIntent(intent, WXSocialManager)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -28,7 +27,7 @@ class WXEntryActivity : Activity() {
         super.onNewIntent(intent)
         // setIntent makes getIntent() return this callback, not the one that created the activity.
         setIntent(intent)
-        WXSocialManager.getApi()?.handleIntent(intent, WXSocialManager as IWXAPIEventHandler)
+        WXSocialManager.getApi()?.handleIntent(intent, WXSocialManager)
         finish()
     }
 }
