@@ -47,10 +47,10 @@ class CartFlutterCallHandler: IFlutterCallHandler() {
             } else if(resultFlag == 1){
                 ToastUtils.showShortToast(errorMsg as String)
             } else {
-                val parmas = ArrayMap<String, Any?>()
-                parmas["goodInfo"] = goodInfo
-                parmas["isTrans"] = true
-                PageRouter.openPageUI(App.taskManager.curActivity, "/good/sku/dialog", parmas as Map<String, Any>)
+                val routeParams = ArrayMap<String, Any?>()
+                routeParams["goodInfo"] = goodInfo
+                routeParams["isTrans"] = true
+                PageRouter.openPageUI(App.taskManager.curActivity, "/good/sku/dialog", routeParams as Map<String, Any>)
             }
         }
     }

@@ -78,8 +78,8 @@ class HttpFlutterCallHandler: IFlutterCallHandler() {
                 filePaths.forEach {
                     // Each element of paths must be a String, or the cast throws.
                     OSSManager.uploadImage(it as String, object : OSSUpLoadListener {
-                        override fun onSuccess(fielPath: String, url: String) {
-                            upload[fielPath] = url
+                        override fun onSuccess(localPath: String, url: String) {
+                            upload[localPath] = url
                             count++
                             // 全部文件处理完后再回调
                             if(filePaths.size == count){

@@ -67,9 +67,9 @@ class PageFlutterCallHandler: IFlutterCallHandler() {
             // call's result. The proxy finishes itself after replying.
             LifecycleProxyActivity.actionStart(App.taskManager.curActivity, object : LifecycleProxyActivity.OnLifecycleProxyActivityListener {
                 override fun onCreate(superLifecycleActivity: FragmentActivity) {
-                    val c: Class<*> = if(method == "page_addressLocation") LocationSelectActivity::class.java else AreaSelectActivity::class.java
+                    val pickerClass: Class<*> = if(method == "page_addressLocation") LocationSelectActivity::class.java else AreaSelectActivity::class.java
                     // Any result is forwarded, whatever the request code.
-                    superLifecycleActivity.startActivityForResult(Intent(superLifecycleActivity, c), 200)
+                    superLifecycleActivity.startActivityForResult(Intent(superLifecycleActivity, pickerClass), 200)
                 }
 
                 override fun onActivityResult(superLifecycleActivity: FragmentActivity?, requestCode: Int, resultCode: Int, data: Intent?) {

@@ -57,8 +57,8 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
 
     @ChannelMethod(method = "user_login")
     fun userLogin(params: Any?, result: MethodChannel.Result) {
-        val ativity = App.taskManager.curActivity
-        LoginMainActivity.startAct(ativity)
+        val activity = App.taskManager.curActivity
+        LoginMainActivity.startAct(activity)
     }
 
     @ChannelMethod(method = "user_logout")
@@ -76,8 +76,8 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
         } else {
             ""
         }
-        val ativity = App.taskManager.curActivity
-        AccountUtils.showJumpMini(ativity, path)
+        val activity = App.taskManager.curActivity
+        AccountUtils.showJumpMini(activity, path)
     }
 
     @ChannelMethod(method = "user_bindWechat")
