@@ -12,7 +12,7 @@ object GlideLoader {
 
     interface OnDownLoadListener{
         fun error()
-        fun onSuccess(path: Bitmap)
+        fun onSuccess(bitmap: Bitmap)
     }
     fun loadBitMap(context: Context, path: String, listener: OnDownLoadListener){
         Glide.with(context)

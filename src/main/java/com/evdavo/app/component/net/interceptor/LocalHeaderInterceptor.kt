@@ -59,23 +59,21 @@ object LocalHeaderInterceptor : IHeaderInterceptor {
 
     private fun getRandom(min: Int, max: Int): String {
         //生成随机数字
-        val random =
-            (Random().nextInt(max) % (max - min + 1) + min).toString()
-        return random
+        return (Random().nextInt(max) % (max - min + 1) + min).toString()
     }
 
     /**
      * 获取随机数用于数字签名，put到客户端
      * @return
      */
-    fun getNonce(getSysTime: String): String {
+    fun getNonce(sysTime: String): String {
         //生成随机数字
         val random = getRandom(
             0,
             1000
         )
         return MD5Utils.MD5Encode(
-            getSysTime + random,
+            sysTime + random,
             "UTF-8"
         )
     }
