@@ -13,17 +13,17 @@ import com.evdavo.app.model.bean.OSSConfigBean
  */
 object AppConfigServiceModel : BaseLocalModel() {
     fun getAppConfig(callback: HttpResultCallback<ConfigInfoBean>) {
-        val mReqAllGoodsList = createService(ConfigService::class.java).getAppConfig()
-        executeRequest(null, mReqAllGoodsList, callback)
+        val requestCall = createService(ConfigService::class.java).getAppConfig()
+        executeRequest(null, requestCall, callback)
     }
 
     fun getOSSAppConfig(callback: HttpResultCallback<OSSConfigBean>) {
-        val mReqAllGoodsList = createService(ConfigService::class.java).getOSSConfig()
-        executeRequest(null, mReqAllGoodsList, callback)
+        val requestCall = createService(ConfigService::class.java).getOSSConfig()
+        executeRequest(null, requestCall, callback)
     }
 
     fun getAppUpgradeConfig(callback: HttpResultCallback<AppUpgradeInfo>) {
-        val mReqAllGoodsList = createService(ConfigService::class.java).getAppUpgradeInfo()
-        executeRequest(null, mReqAllGoodsList, callback)
+        val requestCall = createService(ConfigService::class.java).getAppUpgradeInfo()
+        executeRequest(null, requestCall, callback)
     }
 }

@@ -33,10 +33,10 @@ object GoodServiceModel : BaseLocalModel() {
      * reqGoodsList.
      */
     fun reqSearchGoodList(searchBean: SearchBean, callback: HttpResultCallback<SearchNewBean>) {
-        val mReqAllGoodsList = createService(GoodService::class.java).searchGoodListNew(
+        val requestCall = createService(GoodService::class.java).searchGoodListNew(
             LocalOKHttpReqBody.newBuilder().build(searchBean)
         )
-        executeRequest(null, mReqAllGoodsList, callback)
+        executeRequest(null, requestCall, callback)
     }
 
 

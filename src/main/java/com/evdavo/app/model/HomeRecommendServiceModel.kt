@@ -64,8 +64,8 @@ object HomeRecommendServiceModel : BaseLocalModel() {
             it.put("channelId", groupId)
             it.build()
         }
-        val componentList = service.getChannelList(reqBody)
-        executeRequest(activity, componentList, callback)
+        val requestCall = service.getChannelList(reqBody)
+        executeRequest(activity, requestCall, callback)
     }
 
 
@@ -86,8 +86,8 @@ object HomeRecommendServiceModel : BaseLocalModel() {
             it.put("shopId", AppConstant.SHOP_ID)
             it.build()
         }
-        val componentList = service.getChannelGoodsList(reqBody)
-        executeRequest(activity, componentList, callback)
+        val requestCall = service.getChannelGoodsList(reqBody)
+        executeRequest(activity, requestCall, callback)
     }
 
 

@@ -69,8 +69,8 @@ object LoginServiceModel : BaseLocalModel() {
         params.put("password", psw)
 
         // 执行请求
-        val pwdLogin = service.reqForgetPassword(params.build())
-        executeRequest(activity, pwdLogin, callback)
+        val requestCall = service.reqForgetPassword(params.build())
+        executeRequest(activity, requestCall, callback)
     }
 
     /**
@@ -121,8 +121,8 @@ object LoginServiceModel : BaseLocalModel() {
         params.put("nickname", wxInfo.nickname)
         params.put("avatar", wxInfo.headimgurl)
 
-        val service1 = service.reqWechatBinding(params.build())
-        executeRequest(null, service1, callback)
+        val requestCall = service.reqWechatBinding(params.build())
+        executeRequest(null, requestCall, callback)
     }
 
     /**
@@ -135,8 +135,8 @@ object LoginServiceModel : BaseLocalModel() {
         // Unbinding reuses the binding endpoint with bindType 2 and sends no WeChat fields.
         params.put("bindType", 2)
 
-        val service1 = service.reqWechatBinding(params.build())
-        executeRequest(null, service1, callback)
+        val requestCall = service.reqWechatBinding(params.build())
+        executeRequest(null, requestCall, callback)
     }
 
     /**
@@ -170,7 +170,7 @@ object LoginServiceModel : BaseLocalModel() {
         params.put("avatar", accessInfo?.headimgurl)
 
         // 执行请求
-        val pwdLogin = service.reqCommonLogin(params.build())
-        executeRequest(activity, pwdLogin, callback)
+        val requestCall = service.reqCommonLogin(params.build())
+        executeRequest(activity, requestCall, callback)
     }
 }
