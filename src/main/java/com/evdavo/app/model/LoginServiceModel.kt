@@ -140,9 +140,9 @@ object LoginServiceModel : BaseLocalModel() {
     }
 
     /**
-     * 极光登录loginFormJG
+     * 极光登录loginFromJG
      */
-    fun loginFormJG(activity: FragmentActivity, token: String, wxInfo: WeixinInfo?, callback: HttpResultCallback<String>) {
+    fun loginFromJG(activity: FragmentActivity, token: String, wxInfo: WeixinInfo?, callback: HttpResultCallback<String>) {
         // The JG token is sent as identifier, with an empty credential.
         loginCommon(activity, LOGIN_TYPE_JG, token, "", wxInfo,false, callback)
 

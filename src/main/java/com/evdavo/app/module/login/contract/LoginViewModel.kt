@@ -57,7 +57,7 @@ class LoginViewModel : ViewModel() {
      * @param wxInfo
      */
     fun loginWithPhone(activity: FragmentActivity, token: String, wxInfo: WeixinInfo?) {
-        LoginServiceModel.loginFormJG(
+        LoginServiceModel.loginFromJG(
             activity, token, wxInfo,
             getCommonHttpCallback(activity, wxInfo)
         )

@@ -94,7 +94,7 @@ class LoginMainActivity : BasicLoginActivity(R.layout.activity_login) {
                 // plain phone login.
                 if (wxInfo != null) {
                     //走WX绑定手机号登录
-                    LoginServiceModel.loginFormJG(activity, loginToken, null, SocialWXBindPhoneCallback(activity, wxInfo))
+                    LoginServiceModel.loginFromJG(activity, loginToken, null, SocialWXBindPhoneCallback(activity, wxInfo))
                 } else {
                     //走手机号登录
                     viewModel.loginWithPhone(this@LoginMainActivity.theActivity, loginToken, null)
