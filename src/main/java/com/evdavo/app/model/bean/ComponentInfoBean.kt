@@ -114,7 +114,7 @@ data class ComponentInfoBean(
     /**
      * 商品列表
      */
-    fun getTangGramInfo():TangramComponentInfoBean?{
+    fun getTangramInfo():TangramComponentInfoBean?{
         return try {
             // targetContent is read as a JSON array here, while the channel getters read it as a
             // single object.

@@ -19,9 +19,9 @@ class HomeTangramListAdapter(activity: FragmentActivity) :BaseTemplateListAdapte
 
     override fun convert(helper: BaseViewHolder, item: ComponentInfoBean) {
         val binding = ListItemRecommendTangramBinding.bind(helper.itemView)
-        // When tangGramInfo or displayBean is null, nothing is bound and the row's views keep
+        // When tangramInfo or displayBean is null, nothing is bound and the row's views keep
         // their prior state.
-        item.getTangGramInfo()?.apply tangram@{
+        item.getTangramInfo()?.apply tangram@{
             displayBean?.apply {
                 withItemHeight(helper, this.containerHeight)
                 // 设置外边距
