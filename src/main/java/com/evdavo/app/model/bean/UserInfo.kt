@@ -25,7 +25,7 @@ data class UserInfo(
     /**
      * True only when isBindWechat is exactly 1; null or any other value gives false.
      */
-    fun isBindWechat_2(): Boolean {
+    fun isWechatBound(): Boolean {
         return isBindWechat != null && isBindWechat == 1
     }
 

@@ -84,10 +84,10 @@ class WeChatBridgeTest {
     fun bindWechatAuthorisesAndBindsThenUnbindsOnTheNextCall() {
         login("13800000002", "bob12345")
         val bound = bindThroughWeChat(SendAuth.Resp().apply { code = "oWxBob" })
-        assertEquals(true to true, bound.value to GlobalUser.userInfo!!.isBindWechat_2())
+        assertEquals(true to true, bound.value to GlobalUser.userInfo!!.isWechatBound())
 
         assertEquals(true, dart("user_bindWechat").value)
-        assertFalse(GlobalUser.userInfo!!.isBindWechat_2())
+        assertFalse(GlobalUser.userInfo!!.isWechatBound())
     }
 
     @Test

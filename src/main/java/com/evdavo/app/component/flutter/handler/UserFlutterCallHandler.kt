@@ -88,7 +88,7 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
         }
         val userInfo = GlobalUser.userInfo
         // unbind unless a user is known and not yet bound to WeChat
-        if (userInfo?.isBindWechat_2() ?: true) {
+        if (userInfo?.isWechatBound() ?: true) {
             LoginServiceModel.reqWechatUnBinding(object : HttpResultCallback<String> {
                 override fun onSuccess(data: String?) {
                     LoginCheckHelper.clearBindPhoneInfo(
