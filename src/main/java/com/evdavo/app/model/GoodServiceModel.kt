@@ -24,8 +24,8 @@ object GoodServiceModel : BaseLocalModel() {
             it.put("spuIds", JSON.toJSON(spuIds))
             it.build()
         }
-        val mReqSearchGoods = service.searchGoodList(reqBody)
-        executeRequest(null, mReqSearchGoods, callback)
+        val requestCall = service.searchGoodList(reqBody)
+        executeRequest(null, requestCall, callback)
     }
 
     /**

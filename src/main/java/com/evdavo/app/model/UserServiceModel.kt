@@ -15,9 +15,9 @@ object UserServiceModel : BaseLocalModel() {
         val service = createService(UserService::class.java)
 
         // The endpoint is POST but takes no fields, so an empty body is still built.
-        val build = LocalOKHttpReqBody.newBuilder().build()
-        val userInfo = service.getUserInfo(build)
-        executeRequest(activity, userInfo, callback)
+        val body = LocalOKHttpReqBody.newBuilder().build()
+        val requestCall = service.getUserInfo(body)
+        executeRequest(activity, requestCall, callback)
 
     }
 
@@ -27,8 +27,8 @@ object UserServiceModel : BaseLocalModel() {
     fun getUserBindInfo(activity: Activity?, callback: HttpResultCallback<String>) {
         val service = createService(UserService::class.java)
 
-        val build = LocalOKHttpReqBody.newBuilder().build()
-        val userBindInfo = service.getUserBindInfo(build)
-        executeRequest(activity, userBindInfo, callback)
+        val body = LocalOKHttpReqBody.newBuilder().build()
+        val requestCall = service.getUserBindInfo(body)
+        executeRequest(activity, requestCall, callback)
     }
 }
