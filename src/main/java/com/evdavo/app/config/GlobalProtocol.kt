@@ -19,16 +19,14 @@ object GlobalProtocol {
      * 打开普通H5用户协议
      */
     fun openUserPrivacy(context: Activity) {
-        val linkUrl = userAgreementURL
-        ProtocolWebActivity.start(context, linkUrl, "晨光平台服务条款")
+        ProtocolWebActivity.start(context, userAgreementURL, "晨光平台服务条款")
     }
 
     /**
      * 打开app关于隐私页面
      */
     fun openAppPrivacy(context: Activity) {
-        val linkUrl = privacyURL
-        ProtocolWebActivity.start(context, linkUrl, "个人信息保护政策")
+        ProtocolWebActivity.start(context, privacyURL, "个人信息保护政策")
     }
 
     /**
