@@ -94,37 +94,37 @@ public final class DialogShareShopBinding implements ViewBinding {
       // id is set before each lookup so that, after a break, it holds the id of the view that was
       // missing.
       id = R.id.cl_root_view;
-      RelativeLayout clRootView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout clRootView = rootView.findViewById(id);
       if (clRootView == null) {
         break missingId;
       }
 
       id = R.id.iv_head;
-      RoundedImageView ivHead = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivHead = rootView.findViewById(id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.iv_qr;
-      RoundedImageView ivQr = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivQr = rootView.findViewById(id);
       if (ivQr == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) rootView.findViewById(id);
+      ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.rl_save_post;
-      RelativeLayout rlSavePost = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSavePost = rootView.findViewById(id);
       if (rlSavePost == null) {
         break missingId;
       }
 
       id = R.id.tv_logo;
-      TextView tvLogo = (TextView) rootView.findViewById(id);
+      TextView tvLogo = rootView.findViewById(id);
       if (tvLogo == null) {
         break missingId;
       }

@@ -102,55 +102,55 @@ public final class FragmentHomeBinding implements ViewBinding {
       // findViewById searches rootView and its descendants only. Ids such as R.id.recyclerView and
       // R.id.refresh_layout are reused by other layouts without clashing, because each binding
       // looks them up inside its own root.
-      ImageView ivLogo = (ImageView) rootView.findViewById(id);
+      ImageView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) rootView.findViewById(id);
+      ImageView ivShare = rootView.findViewById(id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.ll_share;
-      LinearLayout llShare = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llShare = rootView.findViewById(id);
       if (llShare == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      SuperRecyclerView recyclerView = (SuperRecyclerView) rootView.findViewById(id);
+      SuperRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.state_layout;
-      RefreshStateView stateLayout = (RefreshStateView) rootView.findViewById(id);
+      RefreshStateView stateLayout = rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_share_shop;
-      TextView tvShareShop = (TextView) rootView.findViewById(id);
+      TextView tvShareShop = rootView.findViewById(id);
       if (tvShareShop == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_view;
-      TextView tvView = (TextView) rootView.findViewById(id);
+      TextView tvView = rootView.findViewById(id);
       if (tvView == null) {
         break missingId;
       }

@@ -113,37 +113,37 @@ public final class FragmentHomeRecommendBinding implements ViewBinding {
       // Each id is assigned before its lookup so the shared failure path can name exactly which
       // view was absent.
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.common_refresh_stateView;
-      RefreshStateView commonRefreshStateView = (RefreshStateView) rootView.findViewById(id);
+      RefreshStateView commonRefreshStateView = rootView.findViewById(id);
       if (commonRefreshStateView == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView.findViewById(id);
+      CoordinatorLayout coordinatorLayout = rootView.findViewById(id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.home_search;
-      HomeSearchView homeSearch = (HomeSearchView) rootView.findViewById(id);
+      HomeSearchView homeSearch = rootView.findViewById(id);
       if (homeSearch == null) {
         break missingId;
       }
 
       id = R.id.indicatorRecommend;
-      HomeIndicatorTabView indicatorRecommend = (HomeIndicatorTabView) rootView.findViewById(id);
+      HomeIndicatorTabView indicatorRecommend = rootView.findViewById(id);
       if (indicatorRecommend == null) {
         break missingId;
       }
 
       id = R.id.ll_scroll_header;
-      LinearLayout llScrollHeader = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llScrollHeader = rootView.findViewById(id);
       if (llScrollHeader == null) {
         break missingId;
       }
@@ -161,25 +161,25 @@ public final class FragmentHomeRecommendBinding implements ViewBinding {
       FragmentHomeRecommendStickBinding binding_recommendStick = FragmentHomeRecommendStickBinding.bind(recommendStick);
 
       id = R.id.recommendViewPager;
-      ViewPager2 recommendViewPager = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 recommendViewPager = rootView.findViewById(id);
       if (recommendViewPager == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      SuperRecyclerView recyclerView = (SuperRecyclerView) rootView.findViewById(id);
+      SuperRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_bg_color;
-      RelativeLayout rlBgColor = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlBgColor = rootView.findViewById(id);
       if (rlBgColor == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class FragmentHomeRecommendListBinding implements ViewBinding {
     missingId: {
       // Checked in this order; the first missing id ends the lookups and is the only one reported.
       id = R.id.recyclerView;
-      SuperRecyclerView recyclerView = (SuperRecyclerView) rootView.findViewById(id);
+      SuperRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.state_layout;
-      RefreshStateView stateLayout = (RefreshStateView) rootView.findViewById(id);
+      RefreshStateView stateLayout = rootView.findViewById(id);
       if (stateLayout == null) {
         break missingId;
       }

@@ -80,25 +80,25 @@ public final class FragmentHomeRecommendStickBinding implements ViewBinding {
       // id is set before each lookup so the error after a break names the first view that was not
       // found.
       id = R.id.ll_search;
-      SuperRelativeLayout llSearch = (SuperRelativeLayout) rootView.findViewById(id);
+      SuperRelativeLayout llSearch = rootView.findViewById(id);
       if (llSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_search2;
-      SuperRelativeLayout llSearch2 = (SuperRelativeLayout) rootView.findViewById(id);
+      SuperRelativeLayout llSearch2 = rootView.findViewById(id);
       if (llSearch2 == null) {
         break missingId;
       }
 
       id = R.id.ll_search_content;
-      LinearLayout llSearchContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSearchContent = rootView.findViewById(id);
       if (llSearchContent == null) {
         break missingId;
       }
 
       id = R.id.rl_search_content;
-      RelativeLayout rlSearchContent = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSearchContent = rootView.findViewById(id);
       if (rlSearchContent == null) {
         break missingId;
       }

@@ -71,7 +71,7 @@ public final class ListItemAddressListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_top_icon;
-      ImageView ivTopIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivTopIcon = rootView.findViewById(id);
       if (ivTopIcon == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ListItemAddressListBinding implements ViewBinding {
       SuperLinearLayout llBannerLayout = (SuperLinearLayout) rootView;
 
       id = R.id.tv_area;
-      TextView tvArea = (TextView) rootView.findViewById(id);
+      TextView tvArea = rootView.findViewById(id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tv_area2;
-      TextView tvArea2 = (TextView) rootView.findViewById(id);
+      TextView tvArea2 = rootView.findViewById(id);
       if (tvArea2 == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class ListItemCityListBinding implements ViewBinding {
       SuperLinearLayout llBannerLayout = (SuperLinearLayout) rootView;
 
       id = R.id.tv_city;
-      TextView tvCity = (TextView) rootView.findViewById(id);
+      TextView tvCity = rootView.findViewById(id);
       if (tvCity == null) {
         break missingId;
       }
 
       id = R.id.tv_city_title;
-      TextView tvCityTitle = (TextView) rootView.findViewById(id);
+      TextView tvCityTitle = rootView.findViewById(id);
       if (tvCityTitle == null) {
         break missingId;
       }
