@@ -43,11 +43,11 @@ object GlobalUser {
      */
     fun clearLoginStatus() {
         // Flutter is told first, then the token and user are cleared, then native listeners get
-        // UserLoginEvent(2).
+        // a LOGIN_TYPE_LOGOUT UserLoginEvent.
         FlutterBoost.instance().sendEventToFlutter("event_channel_logout_status", null)
         clearUserToken()
         saveUserInfo(null)
-        EventBus.getDefault().post(UserLoginEvent(2))
+        EventBus.getDefault().post(UserLoginEvent(UserLoginEvent.LOGIN_TYPE_LOGOUT))
         GlobalConfig.syncInfoWithFlutter(null)
     }
 
@@ -58,7 +58,7 @@ object GlobalUser {
         // The runnable runs after success, failure or network error, so the calling activity is
         // finished even if the profile fetch fails.
         getUserInfo(activity, true, Runnable {
-            EventBus.getDefault().post(UserLoginEvent(1))
+            EventBus.getDefault().post(UserLoginEvent(UserLoginEvent.LOGIN_TYPE_LOGIN))
             wxInfo?.let {
                 LoginCheckHelper.saveWxBindPhoneInfo(userInfo?.phone ?: "", it)
             }
