@@ -27,7 +27,7 @@ import com.evdavo.app.module.login.contract.SocialWXBindPhoneCallback
 import com.evdavo.app.module.login.helper.PrivateTextHelper
 
 class LoginMainActivity : BasicLoginActivity(R.layout.activity_login) {
-    private val viewBing: ActivityLoginBinding by viewBinding(CreateMethod.BIND)
+    private val binding: ActivityLoginBinding by viewBinding(CreateMethod.BIND)
     val viewModel: LoginViewModel by viewModels<LoginViewModel>()
 
     companion object {
@@ -51,14 +51,14 @@ class LoginMainActivity : BasicLoginActivity(R.layout.activity_login) {
         // INVISIBLE rather than GONE keeps the button's space in the layout.
         if (!PackageUtils.isAppInstalled(this.theActivity, "com.tencent.mm")) {
             //未安装微信时隐藏微信登录按钮
-            viewBing.btnWechat.visibility = View.INVISIBLE
+            binding.btnWechat.visibility = View.INVISIBLE
         } else {
-            viewBing.btnWechat.visibility = View.VISIBLE
+            binding.btnWechat.visibility = View.VISIBLE
         }
         // Any stored user token is cleared every time this screen builds its views, before any
         // login path can run.
         GlobalUser.clearUserToken()
-        viewBing.btnWechat.click {
+        binding.btnWechat.click {
             if (!PackageUtils.isAppInstalled(this.theActivity, "com.tencent.mm")) {
                 ToastUtils.showShortToast(this.theActivity, this.getString(R.string.please_install_wechat_app))
             }
@@ -78,10 +78,10 @@ class LoginMainActivity : BasicLoginActivity(R.layout.activity_login) {
             }
             dialog.showNow(supportFragmentManager, "PrivateDialog")
         }
-        viewBing.btnPhone.click {
+        binding.btnPhone.click {
             loginJGSocial(this.theActivity, null)
         }
-        viewBing.btnOther.click {
+        binding.btnOther.click {
             PhoneLoginActivity.startAct(this.theActivity, false, null)
         }
     }
