@@ -68,14 +68,14 @@ class PhoneLoginActivity :
 
     private val verifyModel: JVerifyPageModel by viewModels()
 
-    private var isFormLogin = true
+    private var isFromLogin = true
 
     override fun initArguments() {
         // The result is null when the extra is missing or is not a WeixinInfo. Null means a plain
         // phone login rather than a binding.
         wxInfo = intent.getSerializableExtra(SP_KEY_WX_INFO) as? WeixinInfo
         // If the extra is absent, the field's initial true is kept.
-        isFormLogin = intent.getBooleanExtra(SP_KEY_FORM_LOGIN, isFormLogin)
+        isFromLogin = intent.getBooleanExtra(SP_KEY_FORM_LOGIN, isFromLogin)
         // 人机验证通过(或服务不可用跳过)后才发送短信验证码
         verifyModel.init(theActivity)
         verifyModel.skipCheckVerify.observeCore(this) { onLoginBtnClick() }
@@ -83,7 +83,7 @@ class PhoneLoginActivity :
 
     override fun initView() {
 
-        vb.protocolView.init(isFormLogin)
+        vb.protocolView.init(isFromLogin)
 
         vb.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -133,10 +133,10 @@ class PhoneLoginActivity :
             Extend.startAct(this, Intent(theActivity, PasswordLoginActivity::class.java))
         }
 
-        // Order matters: visibility follows isFormLogin first, then WeChat info overrides it. Any
+        // Order matters: visibility follows isFromLogin first, then WeChat info overrides it. Any
         // non-null wxInfo switches the screen to binding a phone number and hides password login,
-        // whatever isFormLogin says.
-        vb.passwordLogin.visibility = if (isFormLogin) View.VISIBLE else View.INVISIBLE
+        // whatever isFromLogin says.
+        vb.passwordLogin.visibility = if (isFromLogin) View.VISIBLE else View.INVISIBLE
         wxInfo?.let {
             vb.title.text = "请输入绑定手机号"
             vb.passwordLogin.visibility = View.INVISIBLE
