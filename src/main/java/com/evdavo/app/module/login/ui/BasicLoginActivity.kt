@@ -59,9 +59,8 @@ open class BasicLoginActivity : BizBasicActivity {
      * @param [event]
      */
     @Subscribe
-    fun userLogout(event: UserLoginEvent) {
-        // Despite the method name, only a login-success event closes the page. Other event types
-        // are ignored.
+    fun onUserLogin(event: UserLoginEvent) {
+        // Only a login-success event closes the page. Other event types are ignored.
         if (event.isLoginSuccessType) {
             finish()
         }
