@@ -108,7 +108,7 @@ object GlobalUser {
                     val bean = JSONObject(data)
                     // The WeChat bind flag comes from locally saved data keyed by phone, not from
                     // this response: 1 if an entry exists, else 0.
-                    val wechatBindStatus = if (LoginCheckHelper.getPhoneBinWxInfo(userInfo?.phone ?: "").isEmpty()) 0 else 1
+                    val wechatBindStatus = if (LoginCheckHelper.getPhoneBindWxInfo(userInfo?.phone ?: "").isEmpty()) 0 else 1
                     // JSONObject and getInt throw JSONException on malformed JSON or a missing or
                     // non-numeric isSetPassword. The runnable is not reached then.
                     val isSetPwd  = bean.getInt("isSetPassword")

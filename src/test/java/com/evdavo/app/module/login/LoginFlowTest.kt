@@ -198,7 +198,7 @@ class LoginFlowTest {
         System.setProperty("jverify.phone", "13800000003")
         val hub = weChatLoginWithConsent("oWxDave")
         waitUntil("phone bound after 30001") { loggedInAs("13800000003") && hub.isFinishing }
-        assertEquals("oWxDave", LoginCheckHelper.getPhoneBinWxInfo("13800000003"))
+        assertEquals("oWxDave", LoginCheckHelper.getPhoneBindWxInfo("13800000003"))
     }
 
     @Test

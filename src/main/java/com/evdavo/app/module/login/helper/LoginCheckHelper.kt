@@ -25,13 +25,13 @@ object LoginCheckHelper {
         )
     }
 
-    fun getPhoneBinWxInfo(phone: String): String {
+    fun getPhoneBindWxInfo(phone: String): String {
         return SPUtils.get(SP_KEY_WX_INFO + phone, "") as String
     }
 
     fun checkPhoneBindInfo(phone: String, wxInfo: WeixinInfo): Boolean {
         // An unbound phone reads back as empty, so it never matches a non-empty openid.
-        return getPhoneBinWxInfo(phone) == wxInfo.openid
+        return getPhoneBindWxInfo(phone) == wxInfo.openid
     }
 
     /**
