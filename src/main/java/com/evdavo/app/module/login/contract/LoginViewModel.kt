@@ -149,7 +149,6 @@ class LoginViewModel : ViewModel() {
                     // does not throw, because optString supplies a default.
                     val userJson = JSONObject(data)
                     val token = userJson.optString("token")
-                    val userPhone = userJson.optString("phone")
                     GlobalUser.loginSuccessCache(activity,token, weixinInfo)
                 } else {
                     ToastUtils.showShortToast("登录异常！")
