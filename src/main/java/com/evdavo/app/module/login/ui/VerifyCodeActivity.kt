@@ -148,9 +148,9 @@ class VerifyCodeActivity : BasicLoginActivity(R.layout.activity_verify_code) {
         const val TYPE_BIND_PHONE = 100
         const val TYPE_PHONE_LOGIN = 200
 
-        fun startAct(context: FragmentActivity, mPhone: String, wxInfo: WeixinInfo?) {
+        fun startAct(context: FragmentActivity, phone: String, wxInfo: WeixinInfo?) {
             val intent = Intent(context, VerifyCodeActivity::class.java)
-            intent.putExtra(INTENT_KEY_PHONE, mPhone)
+            intent.putExtra(INTENT_KEY_PHONE, phone)
             intent.putExtra(SP_KEY_WX_INFO, wxInfo)
             context.startAct(intent)
         }
