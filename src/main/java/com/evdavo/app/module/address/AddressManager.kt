@@ -141,7 +141,7 @@ object AddressManager {
      * Returns the key of the first top-level entry whose title matches, or "" if none matches or
      * nothing is loaded.
      */
-    fun loadAddressJson(province: String): String {
+    fun findProvinceKey(province: String): String {
         if (addressList.isNotEmpty()) {
             for (db in addressList) {
                 if (db.title.contentEquals(province)) {

@@ -191,7 +191,7 @@ class LocationSelectActivity : BizBasicActivity(R.layout.activity_address_locati
             UIHelper.runOnUiThread {
                 addressModel.province?.let {
                     // Looks up the province code from the province name, so the caller gets both.
-                    addressModel.provinceCode = AddressManager.loadAddressJson(it)
+                    addressModel.provinceCode = AddressManager.findProvinceKey(it)
                 }
                 val intent = Intent()
                 intent.putExtra("data", addressModel)
