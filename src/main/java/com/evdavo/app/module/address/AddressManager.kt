@@ -152,9 +152,9 @@ object AddressManager {
         return ""
     }
 
-    fun getPinYin(chines: String): String {
+    fun getPinYin(chinese: String): String {
         val pinyinSb = StringBuffer()
-        val arr = chines.toCharArray().toList()
+        val arr = chinese.toCharArray().toList()
         val defaultFormat = HanyuPinyinOutputFormat()
         defaultFormat.caseType = HanyuPinyinCaseType.LOWERCASE
         defaultFormat.toneType = HanyuPinyinToneType.WITHOUT_TONE
