@@ -184,23 +184,23 @@ object AddressManager {
     }
 
     private fun getStringByInputStream(inputStream: InputStream): String {
-        val stringBuilder = ByteArrayOutputStream()
+        val outputStream = ByteArrayOutputStream()
         try {
             val buffer = ByteArray(1024)
             var len = -1
             while (inputStream.read(buffer).also { len = it } != -1) {
-                stringBuilder.write(buffer, 0, len)
+                outputStream.write(buffer, 0, len)
             }
             inputStream.close()
-            return stringBuilder.toString()
+            return outputStream.toString()
         } catch (e: Exception) {
             try {
                 inputStream.close()
-                stringBuilder.close()
+                outputStream.close()
             } catch (e: Exception) {
             }
         }
-        return stringBuilder.toString()
+        return outputStream.toString()
     }
 
     interface OnAddressCityListener {
