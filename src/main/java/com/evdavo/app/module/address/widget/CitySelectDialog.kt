@@ -77,25 +77,25 @@ class CitySelectDialog(private val listener: OnCitySelectDialogListener? = null)
      */
     fun addIndex(addressMap: TreeMap<String, ArrayList<DBAddressInfo>>) {
         addressMap.keys.forEach { key ->
-            val indexStr = TextView(context)
+            val tvIndex = TextView(context)
             // Only the label is upper-cased; the tap handler matches the raw key case-sensitively
             // against indexStr.
-            indexStr.text = key.uppercase()
-            indexStr.setTextColor(requireActivity().getAppColor(R.color.btn_index_text_color))
-            indexStr.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
+            tvIndex.text = key.uppercase()
+            tvIndex.setTextColor(requireActivity().getAppColor(R.color.btn_index_text_color))
+            tvIndex.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             // 居中
-            indexStr.gravity = Gravity.CENTER
-            indexStr.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            indexStr.setPadding(0, DisplayUtils.dip2px(requireActivity(),3f), 0, 0)
-            vb.rvIndex.addView(indexStr)
-            indexStr.click {
+            tvIndex.gravity = Gravity.CENTER
+            tvIndex.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            tvIndex.setPadding(0, DisplayUtils.dip2px(requireActivity(),3f), 0, 0)
+            vb.rvIndex.addView(tvIndex)
+            tvIndex.click {
                 // If the list is empty or no item matches, the tap does nothing.
                 val size: Int = addressAdapter.data.size
                 if (size > 0) {
                     for (i in 0 until size) {
-                        val addressInfo = addressAdapter.getItem(i) as DBAddressInfo?
-                        val indexStr1 = addressInfo?.indexStr
-                        if (indexStr1.equals(key,false)) {
+                        val addressInfo = addressAdapter.getItem(i)
+                        val rowIndexStr = addressInfo?.indexStr
+                        if (rowIndexStr.equals(key,false)) {
                             // 快速滑动到指定位置
                             vb.recyclerView.smoothScrollToPosition(i)
                             // Stops at the first match, so the scroll lands on the top of that
