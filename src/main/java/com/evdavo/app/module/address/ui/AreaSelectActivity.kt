@@ -153,8 +153,8 @@ class AreaSelectActivity : Activity() {
                     addressAdapter.data.apply {
                         if (this.count() > 0) {
                             for (i in this.indices) {
-                                val index = addressAdapter.getItem(i)
-                                if (index?.indexStr.equals(item)) {
+                                val row = addressAdapter.getItem(i)
+                                if (row?.indexStr.equals(item)) {
                                     recyclerView.smoothScrollToPosition(i)
                                     break
                                 }
