@@ -44,10 +44,10 @@ class AddressListAdapter : BaseQuickAdapter<AddressInfo, BaseViewHolder>(R.layou
      * Example: "A", null, "C" gives "AC". A null item gives "".
      */
     private fun getDetailAddress(item: AddressInfo?): String {
-        val sbAdder = StringBuilder()
-        sbAdder.append(if (item?.province.isNullOrEmpty()) "" else item?.province)
-        sbAdder.append(if (item?.city.isNullOrEmpty()) "" else item?.city)
-        sbAdder.append(if (item?.district.isNullOrEmpty()) "" else item?.district)
-        return sbAdder.toString()
+        val addressBuilder = StringBuilder()
+        addressBuilder.append(if (item?.province.isNullOrEmpty()) "" else item?.province)
+        addressBuilder.append(if (item?.city.isNullOrEmpty()) "" else item?.city)
+        addressBuilder.append(if (item?.district.isNullOrEmpty()) "" else item?.district)
+        return addressBuilder.toString()
     }
 }
