@@ -8,22 +8,22 @@ import com.android.ext.app.utils.SPUtils
  */
 object AppDebugManager {
 
-    fun savePoxyHost(open: String) {
-        SPUtils.put("sp_key_host_poxy", open)
+    fun saveProxyHost(host: String) {
+        SPUtils.put("sp_key_host_poxy", host)
     }
 
-    fun getPoxyHost(): String = SPUtils.get("sp_key_host_poxy", "") as String
+    fun getProxyHost(): String = SPUtils.get("sp_key_host_poxy", "") as String
 
-    fun savePoxyPort(open: String) {
-        SPUtils.put("sp_key_port_poxy", open)
+    fun saveProxyPort(port: String) {
+        SPUtils.put("sp_key_port_poxy", port)
     }
 
-    fun getPoxyPort(): String = SPUtils.get("sp_key_port_poxy", "") as String
+    fun getProxyPort(): String = SPUtils.get("sp_key_port_poxy", "") as String
 
-    fun saveHostPoxyUsed(open: Boolean) {
-        SPUtils.put("sp_key_save_poxy_used", open)
+    fun saveHostProxyUsed(used: Boolean) {
+        SPUtils.put("sp_key_save_poxy_used", used)
     }
 
-    fun getHostPoxyUsed(): Boolean = SPUtils.get("sp_key_save_poxy_used", false) as Boolean
+    fun getHostProxyUsed(): Boolean = SPUtils.get("sp_key_save_poxy_used", false) as Boolean
 
 }

@@ -30,12 +30,12 @@ class DevActivity : BizBasicActivity(R.layout.activity_dev_page) {
         vb.btnProxy.click {
             // Acts as a toggle. When the proxy is on, any tap turns it off. When it is off, it is
             // enabled only if both fields are filled; otherwise the flag is written as false.
-            if (!AppDebugManager.getHostPoxyUsed() && checkIp()){
-                AppDebugManager.savePoxyHost(vb.editIp.text.toString().trim())
-                AppDebugManager.savePoxyPort(vb.editPort.text.toString().trim())
-                AppDebugManager.saveHostPoxyUsed(true)
+            if (!AppDebugManager.getHostProxyUsed() && checkIp()){
+                AppDebugManager.saveProxyHost(vb.editIp.text.toString().trim())
+                AppDebugManager.saveProxyPort(vb.editPort.text.toString().trim())
+                AppDebugManager.saveHostProxyUsed(true)
             }else {
-                AppDebugManager.saveHostPoxyUsed(false)
+                AppDebugManager.saveHostProxyUsed(false)
             }
 
             initProxyBtn()
@@ -44,9 +44,9 @@ class DevActivity : BizBasicActivity(R.layout.activity_dev_page) {
         // Wipes the stored host and port, disables the proxy, then reloads the now-empty fields
         // into the inputs.
         vb.btnCleanProxy.click {
-            AppDebugManager.savePoxyHost("")
-            AppDebugManager.savePoxyPort("")
-            AppDebugManager.saveHostPoxyUsed(false)
+            AppDebugManager.saveProxyHost("")
+            AppDebugManager.saveProxyPort("")
+            AppDebugManager.saveHostProxyUsed(false)
             initProxyInfo()
         }
         vb.btnReload.click {
@@ -78,12 +78,12 @@ class DevActivity : BizBasicActivity(R.layout.activity_dev_page) {
     }
 
     private fun initProxyInfo(){
-        vb.editIp.setText(AppDebugManager.getPoxyHost())
-        vb.editPort.setText(AppDebugManager.getPoxyPort())
+        vb.editIp.setText(AppDebugManager.getProxyHost())
+        vb.editPort.setText(AppDebugManager.getProxyPort())
     }
 
     private fun initProxyBtn(){
-        if (AppDebugManager.getHostPoxyUsed()){
+        if (AppDebugManager.getHostProxyUsed()){
             vb.btnProxy.text = "关闭代理"
         }else{
             vb.btnProxy.text = "开启代理"

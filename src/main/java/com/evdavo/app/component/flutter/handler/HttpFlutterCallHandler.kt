@@ -32,8 +32,8 @@ class HttpFlutterCallHandler: IFlutterCallHandler() {
     @ChannelMethod(method = "http_debugProxyHost")
     fun getDebugProxyHost(params: Any?, result: MethodChannel.Result){
         // When the debug proxy is off, no reply is sent.
-        if(AppDebugManager.getHostPoxyUsed()){
-            result.success(AppDebugManager.getPoxyHost())
+        if(AppDebugManager.getHostProxyUsed()){
+            result.success(AppDebugManager.getProxyHost())
         }
     }
 
@@ -48,8 +48,8 @@ class HttpFlutterCallHandler: IFlutterCallHandler() {
 
     @ChannelMethod(method = "http_debugProxyPort")
     fun getDebugProxyPort(params: Any?, result: MethodChannel.Result){
-        if(AppDebugManager.getHostPoxyUsed()){
-            result.success(AppDebugManager.getPoxyPort())
+        if(AppDebugManager.getHostProxyUsed()){
+            result.success(AppDebugManager.getProxyPort())
         }
     }
 
