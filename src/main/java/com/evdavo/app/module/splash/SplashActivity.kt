@@ -31,8 +31,8 @@ class SplashActivity : BizBasicActivity(R.layout.activity_splash) {
 
         // The flag defaults to false, so the dialog shows on first launch and on every launch
         // until the user agrees.
-        val value = SPUtils[SP_KEY_AGREE_PRIVACY, false] as Boolean
-        if (!value) {
+        val agreedPrivacy = SPUtils[SP_KEY_AGREE_PRIVACY, false] as Boolean
+        if (!agreedPrivacy) {
             // Posted to the decor view so the dialog is shown only after the window's views are
             // attached, not during initArguments.
             window.decorView.post {
@@ -65,11 +65,11 @@ class SplashActivity : BizBasicActivity(R.layout.activity_splash) {
      */
     private fun jumpNext() {
         GlobalConfig.syncInfoWithFlutter {
-            _jumpNext()
+            openMain()
         }
     }
 
-    private fun _jumpNext() {
+    private fun openMain() {
         startActivityExt(MainActivity::class.java)
         finish()
     }
