@@ -1,6 +1,5 @@
 package com.evdavo.app.module.setting
 
-import android.app.Activity
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.android.ext.app.biz.theme.BizBasicActivity
@@ -49,9 +48,8 @@ class AboutUsActivity : BizBasicActivity(R.layout.activity_about_us) {
             AppUpgradeManager.checkUpdate(getTheActivity(),true)
         }
 
-        // The cast throws if getTheActivity() returns something that is not an Activity.
         vb.tvUserDelete.click {
-            GlobalRouter.openUserDelete(getTheActivity() as Activity)
+            GlobalRouter.openUserDelete(getTheActivity())
         }
 
         // Runs the same update check as btnVersionCheck.
