@@ -18,8 +18,8 @@ class CartAddItemView @JvmOverloads constructor(
     init {
         // The view is inflated without a parent and added as the only child, so this[0] is always
         // that root.
-        val inflate = ViewAddCartItemBinding.inflate(LayoutInflater.from(context))
-        addView(inflate.root)
+        val binding = ViewAddCartItemBinding.inflate(LayoutInflater.from(context))
+        addView(binding.root)
     }
 
     /**
