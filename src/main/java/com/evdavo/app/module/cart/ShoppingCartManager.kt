@@ -25,7 +25,7 @@ object ShoppingCartManager {
     /**
      * Keys are spuIds, values are counts.
      */
-    private val skuMap = HashMap<Long, Int>()
+    private val spuNumMap = HashMap<Long, Int>()
 
     fun queryCart() {
         if (GlobalUser.isLogin) {
@@ -35,7 +35,7 @@ object ShoppingCartManager {
     }
 
     fun getGoodNum(spuId : Long): Int {
-        return skuMap[spuId]?: 0
+        return spuNumMap[spuId]?: 0
     }
 
     fun getGoodNum(onGoodChangeListener: OnQueryGoodsNumListener) {
@@ -59,7 +59,7 @@ object ShoppingCartManager {
      */
     @Synchronized
     fun addGoods2Cart(spuId: Long) {
-        // skuMap is not changed here, so getGoodNum changes only after a trigger call.
+        // spuNumMap is not changed here, so getGoodNum changes only after a trigger call.
         val map = ArrayMap<Any,Any>()
         map.put("spuId", spuId)
         map.put("skuNum", 1)
@@ -73,7 +73,7 @@ object ShoppingCartManager {
         // Merges the change: only the listed spuIds are updated. Values must be Int, or the cast
         // throws.
         for (key in params.keys) {
-            skuMap[(key as Number).toLong()] = params[key] as Int
+            spuNumMap[(key as Number).toLong()] = params[key] as Int
         }
         // Listeners receive the raw params, not the merged cache.
         cartItemListeners.forEach {
@@ -88,9 +88,9 @@ object ShoppingCartManager {
      */
     fun triggerCartListChange(params: Map<*, *>) {
         // Replaces the whole cache, so spuIds missing from params read as 0 afterwards.
-        skuMap.clear()
+        spuNumMap.clear()
         for (key in params.keys) {
-            skuMap[(key as Number).toLong()] = params[key] as Int
+            spuNumMap[(key as Number).toLong()] = params[key] as Int
         }
         cartListeners.forEach {
             it.onResult(params)
