@@ -53,10 +53,10 @@ class PhoneLoginActivity :
             isFromLogin: Boolean,
             weixinInfo: WeixinInfo?
         ) {
-            val it = Intent(context, PhoneLoginActivity::class.java)
-            it.putExtra(SP_KEY_WX_INFO, weixinInfo)
-            it.putExtra(SP_KEY_FORM_LOGIN, isFromLogin)
-            Extend.startAct(context, it)
+            val intent = Intent(context, PhoneLoginActivity::class.java)
+            intent.putExtra(SP_KEY_WX_INFO, weixinInfo)
+            intent.putExtra(SP_KEY_FORM_LOGIN, isFromLogin)
+            Extend.startAct(context, intent)
         }
     }
 
