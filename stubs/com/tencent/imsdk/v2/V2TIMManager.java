@@ -98,12 +98,12 @@ public class V2TIMManager {
     }
 
     public void quitGroup(String groupID, V2TIMCallback callback) {
-        boolean was;
+        boolean wasMember;
         synchronized (V2TIMManager.class) {
             Set<V2TIMManager> members = groups.get(groupID);
-            was = members != null && members.remove(this);
+            wasMember = members != null && members.remove(this);
         }
-        if (was) post(callback::onSuccess);
+        if (wasMember) post(callback::onSuccess);
         else post(() -> callback.onError(ERR_SVR_GROUP_NOT_MEMBER, "not a member of group " + groupID));
     }
 
