@@ -179,8 +179,7 @@ object AddressManager {
         }
         // Strips non-word characters such as spaces and punctuation, leaving only letters, digits
         // and underscores.
-        var specialStr = Regex("\\W").replace(pinyinSb.toString(), "")
-        return specialStr.trim().toString()
+        return Regex("\\W").replace(pinyinSb.toString(), "").trim()
     }
 
     private fun getStringByInputStream(inputStream: InputStream): String {
