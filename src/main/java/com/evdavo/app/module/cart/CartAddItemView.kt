@@ -26,7 +26,6 @@ class CartAddItemView @JvmOverloads constructor(
      * Shows the cached count for spuId; each click asks the cart to add one unit.
      */
     fun init(spuId : Long ) {
-        val itemVb = ViewAddCartItemBinding.bind(this[0])
         updateCartNum(ShoppingCartManager.getGoodNum(spuId))
         setOnClickListener {
             ShoppingCartManager.addGoods2Cart(spuId)
