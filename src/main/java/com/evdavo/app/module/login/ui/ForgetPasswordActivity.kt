@@ -102,7 +102,7 @@ class ForgetPasswordActivity :
             LoginServiceModel.sendAuthCode(
                 getTheActivity(),
                 mobilePhone,
-                2,
+                LoginServiceModel.SEND_CODE_PWD_TYPE,
                 object : HttpResultCallback<String> {
                 override fun onSuccess(data: String?) {
                     // The countdown starts only once the server confirms the code was sent, so a

@@ -151,7 +151,7 @@ class PhoneLoginActivity :
         LoginServiceModel.sendAuthCode(
             theActivity,
             mobilePhone,
-            1,
+            LoginServiceModel.SEND_CODE_SMS_TYPE,
             object : HttpResultCallback<String> {
                 override fun onSuccess(data: String?) {
                     VerifyCodeActivity.startAct(theActivity, mobilePhone, wxInfo)

@@ -105,7 +105,7 @@ class VerifyCodeActivity : BasicLoginActivity(R.layout.activity_verify_code) {
     }
 
     private fun onSendVerCode() {
-        LoginServiceModel.sendAuthCode(getTheActivity(), mPhone, 1, object : HttpResultCallback<String> {
+        LoginServiceModel.sendAuthCode(getTheActivity(), mPhone, LoginServiceModel.SEND_CODE_SMS_TYPE, object : HttpResultCallback<String> {
             override fun onSuccess(data: String?) {
                 // The countdown restarts only after a successful send; on failure or network error
                 // resending stays allowed.
