@@ -66,8 +66,8 @@ object Backend {
     /** Starts the server once (fresh seed data) and returns its base URL, e.g. http://127.0.0.1:PORT/ */
     @JvmStatic @Synchronized fun start(): String {
         if (server != null) return url
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        url = "http://127.0.0.1:${s.address.port}/"
+        val httpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        url = "http://127.0.0.1:${httpServer.address.port}/"
         val text = Backend::class.java.getResourceAsStream("seed.json")?.use { String(it.readBytes()) }
             ?: File(System.getProperty("backend.seed", "stubs/stubs/backend/seed.json")).readText()
         db = JSON.parseObject(text.replace("{base}", url))
@@ -77,10 +77,10 @@ object Backend {
         listOf(codes, tokens, visitors, files).forEach { it.clear() }
         listOf(events, reports, scenes, challenges).forEach { it.clear() }
         started = System.currentTimeMillis()
-        s.createContext("/") { handle(it) }
-        s.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
-        s.start()
-        server = s
+        httpServer.createContext("/") { handle(it) }
+        httpServer.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend").apply { isDaemon = true } }
+        httpServer.start()
+        server = httpServer
         return url
     }
 
@@ -130,8 +130,8 @@ object Backend {
         val reply = JSONObject()
         try {
             val route = routes[path] ?: fail("40004", "接口不存在: $path")
-            val v = r.version
-            if (upgradeMode == UPGRADE_FORCED && v != null && path !in noUpgradeCheck && older(v, db.getJSONObject("upgrade").getString("version")))
+            val clientVersion = r.version
+            if (upgradeMode == UPGRADE_FORCED && clientVersion != null && path !in noUpgradeCheck && older(clientVersion, db.getJSONObject("upgrade").getString("version")))
                 fail("05010", "当前版本过低，请升级")
             reply["data"] = route(r)
             reply["code"] = OK
@@ -174,8 +174,8 @@ object Backend {
             JSONObject(mapOf("phone" to u["phone"], "isSetPassword" to flag(u["password"]), "isBindWechat" to flag(u["openId"]), "wechatNickname" to u["wxNickname"])).toJSONString()
         },
         "api/user/geetest/api1/preProcess" to { _ ->
-            val c = hex(16).also { challenges += it }
-            mapOf("success" to 1, "gt" to db["geetestId"], "challenge" to c, "serverStatus" to 1)
+            val challenge = hex(16).also { challenges += it }
+            mapOf("success" to 1, "gt" to db["geetestId"], "challenge" to challenge, "serverStatus" to 1)
         },
         "api/user/geetest/api2/validateRequest" to { r ->
             val ok = challenges.remove(r.s("challenge")) && r.s("validate").isNotEmpty()
@@ -197,8 +197,8 @@ object Backend {
         "app/liveMgr/homeLiveData" to { r -> homeBean(room(r), r) },
         "app/liveMgr/getLiveInfo" to ::roomInfo,
         "app/visitor/visitorUserInfo" to { r ->
-            val d = r.s("deviceId").ifEmpty { fail("40000", "缺少设备号") }
-            visitors.getOrPut(d) { val id = 900001 + visitors.size; JSONObject(mapOf("visitorId" to id, "nickname" to "游客$id", "avatar" to "${url}img/v$id.png")) }
+            val deviceId = r.s("deviceId").ifEmpty { fail("40000", "缺少设备号") }
+            visitors.getOrPut(deviceId) { val id = 900001 + visitors.size; JSONObject(mapOf("visitorId" to id, "nickname" to "游客$id", "avatar" to "${url}img/v$id.png")) }
         },
         "app/liveGoodsMgr/getLiveGoodsByPage" to { r ->
             val room = find("rooms", "liveId", r.body.getJSONObject("condition")?.getString("liveId")) ?: fail("40004", "直播间不存在")
@@ -236,8 +236,8 @@ object Backend {
             mapOf("shortUrl" to "${url}s/$code")
         },
         "app/systemConfig/getConfigValue" to { r ->
-            val v = db.getJSONObject("configs").getString(r.s("key")) ?: fail("40004", "配置不存在")
-            mapOf("key" to r.s("key"), "value" to v, "module" to "live", "type" to 1)
+            val value = db.getJSONObject("configs").getString(r.s("key")) ?: fail("40004", "配置不存在")
+            mapOf("key" to r.s("key"), "value" to value, "module" to "live", "type" to 1)
         }
     )
 
@@ -298,8 +298,8 @@ object Backend {
     }
 
     private fun checkCode(phone: String, type: Int, code: String) {
-        val c = codes["$phone#$type"]
-        if (c == null || c.first != code || System.currentTimeMillis() - c.second > 5 * 60000) fail("30002", "验证码错误")
+        val sent = codes["$phone#$type"]
+        if (sent == null || sent.first != code || System.currentTimeMillis() - sent.second > 5 * 60000) fail("30002", "验证码错误")
     }
 
     private fun pwd(r: Req) = aes(r.s("password"), PWD_KEY, false)?.takeIf { it.length >= 6 } ?: fail("40000", "密码格式不正确")
@@ -370,11 +370,11 @@ object Backend {
 
     private fun components(r: Req): Any {
         val id = r.s("templateId").ifEmpty { find("shops", "id", r.s("shopId"))?.getString("moduleTemplateId") ?: "1" }
-        val t = find("templates", "id", id) ?: fail("40004", "模板不存在")
-        return mapOf("templateId" to t["id"], "componentList" to t.getJSONArray("components").mapIndexed { i, c ->
-            val o = ((c as JSONObject).clone() as JSONObject).fluentPut("targetType", c["targetType"] ?: 0)
-            listOf("displayStyle", "ext", "targetContent").forEach { k -> o[k]?.let { o[k] = JSON.toJSONString(it) } }
-            o.apply { put("id", "$id-${i + 1}"); put("sort", i + 1) }
+        val template = find("templates", "id", id) ?: fail("40004", "模板不存在")
+        return mapOf("templateId" to template["id"], "componentList" to template.getJSONArray("components").mapIndexed { i, c ->
+            val component = ((c as JSONObject).clone() as JSONObject).fluentPut("targetType", c["targetType"] ?: 0)
+            listOf("displayStyle", "ext", "targetContent").forEach { k -> component[k]?.let { component[k] = JSON.toJSONString(it) } }
+            component.apply { put("id", "$id-${i + 1}"); put("sort", i + 1) }
         })
     }
 
@@ -394,22 +394,22 @@ object Backend {
             "publishTimeSort" -> compareBy { it.getString("publishTime") }
             else -> compareBy<JSONObject> { has(it, "spuName") }.thenBy { it.getLongValue("salesVolume") }
         }
-        val p = r.i("normalSearchPage", 1)
-        return mapOf("goodsList" to page(found.sortedWith(if (dir == "asc") by else by.reversed()), p, r.i("row", 10)),
-            "normalSearchPage" to p + 1, "searchWordPage" to r.i("searchWordPage", 1) + 1)
+        val pageNo = r.i("normalSearchPage", 1)
+        return mapOf("goodsList" to page(found.sortedWith(if (dir == "asc") by else by.reversed()), pageNo, r.i("row", 10)),
+            "normalSearchPage" to pageNo + 1, "searchWordPage" to r.i("searchWordPage", 1) + 1)
     }
 
     private fun payOrder(r: Req): Any {
         val u = r.login()
-        val o = find("orders", "orderCode", r.s("orderCode"))?.takeIf { it["userId"] == u["id"] } ?: fail("40004", "订单不存在")
-        if (o.getIntValue("status") != 0) fail("40001", "订单已支付")
+        val order = find("orders", "orderCode", r.s("orderCode"))?.takeIf { it["userId"] == u["id"] } ?: fail("40004", "订单不存在")
+        if (order.getIntValue("status") != 0) fail("40001", "订单已支付")
         val pay = db.getJSONObject("pay")
-        val p = sortedMapOf("appid" to pay.getString("appId"), "noncestr" to hex(16), "package" to "Sign=WXPay", "partnerid" to pay.getString("partnerId"),
+        val payReq = sortedMapOf("appid" to pay.getString("appId"), "noncestr" to hex(16), "package" to "Sign=WXPay", "partnerid" to pay.getString("partnerId"),
             "prepayid" to "wx" + hex(14), "timestamp" to (System.currentTimeMillis() / 1000).toString())
-        o["prepayId"] = p["prepayid"]
-        val sign = md5(p.entries.joinToString("&") + "&key=" + pay.getString("apiKey")).uppercase()
-        return mapOf("appId" to p["appid"], "nonceStr" to p["noncestr"], "packageStr" to p["package"], "partnerId" to p["partnerid"],
-            "prepayId" to p["prepayid"], "timeStamp" to p["timestamp"], "signType" to "MD5", "sign" to sign)
+        order["prepayId"] = payReq["prepayid"]
+        val sign = md5(payReq.entries.joinToString("&") + "&key=" + pay.getString("apiKey")).uppercase()
+        return mapOf("appId" to payReq["appid"], "nonceStr" to payReq["noncestr"], "packageStr" to payReq["package"], "partnerId" to payReq["partnerid"],
+            "prepayId" to payReq["prepayid"], "timeStamp" to payReq["timestamp"], "signType" to "MD5", "sign" to sign)
     }
 
     /** Form fields crc, gzip and data_list (Base64 of gzipped JSON array); crc is the hashCode of data_list. */
