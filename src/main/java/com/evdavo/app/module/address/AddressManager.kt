@@ -163,12 +163,12 @@ object AddressManager {
             // character with no reading adds nothing.
             if (arr[i].toInt() > 128) {
                 try {
-                    val temp: Array<String>? =
+                    val readings: Array<String>? =
                         PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat)
-                    if (temp != null) {
+                    if (readings != null) {
                         // Only the first letter of the first reading is kept, so the result is
                         // initials, e.g. "北京市" -> "bjs".
-                        pinyinSb.append(temp[0][0])
+                        pinyinSb.append(readings[0][0])
                     }
                 } catch (e: BadHanyuPinyinOutputFormatCombination) {
                     e.printStackTrace()
