@@ -141,7 +141,7 @@ object AddressManager {
      * Returns the key of the first top-level entry whose title matches, or "" if none matches or
      * nothing is loaded.
      */
-    fun loadAddressJson(province: String): String {
+    fun findProvinceKey(province: String): String {
         if (addressList.isNotEmpty()) {
             for (db in addressList) {
                 if (db.title.contentEquals(province)) {
@@ -152,9 +152,9 @@ object AddressManager {
         return ""
     }
 
-    fun getPinYin(chines: String): String {
+    fun getPinYin(chinese: String): String {
         val pinyinSb = StringBuffer()
-        val arr = chines.toCharArray().toList()
+        val arr = chinese.toCharArray().toList()
         val defaultFormat = HanyuPinyinOutputFormat()
         defaultFormat.caseType = HanyuPinyinCaseType.LOWERCASE
         defaultFormat.toneType = HanyuPinyinToneType.WITHOUT_TONE
@@ -163,12 +163,12 @@ object AddressManager {
             // character with no reading adds nothing.
             if (arr[i].toInt() > 128) {
                 try {
-                    val temp: Array<String>? =
+                    val readings: Array<String>? =
                         PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat)
-                    if (temp != null) {
+                    if (readings != null) {
                         // Only the first letter of the first reading is kept, so the result is
                         // initials, e.g. "北京市" -> "bjs".
-                        pinyinSb.append(temp[0][0])
+                        pinyinSb.append(readings[0][0])
                     }
                 } catch (e: BadHanyuPinyinOutputFormatCombination) {
                     e.printStackTrace()
@@ -179,28 +179,27 @@ object AddressManager {
         }
         // Strips non-word characters such as spaces and punctuation, leaving only letters, digits
         // and underscores.
-        var specialStr = Regex("\\W").replace(pinyinSb.toString(), "")
-        return specialStr.trim().toString()
+        return Regex("\\W").replace(pinyinSb.toString(), "").trim()
     }
 
     private fun getStringByInputStream(inputStream: InputStream): String {
-        val stringBuilder = ByteArrayOutputStream()
+        val outputStream = ByteArrayOutputStream()
         try {
             val buffer = ByteArray(1024)
             var len = -1
             while (inputStream.read(buffer).also { len = it } != -1) {
-                stringBuilder.write(buffer, 0, len)
+                outputStream.write(buffer, 0, len)
             }
             inputStream.close()
-            return stringBuilder.toString()
+            return outputStream.toString()
         } catch (e: Exception) {
             try {
                 inputStream.close()
-                stringBuilder.close()
+                outputStream.close()
             } catch (e: Exception) {
             }
         }
-        return stringBuilder.toString()
+        return outputStream.toString()
     }
 
     interface OnAddressCityListener {

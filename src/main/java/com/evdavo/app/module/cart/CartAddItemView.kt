@@ -18,15 +18,14 @@ class CartAddItemView @JvmOverloads constructor(
     init {
         // The view is inflated without a parent and added as the only child, so this[0] is always
         // that root.
-        val inflate = ViewAddCartItemBinding.inflate(LayoutInflater.from(context))
-        addView(inflate.root)
+        val binding = ViewAddCartItemBinding.inflate(LayoutInflater.from(context))
+        addView(binding.root)
     }
 
     /**
      * Shows the cached count for spuId; each click asks the cart to add one unit.
      */
     fun init(spuId : Long ) {
-        val itemVb = ViewAddCartItemBinding.bind(this[0])
         updateCartNum(ShoppingCartManager.getGoodNum(spuId))
         setOnClickListener {
             ShoppingCartManager.addGoods2Cart(spuId)
