@@ -180,25 +180,25 @@ class BigDataManager private constructor(private val serverUrl: String) {
             //整体上传时间
             var time = System.currentTimeMillis()
             // Every row in the batch gets the same flush time.
-            for (data in data) {
-                data.set_flush_time(time)
+            for (bean in data) {
+                bean.set_flush_time(time)
             }
-            val queryData: Any = try {
+            val queryData: String = try {
                 createQueryData(data)
             } catch (e: Exception) {
                 //发生异常，说明数据是存在问题直接删除
                 DBManager.getInstance().deleteBigData(ids)
                 return@map it
             }
-            val upLoad = upLoad(queryData as String)
+            val response = upLoad(queryData)
             // Only the code and message are read, so the response is closed at once.
-            upLoad?.close()
+            response?.close()
             // Only HTTP 200 deletes the batch; any other code or thrown error keeps the rows for a
             // later attempt.
-            if (upLoad != null && upLoad.code() == 200) {
+            if (response != null && response.code() == 200) {
                 DBManager.getInstance().deleteBigData(ids)
             } else {
-                throw Exception("网络异常error code:" + upLoad?.code() + ", message:" + upLoad?.message())
+                throw Exception("网络异常error code:" + response?.code() + ", message:" + response?.message())
             }
             it
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally {
@@ -283,8 +283,8 @@ class BigDataManager private constructor(private val serverUrl: String) {
 
     private fun getIds(data: List<BigDataRootBean>): List<Long> {
         val ids = ArrayList<Long>()
-        for (data in data) {
-            ids.add(data.get_track_id())
+        for (bean in data) {
+            ids.add(bean.get_track_id())
         }
         return ids
     }
