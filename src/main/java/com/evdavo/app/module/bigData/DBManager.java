@@ -93,7 +93,7 @@ public class DBManager {
         return infoDao.queryBuilder().orderAsc(BigDataRootBeanDao.Properties.Time).limit(number).list();
     }
 
-    public long getBigDataCatchCount(){
+    public long getBigDataCacheCount(){
         DaoMaster daoMaster=new DaoMaster(getWritableDatabase());
         DaoSession daoSession=daoMaster.newSession();
         BigDataRootBeanDao infoDao=daoSession.getBigDataRootBeanDao();

@@ -88,13 +88,13 @@ class BigDataManager private constructor(private val serverUrl: String) {
             // delivery to the main thread, where upLoad's flags are kept.
             Observable.just(saveList).map {
                 DBManager.getInstance().insertBigData(it)
-                DBManager.getInstance().getBigDataCatchCount()
+                DBManager.getInstance().getBigDataCacheCount()
             }.map {
                 // Caps the cache, e.g. a count of 10012 deletes the 12 oldest rows and reports
                 // 10000.
                 if (it > maxSaveSize) {
                     //数据库内最多暂存10000条数据
-                    deleteOldCatchData((it - maxSaveSize).toInt())
+                    deleteOldCacheData((it - maxSaveSize).toInt())
                     maxSaveSize.toLong()
                 } else {
                     it
@@ -121,7 +121,7 @@ class BigDataManager private constructor(private val serverUrl: String) {
         }
     }
 
-    private fun deleteOldCatchData(count: Int) {
+    private fun deleteOldCacheData(count: Int) {
         val dataList = DBManager.getInstance().getBigDataList(count)
         val ids = ArrayList<Long>()
         val size = dataList.size
@@ -165,7 +165,7 @@ class BigDataManager private constructor(private val serverUrl: String) {
         Observable.create<UploadInfo> {
             val dataList = DBManager.getInstance().getBigDataList(uploadMaxSize)
             if (dataList != null && !dataList.isEmpty()) {
-                val restCount = DBManager.getInstance().getBigDataCatchCount()
+                val restCount = DBManager.getInstance().getBigDataCacheCount()
                 // True when more rows remain than this batch of up to 50, e.g. 120 cached and 50
                 // taken.
                 val continueUpload = restCount > dataList.size

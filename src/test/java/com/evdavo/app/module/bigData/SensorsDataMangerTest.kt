@@ -21,18 +21,18 @@ class SensorsDataMangerTest {
         SensorsDataManger.sharedInstance().track("live_enter", JSONObject().put("liveId", "1001"))
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(1L, DBManager.getInstance().bigDataCatchCount)
+        assertEquals(1L, DBManager.getInstance().bigDataCacheCount)
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10))
         val deadline = System.currentTimeMillis() + 20000
-        while (DBManager.getInstance().bigDataCatchCount > 0 && System.currentTimeMillis() < deadline) {
+        while (DBManager.getInstance().bigDataCacheCount > 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(getMainLooper()).idle()
         }
         val event = Backend.events.single()
         assertEquals("live_enter", event.getString("event"))
         assertEquals("1001", event.getJSONObject("properties").getString("liveId"))
-        assertEquals(0L, DBManager.getInstance().bigDataCatchCount)
+        assertEquals(0L, DBManager.getInstance().bigDataCacheCount)
         // The upload's answer is closed, so its connection is back in the client's pool
         val manager = SensorsDataManger::class.java.getDeclaredField("bigDataManager").apply { isAccessible = true }.get(SensorsDataManger.sharedInstance())
         val client = manager.javaClass.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(manager) as OkHttpClient
