@@ -1,6 +1,5 @@
 package com.jf.my.utils.bigData
 
-import android.app.Application
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
@@ -57,9 +56,6 @@ class CommonPropertyManager private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val app: Application =
-            App.context
-                .applicationContext as Application
         try {
             distinctId = Settings.Secure.getString(
                 App.context
@@ -114,8 +110,8 @@ class CommonPropertyManager private constructor() {
         rootBean.event = eventName
         rootBean.type = "track"
         try {
-            val ra = SecureRandom()
-            rootBean._track_id = ra.nextInt().toLong()
+            val random = SecureRandom()
+            rootBean._track_id = random.nextInt().toLong()
         } catch (e: Exception) {
         }
         rootBean.time = System.currentTimeMillis()
@@ -187,16 +183,16 @@ class CommonPropertyManager private constructor() {
          * 获取设备制造商
          */
         private fun getManufacturer(): String {
-            var Manufacturer =
+            var manufacturer =
                 if (Build.MANUFACTURER != null) Build.MANUFACTURER.trim { it <= ' ' } else "UNKNOWN"
             try {
-                if (!TextUtils.isEmpty(Manufacturer)) {
+                if (!TextUtils.isEmpty(manufacturer)) {
                     val vendors = arrayOf("HUAWEI", "OPPO", "vivo")
                     for (vendor in vendors) {
                         // Matching ignores case and swaps in the listed spelling, so "Huawei"
                         // becomes "HUAWEI" and "VIVO" becomes "vivo"; other names stay as trimmed.
-                        if (vendor.equals(Manufacturer, ignoreCase = true)) {
-                            Manufacturer = vendor
+                        if (vendor.equals(manufacturer, ignoreCase = true)) {
+                            manufacturer = vendor
                             break
                         }
                     }
@@ -204,7 +200,7 @@ class CommonPropertyManager private constructor() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return Manufacturer
+            return manufacturer
         }
     }
 }
