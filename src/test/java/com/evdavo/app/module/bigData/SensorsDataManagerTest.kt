@@ -13,12 +13,12 @@ import stubs.backend.Backend
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class SensorsDataMangerTest {
+class SensorsDataManagerTest {
 
     @Test
     fun trackedEventsAreStoredThenUploadedAndDropped() {
         GlobalHttpHostUrl.host = Backend.start()
-        SensorsDataManger.sharedInstance().track("live_enter", JSONObject().put("liveId", "1001"))
+        SensorsDataManager.sharedInstance().track("live_enter", JSONObject().put("liveId", "1001"))
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals(1L, DBManager.getInstance().bigDataCacheCount)
@@ -34,7 +34,7 @@ class SensorsDataMangerTest {
         assertEquals("1001", event.getJSONObject("properties").getString("liveId"))
         assertEquals(0L, DBManager.getInstance().bigDataCacheCount)
         // The upload's answer is closed, so its connection is back in the client's pool
-        val manager = SensorsDataManger::class.java.getDeclaredField("bigDataManager").apply { isAccessible = true }.get(SensorsDataManger.sharedInstance())
+        val manager = SensorsDataManager::class.java.getDeclaredField("bigDataManager").apply { isAccessible = true }.get(SensorsDataManager.sharedInstance())
         val client = manager.javaClass.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(manager) as OkHttpClient
         assertEquals(1, client.connectionPool().idleConnectionCount())
     }

@@ -6,22 +6,22 @@ import com.jf.my.utils.bigData.CommonPropertyManager;
 
 import org.json.JSONObject;
 
-public class SensorsDataManger {
+public class SensorsDataManager {
 
     private BigDataManager bigDataManager;
-    private static volatile SensorsDataManger mySensorsDataAPI;
+    private static volatile SensorsDataManager mySensorsDataAPI;
 
-    private SensorsDataManger() {
+    private SensorsDataManager() {
         // The report URL is fixed here from the host set at first use. A host changed later is not
         // picked up by this instance.
         bigDataManager = BigDataManager.Companion.getInstance(GlobalHttpHostUrl.INSTANCE.getHost() + "reporter/app/remoteLog");
     }
 
-    public static SensorsDataManger sharedInstance() {
+    public static SensorsDataManager sharedInstance() {
         if (mySensorsDataAPI == null) {
-            synchronized (SensorsDataManger.class) {
+            synchronized (SensorsDataManager.class) {
                 if (mySensorsDataAPI == null) {
-                    mySensorsDataAPI = new SensorsDataManger();
+                    mySensorsDataAPI = new SensorsDataManager();
                 }
             }
         }
