@@ -19,7 +19,7 @@ import com.evdavo.app.R
 import com.evdavo.app.databinding.ListItemIndicatorTabBinding
 import com.evdavo.app.model.bean.ChannelInfoBean
 import com.evdavo.app.model.bean.component.GoodChannelComponentInfoBean
-import com.evdavo.app.module.recommend.helper.UIParseManger
+import com.evdavo.app.module.recommend.helper.UIParseManager
 
 /**
  * A horizontal row of channel tabs. Each tab gets weight 1, so the tabs share the width equally.
@@ -83,10 +83,10 @@ class HomeIndicatorTabView : LinearLayout {
             val childView = getChildAt(index)
             val bind = ListItemIndicatorTabBinding.bind(childView)
             if (position == index) {
-                bind.tvTitle.setTextColor(UIParseManger.getColor(displayBean?.channelColumnTitleFontColorActive ?: ""))
+                bind.tvTitle.setTextColor(UIParseManager.getColor(displayBean?.channelColumnTitleFontColorActive ?: ""))
                 // Font sizes are halved into sp, so 28 becomes 14sp. A missing value gives size 0.
                 bind.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnTitleFontSizeActive ?: 0) / 2f)
-                bind.tvTitle1.setTextColor(UIParseManger.getColor(displayBean?.channelColumnSubTitleFontColorActive ?: ""))
+                bind.tvTitle1.setTextColor(UIParseManager.getColor(displayBean?.channelColumnSubTitleFontColorActive ?: ""))
                 bind.tvTitle1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnSubTitleFontSizeActive ?: 0)/ 2f)
                 // The active tab always gets a fixed green subtitle background, whatever the
                 // config says.
@@ -95,9 +95,9 @@ class HomeIndicatorTabView : LinearLayout {
                 // The later call wins.
                 childView.findViewById<TextView>(R.id.tv_title_1).setTextColor(ContextExt.getAppColor(context, colorId = R.color.color_white))
             } else {
-                bind.tvTitle.setTextColor(UIParseManger.getColor(displayBean?.channelColumnTitleFontColor ?: ""))
+                bind.tvTitle.setTextColor(UIParseManager.getColor(displayBean?.channelColumnTitleFontColor ?: ""))
                 bind.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnTitleFontSize ?: 0) / 2f)
-                bind.tvTitle1.setTextColor(UIParseManger.getColor(displayBean?.channelColumnSubTitleFontColor ?: ""))
+                bind.tvTitle1.setTextColor(UIParseManager.getColor(displayBean?.channelColumnSubTitleFontColor ?: ""))
                 bind.tvTitle1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.channelColumnSubTitleFontSize ?: 0) / 2f)
                 // Inactive tabs take their subtitle colour only from config, on a transparent
                 // background.

@@ -14,7 +14,7 @@ import com.android.ext.app.utils.ext.ContextExt
 import com.evdavo.app.R
 import com.evdavo.app.databinding.ViewHomeListSearchBannerBinding
 import com.evdavo.app.model.bean.ComponentInfoBean
-import com.evdavo.app.module.recommend.helper.UIParseManger
+import com.evdavo.app.module.recommend.helper.UIParseManager
 
 class HomeSearchView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -32,7 +32,7 @@ class HomeSearchView : LinearLayout {
         // A null homeSearch leaves the view visible with its previous content.
         component.getHomeSearch()?.apply {
             bind.ivBanner.loadUrl(this.ext?.searchImage ?: "", 0)
-            setBackgroundColor(UIParseManger.getColor(displayBean?.outerBackgroundColor ?: ""))
+            setBackgroundColor(UIParseManager.getColor(displayBean?.outerBackgroundColor ?: ""))
             // Height is containerHeight halved in dp, so 200 gives 100dp. A missing value
             // collapses the view to height 0.
             layoutParams = LayoutParams(

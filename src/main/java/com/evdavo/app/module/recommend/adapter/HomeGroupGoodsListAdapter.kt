@@ -10,8 +10,8 @@ import com.evdavo.app.model.bean.ComponentInfoBean
 import com.evdavo.app.model.bean.component.GroupGoodsComponentInfoBean
 import com.evdavo.app.module.recommend.adapter.basic.BaseTemplateListAdapter
 import com.evdavo.app.module.recommend.adapter.group.GroupGoodsDownListAdapter
-import com.evdavo.app.module.recommend.adapter.group.GroupGoodsGrideListAdapter
-import com.evdavo.app.module.recommend.helper.UIParseManger
+import com.evdavo.app.module.recommend.adapter.group.GroupGoodsGridListAdapter
+import com.evdavo.app.module.recommend.helper.UIParseManager
 
 /**
  * Renders a group-goods component by inflating a fresh list into the item. goodsGroupStyle picks
@@ -46,7 +46,7 @@ class HomeGroupGoodsListAdapter(activity: FragmentActivity) : BaseTemplateListAd
                 )
                 if (middleStyle.middleBackgroundColor != null) {
                     helper.itemView.setBackgroundColor(
-                        UIParseManger.getColor(
+                        UIParseManager.getColor(
                             middleStyle.middleBackgroundColor ?: ""
                         )
                     )
@@ -82,7 +82,7 @@ class HomeGroupGoodsListAdapter(activity: FragmentActivity) : BaseTemplateListAd
             } else {
                 inflate.recyclerView.setLayoutGrid(span)
             }
-            val adapter = GroupGoodsGrideListAdapter(
+            val adapter = GroupGoodsGridListAdapter(
                 activity,
                 dataBean?.displayBean, goodsGroupStyle!!, resId
             )

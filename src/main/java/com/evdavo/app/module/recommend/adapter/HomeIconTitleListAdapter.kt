@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evdavo.app.databinding.ListItemRecommedTitleIconBinding
 import com.evdavo.app.model.bean.ComponentInfoBean
 import com.evdavo.app.module.recommend.adapter.basic.BaseTemplateListAdapter
-import com.evdavo.app.module.recommend.helper.UIParseManger
+import com.evdavo.app.module.recommend.helper.UIParseManager
 
 /**
  * top ：1 居上  2 居中 3 居下
@@ -45,7 +45,7 @@ class HomeIconTitleListAdapter(activity: FragmentActivity) : BaseTemplateListAda
             // fontSize is halved as well. For example, 28 gives 14dp, and a missing size falls
             // back to 20, which gives 10dp.
             binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (displayBean.fontSize?.toInt() ?: 20) / 2f)
-            binding.tvTitle.setTextColor(UIParseManger.getColor(displayBean.fontColor ?: ""))
+            binding.tvTitle.setTextColor(UIParseManager.getColor(displayBean.fontColor ?: ""))
 
             // Missing positions default to 1 on both axes, which places the title top-left.
             val top = displayBean.textTopPosition ?: 1

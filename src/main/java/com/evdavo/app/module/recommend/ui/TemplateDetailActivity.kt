@@ -32,7 +32,7 @@ import com.evdavo.app.module.recommend.adapter.HomeIconTitleListAdapter
 import com.evdavo.app.module.recommend.adapter.HomeTangramListAdapter
 import com.evdavo.app.module.recommend.adapter.RecommendTabFragmentAdapter
 import com.evdavo.app.module.recommend.fragment.HomeRecommendListFragment
-import com.evdavo.app.module.recommend.helper.UIParseManger
+import com.evdavo.app.module.recommend.helper.UIParseManager
 import com.evdavo.app.module.recommend.manager.ComponentManager
 import com.gyf.immersionbar.ImmersionBar
 import com.android.ext.app.ui.kit.adapter.AppMultiItemQuickAdapter
@@ -147,11 +147,11 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
         data.displayStyle?.run {
             //title的颜色
             if (fontColor?.isNotEmpty() == true) vb.commonTitleBar.mainTitle.setTextColor(
-                UIParseManger.getColor(fontColor ?: "")
+                UIParseManager.getColor(fontColor ?: "")
             )
             // The title bar shows only when showTabBar is exactly 1, and any other value hides it.
             vb.commonTitleBar.visibility = if (showTabBar == 1) View.VISIBLE else View.GONE
-            vb.rlRoot.setBackgroundColor(UIParseManger.getColor(outerBackgroundColor ?: ""))
+            vb.rlRoot.setBackgroundColor(UIParseManager.getColor(outerBackgroundColor ?: ""))
         }
         // The app bar starts with no scroll behavior. initGoods turns it on only after the channel
         // list loads.

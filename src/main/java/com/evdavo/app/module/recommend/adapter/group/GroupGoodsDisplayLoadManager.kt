@@ -12,7 +12,7 @@ import com.android.ext.app.utils.ext.getAppColor
 import com.evdavo.app.R
 import com.evdavo.app.model.bean.GoodInfoBean
 import com.evdavo.app.model.bean.component.GroupGoodsDisplayBean
-import com.evdavo.app.module.recommend.helper.UIParseManger
+import com.evdavo.app.module.recommend.helper.UIParseManager
 
 /**
  * Description:商品组装饰的具体组装方法
@@ -24,14 +24,14 @@ object GroupGoodsDisplayLoadManager {
 
     fun loadTitle(ivTitle: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
         ivTitle.text = item.spuName
-        ivTitle.setTextColor(UIParseManger.getColor(displayBean?.goodsGroupNameFontColor ?: ""))
+        ivTitle.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupNameFontColor ?: ""))
         // Configured sizes are halved into sp; the default 30 gives 15sp.
         ivTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupNameFontSize ?: 30).div(2f))
     }
 
     fun loadDesc(ivDesc: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
         ivDesc.text = item.sellingPoint
-        ivDesc.setTextColor(UIParseManger.getColor(displayBean?.goodsGroupSubNameFontColor ?: ""))
+        ivDesc.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupSubNameFontColor ?: ""))
         // The default 22 gives 11sp.
         ivDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupSubNameFontSize ?: 22).toFloat() / 2)
     }
@@ -40,13 +40,13 @@ object GroupGoodsDisplayLoadManager {
      * Only the colour is set here; the item is not used.
      */
     fun loadPriceLeft(tvPrice: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
-        tvPrice.setTextColor(UIParseManger.getColor(displayBean?.goodsGroupPriceFontColor ?: ""))
+        tvPrice.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupPriceFontColor ?: ""))
     }
 
     fun loadPrice(tvPrice: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
         // Price is divided by 100 as a Float, so 1990 shows "19.9" and 2000 shows "20.0".
         tvPrice.text = "${item.retailPrice / 100f}"
-        tvPrice.setTextColor(UIParseManger.getColor(displayBean?.goodsGroupPriceFontColor ?: ""))
+        tvPrice.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupPriceFontColor ?: ""))
         tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupPriceFontSize ?: 22).toFloat() / 2)
     }
 

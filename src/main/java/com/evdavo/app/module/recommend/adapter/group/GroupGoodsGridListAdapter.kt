@@ -31,7 +31,7 @@ const val STYLE6 = "6"
  * style is compared against STYLE6 on every bind. "6" makes items fill the parent's height. Any
  * other value wraps content.
  */
-class GroupGoodsGrideListAdapter(
+class GroupGoodsGridListAdapter(
     val activity: FragmentActivity, val displayBean: GroupGoodsDisplayBean?, val style: String, val layoutId: Int
 ) : BaseCartAdapter<GoodInfoBean, BaseViewHolder>(activity, layoutId) {
     override fun convert(helper: BaseViewHolder, item: GoodInfoBean) {

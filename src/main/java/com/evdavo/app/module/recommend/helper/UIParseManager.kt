@@ -2,7 +2,7 @@ package com.evdavo.app.module.recommend.helper
 
 import android.graphics.Color
 
-object UIParseManger {
+object UIParseManager {
     fun getColor(rgba: String): Int {
         if (rgba.startsWith("#")) {
             return Color.parseColor(rgba)
