@@ -25,7 +25,7 @@ fun FragmentHomeRecommendBinding.setSearch(bean: HomeSearchComponentInfoBean) {
  * row reports 0 until it has been measured.
  */
 fun FragmentHomeRecommendBinding.getStickHeader(): Int {
-    val height1 = this.recommendStick.rlSearchContent.measuredHeight
+    val searchRowHeight = this.recommendStick.rlSearchContent.measuredHeight
     val statusBarHeight = DisplayUtils.getStatusBarHeight(ContextUtils.getContext())
-    return height1 + statusBarHeight
+    return searchRowHeight + statusBarHeight
 }

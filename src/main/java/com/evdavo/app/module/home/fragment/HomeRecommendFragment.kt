@@ -219,9 +219,9 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
                     // The channel padding is halved per side, the same as in setSearch. For
                     // example, 24 gives 12dp left and right.
                     val leftRight = (data.displayBean?.channelContainerPaddingLeft ?: 0.0f)
-                    val view =
+                    val padding =
                         DisplayUtils.dip2px(ContextUtils.getContext(), leftRight.toFloat() / 2.0f);
-                    vb.recommendViewPager.setPadding(view, 0, view, 0);
+                    vb.recommendViewPager.setPadding(padding, 0, padding, 0);
                     // A new adapter replaces every page on each load. Page order follows the
                     // channel list.
                     vb.recommendViewPager.adapter = RecommendTabFragmentAdapter(

@@ -66,8 +66,8 @@ class HomeIndicatorTabView : LinearLayout {
 
             // The configured spacing is halved before dp conversion. For example, 30 gives 15dp of
             // padding on each side.
-            val dip2px = DisplayUtils.dip2px(ContextUtils.getContext(), (data.displayBean?.outerLeftRightSpace ?: 0) / 2f)
-            setPadding(dip2px,0,dip2px,0)
+            val padding = DisplayUtils.dip2px(ContextUtils.getContext(), (data.displayBean?.outerLeftRightSpace ?: 0) / 2f)
+            setPadding(padding,0,padding,0)
 
             initRecommendSelect(0, data)
         }
