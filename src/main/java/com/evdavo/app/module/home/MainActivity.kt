@@ -198,8 +198,7 @@ class MainActivity : BizBasicActivity(R.layout.activity_main), ShoppingCartManag
     @Subscribe
     fun go2Login(@Suppress("UNUSED_PARAMETER") event: Go2LoginEvent) {
         // Login is opened from the activity currently in front, which may not be this one.
-        val activity = App.taskManager.curActivity
-        LoginMainActivity.startAct(activity)
+        LoginMainActivity.startAct(App.taskManager.curActivity)
     }
 
     private fun onTabSelectChange(index: Int) {

@@ -138,7 +138,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
                     adapter.notifyItemChanged(position)
 
-                    ToastUtils.showShortToast("${if (item.isReservation == 1) "预约成功" else "取消成功"}")
+                    ToastUtils.showShortToast(if (item.isReservation == 1) "预约成功" else "取消成功")
                     // Calendar permission is requested only after the server accepts the change.
                     // The disposable is kept so onDestroy can dispose it.
                     permissionDispose = RxPermissions(requireActivity()).request(
@@ -237,7 +237,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                 object : SimpleHttpResultCallback<VisitorBean>() {
                     override fun onSuccess(visitorBean: VisitorBean) {
                         GlobalCache.saveVisitor(visitorBean)
-                        getLisData()
+                        getListData()
                     }
 
                     override fun onFail(httpCode: Int, httpError: HttpError<VisitorBean>?) {
@@ -249,12 +249,12 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                     }
                 })
         } else {
-            getLisData()
+            getListData()
         }
 
     }
 
-    private fun getLisData() {
+    private fun getListData() {
 
         // Once this is false, every onResume triggers an auto-refresh.
         isFirst = false
@@ -315,9 +315,8 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
             if (banners != null) list.add(0, bannerItem)
             initPage(list)
         }
-        val llShare = vb.llShare
         // Share visibility is updated on every call, even when no list data was set.
-        llShare.visible(GlobalUser.getShopInfoId() != 0L)
+        vb.llShare.visible(GlobalUser.getShopInfoId() != 0L)
     }
 
     fun initPage(data: MutableList<HomeLiveBean>) {
@@ -362,7 +361,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     @Subscribe
     fun refreshHomeList(event: RefreshHomeLiveList) {
         // The event reloads the list directly, without the visitor check in loadData.
-        getLisData()
+        getListData()
     }
 
 
