@@ -6,9 +6,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import java.util.ArrayList
 
-class RecommendTabFragmentAdapter(fragmentActivity: FragmentActivity, fragments: ArrayList<Fragment>) :
+class RecommendTabFragmentAdapter(fragmentActivity: FragmentActivity, private val fragments: ArrayList<Fragment>) :
     FragmentStateAdapter(fragmentActivity) {
-    private val fragments = fragments
 
     /**
      * Returns the stored instance, the same one for a position each time. position must be below
