@@ -22,18 +22,18 @@ object GroupGoodsDisplayLoadManager {
         imageView.loadUrl(item.url, R.drawable.icon_default)
     }
 
-    fun loadTitle(ivTitle: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
-        ivTitle.text = item.spuName
-        ivTitle.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupNameFontColor ?: ""))
+    fun loadTitle(tvTitle: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
+        tvTitle.text = item.spuName
+        tvTitle.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupNameFontColor ?: ""))
         // Configured sizes are halved into sp; the default 30 gives 15sp.
-        ivTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupNameFontSize ?: 30).div(2f))
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupNameFontSize ?: 30).div(2f))
     }
 
-    fun loadDesc(ivDesc: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
-        ivDesc.text = item.sellingPoint
-        ivDesc.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupSubNameFontColor ?: ""))
+    fun loadDesc(tvDesc: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
+        tvDesc.text = item.sellingPoint
+        tvDesc.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupSubNameFontColor ?: ""))
         // The default 22 gives 11sp.
-        ivDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupSubNameFontSize ?: 22).toFloat() / 2)
+        tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupSubNameFontSize ?: 22).toFloat() / 2)
     }
 
     /**
@@ -50,7 +50,7 @@ object GroupGoodsDisplayLoadManager {
         tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupPriceFontSize ?: 22).toFloat() / 2)
     }
 
-    fun loadPrice2(tvPrice: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
+    fun loadOriginalPrice(tvPrice: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
         // unitPrice uses the same /100 conversion as retailPrice.
         tvPrice.text = "${item.unitPrice / 100f}"
         // Colour and 12sp size are fixed and ignore displayBean.

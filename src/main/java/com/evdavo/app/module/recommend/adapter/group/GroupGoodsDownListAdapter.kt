@@ -35,9 +35,9 @@ class GroupGoodsDownListAdapter(
         val isBottom: Boolean = itemCount - helper.layoutPosition + 1 == 2
         // The cast below requires itemView to be a direct RecyclerView child. Both margin branches
         // are set on every bind, so a recycled view never keeps the last row's zero bottom margin.
-        val dip2px = DisplayUtils.dip2px(activity, 12f)
+        val margin = DisplayUtils.dip2px(activity, 12f)
         (helper.itemView.layoutParams as RecyclerView.LayoutParams).setMargins(
-            dip2px, 0, 0, if (isBottom) 0 else dip2px
+            margin, 0, 0, if (isBottom) 0 else margin
         )
         GroupGoodsDisplayLoadManager.loadImg(
             helper.getView<RoundedImageView>(R.id.iv_round_cover),
@@ -55,7 +55,7 @@ class GroupGoodsDownListAdapter(
         GroupGoodsDisplayLoadManager.loadPrice(
             helper.getView<TextView>(R.id.tv_price), displayBean, item
         )
-        GroupGoodsDisplayLoadManager.loadPrice2(
+        GroupGoodsDisplayLoadManager.loadOriginalPrice(
             helper.getView<TextView>(R.id.tv_price2), displayBean, item
         )
         GroupGoodsDisplayLoadManager.loadPriceRight(

@@ -68,7 +68,7 @@ class GroupGoodsGridListAdapter(
         GroupGoodsDisplayLoadManager.loadPrice(
             helper.getView<TextView>(R.id.tv_active_price), displayBean, item
         )
-        GroupGoodsDisplayLoadManager.loadPrice2(
+        GroupGoodsDisplayLoadManager.loadOriginalPrice(
             helper.getView<TextView>(R.id.tv_original_price), displayBean, item
         )
         GroupGoodsDisplayLoadManager.loadPriceSales(
