@@ -71,22 +71,22 @@ class HomeGroupGoodsListAdapter(activity: FragmentActivity) : BaseTemplateListAd
                 2
             }
 
-            val inflate = ViewListItemGroupGoodsVBinding.inflate(
+            val binding = ViewListItemGroupGoodsVBinding.inflate(
                 LayoutInflater.from(
                     activity
                 )
             )
-            container.addView(inflate.root)
+            container.addView(binding.root)
             if ("6" == goodsGroupStyle) {
-                inflate.recyclerView.setLayoutLine(0)
+                binding.recyclerView.setLayoutLine(0)
             } else {
-                inflate.recyclerView.setLayoutGrid(span)
+                binding.recyclerView.setLayoutGrid(span)
             }
             val adapter = GroupGoodsGridListAdapter(
                 activity,
                 dataBean?.displayBean, goodsGroupStyle!!, resId
             )
-            inflate.recyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
             // dataBean is non-null here, since the style check above can only pass when it was
             // present.
             adapter.addData(dataBean!!.goodsList)
@@ -97,14 +97,14 @@ class HomeGroupGoodsListAdapter(activity: FragmentActivity) : BaseTemplateListAd
             var resId = if (cardStyle == "1") R.layout.view_list_item_group_goods_type_1 else R.layout.view_list_item_group_goods_type_4
             resId = if (dataBean?.ext?.goodsGroupStyle == "4") R.layout.view_list_item_group_goods_type_4 else resId
             resId = if (dataBean?.ext?.goodsGroupStyle == "8") R.layout.view_list_item_group_goods_type_8_max else resId
-            val inflate = ViewListItemGroupGoodsVBinding.inflate(LayoutInflater.from(activity))
-            container.addView(inflate.root)
-            inflate.recyclerView.setLayoutLine()
+            val binding = ViewListItemGroupGoodsVBinding.inflate(LayoutInflater.from(activity))
+            container.addView(binding.root)
+            binding.recyclerView.setLayoutLine()
             val adapter = GroupGoodsDownListAdapter(
                 activity,
                 dataBean?.displayBean, resId
             )
-            inflate.recyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
             // With no component data, the list stays empty.
             if (dataBean != null) {
                 adapter.addData(dataBean.goodsList)

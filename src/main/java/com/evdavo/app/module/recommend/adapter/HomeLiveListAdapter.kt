@@ -52,10 +52,10 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
     }
     /**
      * Only the start padding varies. The end padding is always 8dp, and top and bottom are 3.5dp.
-     * For example, padding_start 12f gives 12dp converted to px.
+     * For example, paddingStart 12f gives 12dp converted to px.
      */
-    private fun setFontPaddingStart(textView: TextView, padding_start: Float) { //自定义 内边距
-        textView.setPadding(DisplayUtils.dip2px(mContext, padding_start), DisplayUtils.dip2px(mContext, 3.5f),
+    private fun setFontPaddingStart(textView: TextView, paddingStart: Float) { //自定义 内边距
+        textView.setPadding(DisplayUtils.dip2px(mContext, paddingStart), DisplayUtils.dip2px(mContext, 3.5f),
                 DisplayUtils.dip2px(mContext, 8f), DisplayUtils.dip2px(mContext, 3.5f))
     }
 
@@ -274,19 +274,19 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
 
             } else if (item.itemType == 1) {
 
-                val banner1 = helper.getView<Banner<BannerData, YFBannerAdapter>>(R.id.banner)
-                var params = banner1.layoutParams
+                val banner = helper.getView<Banner<BannerData, YFBannerAdapter>>(R.id.banner)
+                var params = banner.layoutParams
                 // The height is screen width / 1.875. For example, 1080 px wide gives 576 px.
                 params.height = (DisplayUtils.getScreenWidth(activity) / 1.875f).toInt()
                 // Each bind builds a new banner adapter and then sets this item's banner data.
-                banner1.setAdapter(YFBannerAdapter(activity, ArrayList()))
+                banner.setAdapter(YFBannerAdapter(activity, ArrayList()))
                 // Every banner opens the same mini jump with an empty argument, whatever data or
                 // position was tapped.
-                banner1.adapter.setOnBannerListener { data, position ->
-                    AccountUtils.showJumpMini(banner1.context, "")
+                banner.adapter.setOnBannerListener { data, position ->
+                    AccountUtils.showJumpMini(banner.context, "")
                 }
-                banner1.adapter.setDatas(item.bannerData)
-                banner1.adapter.notifyDataSetChanged()
+                banner.adapter.setDatas(item.bannerData)
+                banner.adapter.notifyDataSetChanged()
 
             }
         }

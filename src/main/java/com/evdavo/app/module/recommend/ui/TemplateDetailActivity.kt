@@ -240,10 +240,10 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
     companion object {
         const val INTENT_KEY_TEMPLATE_ID: String = "intent_key_template_id"
         fun startAct(activity: Activity, templateId: String) {
-            val bundle = Intent(activity, TemplateDetailActivity::class.java)
-            bundle.putExtra(INTENT_KEY_TEMPLATE_ID, templateId)
+            val intent = Intent(activity, TemplateDetailActivity::class.java)
+            intent.putExtra(INTENT_KEY_TEMPLATE_ID, templateId)
             with(Extend) {
-                activity.startAct(bundle)
+                activity.startAct(intent)
             }
         }
     }

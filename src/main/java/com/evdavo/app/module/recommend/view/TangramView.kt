@@ -42,17 +42,17 @@ class TangramView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 layout.orientation = LinearLayout.HORIZONTAL
 
                 coverHor(activity, componentInfoBean.bean?.subList(0, 1) ?: listOf(), layout, true)
-                val layout1 = LinearLayout(context)
-                layout1.orientation = LinearLayout.VERTICAL
+                val rightColumn = LinearLayout(context)
+                rightColumn.orientation = LinearLayout.VERTICAL
                 // The right column is one row holding item 1 above a row holding items 2 and 3.
-                coverHor(activity, componentInfoBean.bean?.subList(1, 2) ?: listOf(), layout1, true)
-                coverHor(activity, componentInfoBean.bean?.subList(2, 4) ?: listOf(), layout1, true)
+                coverHor(activity, componentInfoBean.bean?.subList(1, 2) ?: listOf(), rightColumn, true)
+                coverHor(activity, componentInfoBean.bean?.subList(2, 4) ?: listOf(), rightColumn, true)
 
 
                 val layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1F)
                 // The same params object is shared, giving the right column and the outer row
                 // weight 1 each.
-                layout.addView(layout1, layoutParams)
+                layout.addView(rightColumn, layoutParams)
                 addView(layout, layoutParams)
             }
             5 -> { //上下各2
@@ -78,16 +78,16 @@ class TangramView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     /**
      * Wraps the items in one LinearLayout, which is horizontal when isHor is true and vertical
-     * otherwise, and appends it to vp. An empty list still adds an empty wrapper that takes its
+     * otherwise, and appends it to parent. An empty list still adds an empty wrapper that takes its
      * share of space.
      */
-    fun coverHor(activity:Activity,componentInfoBean: List<TangramDataBean>, vp: ViewGroup, isHor: Boolean) {
+    fun coverHor(activity:Activity,beans: List<TangramDataBean>, parent: ViewGroup, isHor: Boolean) {
         // MATCH_PARENT with weight 1 on every child splits the space evenly among siblings.
         val layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1F)
 
         val layout = LinearLayout(context)
         layout.orientation = if (!isHor) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
-        componentInfoBean.forEach { bean ->
+        beans.forEach { bean ->
             val imageView = ImageView(layout.context)
             imageView.loadUrl(bean.pic, 0)
             layout.addView(imageView, layoutParams)
@@ -96,7 +96,7 @@ class TangramView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 ComponentManager.doComponentClick(activity,bean.target!!,bean.targetType)
             }
         }
-        vp.addView(layout, layoutParams)
+        parent.addView(layout, layoutParams)
     }
 
 
