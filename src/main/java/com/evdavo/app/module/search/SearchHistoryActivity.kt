@@ -50,12 +50,12 @@ class SearchHistoryActivity : BizBasicActivity(R.layout.activity_search_history)
         vb.flow.removeAllViews()
 
         results.forEach { result ->
-            val v = LayoutInflater.from(getTheActivity()).inflate(R.layout.view_search_histroy_item, null)
-            v.findViewById<TextView>(R.id.tv_title).text = result
-            Extend.click(v.findViewById<TextView>(R.id.tv_title)) {
+            val tagView = LayoutInflater.from(getTheActivity()).inflate(R.layout.view_search_histroy_item, null)
+            tagView.findViewById<TextView>(R.id.tv_title).text = result
+            Extend.click(tagView.findViewById<TextView>(R.id.tv_title)) {
                 SearchResultActivity.startAct(this.getTheActivity(), result)
             }
-            vb.flow.addView(v)
+            vb.flow.addView(tagView)
         }
     }
 
