@@ -67,8 +67,8 @@ class SearchResultActivity : BizBasicActivity(R.layout.activity_search_result) {
 
         for (i in tabTitle.indices) {
             val title = tabTitle[i]
-            val vbtItem = ViewSearchResultFilterItemBinding.inflate(layoutInflater)
-            vbtItem.tvTab.text = title
+            val vbItem = ViewSearchResultFilterItemBinding.inflate(layoutInflater)
+            vbItem.tvTab.text = title
 
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -76,11 +76,11 @@ class SearchResultActivity : BizBasicActivity(R.layout.activity_search_result) {
                 1f
             )
 
-            vb.llTab.addView(vbtItem.root, params)
+            vb.llTab.addView(vbItem.root, params)
 
             // The sort state is switched before onTabClick, so the arrow drawn there reflects the
             // new direction.
-            Extend.click(vbtItem.root) {
+            Extend.click(vbItem.root) {
 
                 if (i == 0) {
                     searchBean.switchComprehensiveSort()
