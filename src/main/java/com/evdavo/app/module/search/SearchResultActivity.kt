@@ -216,7 +216,7 @@ class SearchResultActivity : BizBasicActivity(R.layout.activity_search_result) {
 
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<SearchNewBean>) {
+            override fun onFail(httpCode: Int, httpError: HttpError<SearchNewBean>) {
                 vb.smartRefreshLayout.finishRefresh()
                 vb.smartRefreshLayout.finishLoadMore()
                 vb.commonRefreshStateView.hide()

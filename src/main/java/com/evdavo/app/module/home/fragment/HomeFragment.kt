@@ -164,7 +164,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                     }
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<Any>) {
+                override fun onFail(httpCode: Int, httpError: HttpError<Any>) {
                     ToastUtils.showShortToast("预约失败")
 
                 }
@@ -280,7 +280,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                     })
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<List<HomeLiveBean>>?) {
+            override fun onFail(httpCode: Int, httpError: HttpError<List<HomeLiveBean>>?) {
                 showError()
             }
 

@@ -164,7 +164,7 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
                     }
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<HomeRecommendBean>?) {
+                override fun onFail(httpCode: Int, httpError: HttpError<HomeRecommendBean>?) {
                     showError()
                 }
 
@@ -233,7 +233,7 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
                     vb.refreshLayout.finishRefresh()
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<List<ChannelInfoBean>>?) {
+                override fun onFail(httpCode: Int, httpError: HttpError<List<ChannelInfoBean>>?) {
                     Log.e("", "onFail: ")
                     showError()
                 }

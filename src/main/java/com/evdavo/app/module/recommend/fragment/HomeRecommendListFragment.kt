@@ -100,7 +100,7 @@ class HomeRecommendListFragment : BasicFragment(R.layout.fragment_home_recommend
                     }
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<List<GoodInfoBean>>?) {
+                override fun onFail(httpCode: Int, httpError: HttpError<List<GoodInfoBean>>?) {
                     showComplete()
                     showError()
                 }

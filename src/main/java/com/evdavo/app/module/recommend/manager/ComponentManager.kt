@@ -86,7 +86,7 @@ object ComponentManager {
             }
 
             // A failure still counts as finished, so the page is never left waiting.
-            override fun onFail(httCode: Int, httpError: HttpError<List<GoodInfoBean>>?) {
+            override fun onFail(httpCode: Int, httpError: HttpError<List<GoodInfoBean>>?) {
                 runnable.run()
             }
 

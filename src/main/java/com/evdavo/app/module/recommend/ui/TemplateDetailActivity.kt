@@ -100,7 +100,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
                     vb.stateLayout.dismiss()
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<HomeRecommendBean>?) {
+                override fun onFail(httpCode: Int, httpError: HttpError<HomeRecommendBean>?) {
                     vb.refreshLayout.finishRefresh()
                     vb.stateLayout.setEmptyState()
                 }
@@ -196,7 +196,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
                     )
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<List<ChannelInfoBean>>?) {
+                override fun onFail(httpCode: Int, httpError: HttpError<List<ChannelInfoBean>>?) {
                     Log.e("", "onFail: ")
                 }
 
