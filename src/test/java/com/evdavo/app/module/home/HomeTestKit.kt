@@ -160,9 +160,9 @@ object HomeTestKit {
             return ContentUris.withAppendedId(uri, inserted.size.toLong())
         }
 
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 1
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 1
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
         override fun getType(uri: Uri): String? = null
 
         companion object {
