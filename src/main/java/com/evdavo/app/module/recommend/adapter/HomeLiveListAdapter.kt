@@ -209,7 +209,7 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
                                     val liveVideoView = helper.getView<TXLivePlayView>(R.id.view_live_play)
                                     val  url = item.playUrls?.webRtcFHD
                                     if(isVisible && getItem(helper.adapterPosition) === item && url != null&& liveVideoView.mLivePlayer.isPlaying()!=1){
-                                        liveVideoView?.startPlay(url)
+                                        liveVideoView.startPlay(url)
                                         liveVideoView.closeVolume()
                                     }
                                 }
