@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evdavo.app.R
 import com.fq.live.bean.BannerData
 import com.fq.live.bean.HomeLiveBean
+import com.fq.live.bean.HomeLiveEntityType
 import com.fq.live.manager.AccountUtils
 import com.fq.live.manager.TXLivePlayView
 import com.fq.live.utils.formatViewNum
@@ -45,10 +46,10 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
     }
     init {
         //注意！！！！一定要在构造方法中使用addItemType添加布局
-        addItemType(2, R.layout.list_item_live_top)
-        addItemType(3, R.layout.list_item_live_normal)
+        addItemType(HomeLiveEntityType.LIVE_TOP, R.layout.list_item_live_top)
+        addItemType(HomeLiveEntityType.LIVE, R.layout.list_item_live_normal)
         // Only types 1, 2 and 3 have a layout registered here.
-        addItemType(1, R.layout.list_item_recommend_header_banner)
+        addItemType(HomeLiveEntityType.BANNER, R.layout.list_item_recommend_header_banner)
     }
     /**
      * Only the start padding varies. The end padding is always 8dp, and top and bottom are 3.5dp.
@@ -112,7 +113,7 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
             Log.d("HomeLiveListAdapter", "${item.itemType}")
 
 
-            if (item.itemType == 3 || item.itemType == 2) {
+            if (item.itemType == HomeLiveEntityType.LIVE || item.itemType == HomeLiveEntityType.LIVE_TOP) {
                 Log.d("HomeLiveListAdapter", "${item.itemType} coverUrl  ${item.coverUrl}")
                 val content = helper.getView<ImageView>(R.id.iv_content)
                 content.loadUrl(item.coverUrl, isCircle = false)
@@ -272,7 +273,7 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
                 helper.addOnClickListener(R.id.ll_action)
                 helper.addOnClickListener(R.id.view_live_play)
 
-            } else if (item.itemType == 1) {
+            } else if (item.itemType == HomeLiveEntityType.BANNER) {
 
                 val banner = helper.getView<Banner<BannerData, YFBannerAdapter>>(R.id.banner)
                 var params = banner.layoutParams
