@@ -293,7 +293,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     fun setDataList(data: HomeRecommendBean?, homeData: List<HomeLiveBean>?) {
         // Only the first component of type 102 supplies banner data.
         val banners = data?.componentList
-            ?.firstOrNull { it.componentType == 102 }
+            ?.firstOrNull { it.componentType == ComponentInfoBean.BANNER_COMPONENT_TYPE }
             ?.getBannerData()
             ?.map {
                 BannerData(it.sort, it.pic, it.target, it.targetType)
@@ -326,7 +326,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
     fun initBanner(componentList: List<ComponentInfoBean>) {
         val banners =
-            componentList.firstOrNull { it.componentType == 102 }?.getBannerData()
+            componentList.firstOrNull { it.componentType == ComponentInfoBean.BANNER_COMPONENT_TYPE }?.getBannerData()
         banners
     }
 

@@ -15,9 +15,9 @@ class HomeHeaderListAdapterApp(
      * these numbers.
      */
     init {
-        addItemType(102, R.layout.list_item_recommend_header_banner)
-        addItemType(109, R.layout.list_item_recommend_tangram)
-        addItemType(104, R.layout.list_item_recommed_title_icon)
-        addItemType(108, R.layout.list_item_group_goods)
+        addItemType(ComponentInfoBean.BANNER_COMPONENT_TYPE, R.layout.list_item_recommend_header_banner)
+        addItemType(ComponentInfoBean.LIST_TANGRAM, R.layout.list_item_recommend_tangram)
+        addItemType(ComponentInfoBean.LIST_ICON_TITLE, R.layout.list_item_recommed_title_icon)
+        addItemType(ComponentInfoBean.GROUP_GOODS, R.layout.list_item_group_goods)
     }
 }
