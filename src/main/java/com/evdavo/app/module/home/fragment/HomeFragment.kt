@@ -53,7 +53,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
     var page = 1
 
-    private val headerListAdapter = HomeLiveListAdapter(arrayListOf())
+    private val liveListAdapter = HomeLiveListAdapter(arrayListOf())
 
     var permissionDispose: Disposable? = null
 
@@ -70,15 +70,15 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     override fun initView(view: View) {
         initStatusBar()
 
-        vb.recyclerView.adapter = headerListAdapter
+        vb.recyclerView.adapter = liveListAdapter
         vb.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        headerListAdapter.setOnItemClickListener { adapter, view, position ->
+        liveListAdapter.setOnItemClickListener { adapter, view, position ->
             go2LiveRoom(position)
 
         }
-        headerListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = headerListAdapter.data[position]
+        liveListAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val item = liveListAdapter.data[position]
             when (view.id) {
                 R.id.view_live_play -> {
                     go2LiveRoom(position)
@@ -178,10 +178,10 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
     private fun go2LiveRoom(position: Int) {
         // This is a copy, so dropping the banner entry does not change the adapter's own data.
-        val list = headerListAdapter.data.toMutableList()
+        val list = liveListAdapter.data.toMutableList()
         var index = 0
         // The banner item is not a live room, so it is dropped and the index shifted
-        headerListAdapter.data.firstOrNull()?.let {
+        liveListAdapter.data.firstOrNull()?.let {
             if (it.isBanner) {
                 index = position - 1
                 list.removeAt(0)
@@ -321,7 +321,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
     fun initPage(data: MutableList<HomeLiveBean>) {
         showComplete()
-        headerListAdapter.setNewData(data)
+        liveListAdapter.setNewData(data)
     }
 
     fun initBanner(componentList: List<ComponentInfoBean>) {
@@ -378,12 +378,12 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     override fun onPause() {
         super.onPause()
         // The adapter is told about visibility on every pause and resume.
-        headerListAdapter.setViewVisible(false)
+        liveListAdapter.setViewVisible(false)
     }
 
     override fun onResume() {
         super.onResume()
-        headerListAdapter.setViewVisible(true)
+        liveListAdapter.setViewVisible(true)
         backUpdate()
     }
 
