@@ -50,18 +50,18 @@ class HomeIndicatorTabView : LinearLayout {
             removeAllViews()
             for (index in indices) {
                 val item = list[index]
-                val view = ListItemIndicatorTabBinding.inflate(LayoutInflater.from(context))
-                view.tvTitle.text = item.name
-                view.tvTitle1.text = item.childName
+                val tabBinding = ListItemIndicatorTabBinding.inflate(LayoutInflater.from(context))
+                tabBinding.tvTitle.text = item.name
+                tabBinding.tvTitle1.text = item.childName
 
                 // The subtitle keeps its space but is hidden only when the flag is exactly 0. A
                 // null displayBean keeps it shown.
-                view.rlChild.isInvisible = data.displayBean?.channelColumnSubTitleShow == 0
+                tabBinding.rlChild.isInvisible = data.displayBean?.channelColumnSubTitleShow == 0
 
-                view.root.click {
+                tabBinding.root.click {
                     initRecommendSelect(index, data)
                 }
-                addView(view.root, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f))
+                addView(tabBinding.root, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f))
             }
 
             // The configured spacing is halved before dp conversion. For example, 30 gives 15dp of
