@@ -25,9 +25,8 @@ class HomeGroupGoodsListAdapter(activity: FragmentActivity) : BaseTemplateListAd
     }
 
     override fun convert(helper: BaseViewHolder, item: ComponentInfoBean) {
-        val data = item.data
         val dataBean: GroupGoodsComponentInfoBean? =
-            data as? GroupGoodsComponentInfoBean
+            item.data as? GroupGoodsComponentInfoBean
         val container = helper.itemView as ViewGroup
         // The holder is recycled, and each bind adds a newly inflated child. Clearing first keeps
         // a single list inside the item.
