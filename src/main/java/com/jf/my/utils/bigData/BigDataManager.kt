@@ -88,13 +88,13 @@ class BigDataManager private constructor(private val serverUrl: String) {
             // delivery to the main thread, where upLoad's flags are kept.
             Observable.just(saveList).map {
                 DBManager.getInstance().insertBigData(it)
-                DBManager.getInstance().getBigDataCatchCount()
+                DBManager.getInstance().getBigDataCacheCount()
             }.map {
                 // Caps the cache, e.g. a count of 10012 deletes the 12 oldest rows and reports
                 // 10000.
                 if (it > maxSaveSize) {
                     //数据库内最多暂存10000条数据
-                    deleteOldCatchData((it - maxSaveSize).toInt())
+                    deleteOldCacheData((it - maxSaveSize).toInt())
                     maxSaveSize.toLong()
                 } else {
                     it
@@ -121,7 +121,7 @@ class BigDataManager private constructor(private val serverUrl: String) {
         }
     }
 
-    private fun deleteOldCatchData(count: Int) {
+    private fun deleteOldCacheData(count: Int) {
         val dataList = DBManager.getInstance().getBigDataList(count)
         val ids = ArrayList<Long>()
         val size = dataList.size
@@ -165,7 +165,7 @@ class BigDataManager private constructor(private val serverUrl: String) {
         Observable.create<UploadInfo> {
             val dataList = DBManager.getInstance().getBigDataList(uploadMaxSize)
             if (dataList != null && !dataList.isEmpty()) {
-                val restCount = DBManager.getInstance().getBigDataCatchCount()
+                val restCount = DBManager.getInstance().getBigDataCacheCount()
                 // True when more rows remain than this batch of up to 50, e.g. 120 cached and 50
                 // taken.
                 val continueUpload = restCount > dataList.size
@@ -180,25 +180,25 @@ class BigDataManager private constructor(private val serverUrl: String) {
             //整体上传时间
             var time = System.currentTimeMillis()
             // Every row in the batch gets the same flush time.
-            for (data in data) {
-                data.set_flush_time(time)
+            for (bean in data) {
+                bean.set_flush_time(time)
             }
-            val queryData: Any = try {
+            val queryData: String = try {
                 createQueryData(data)
             } catch (e: Exception) {
                 //发生异常，说明数据是存在问题直接删除
                 DBManager.getInstance().deleteBigData(ids)
                 return@map it
             }
-            val upLoad = upLoad(queryData as String)
+            val response = upLoad(queryData)
             // Only the code and message are read, so the response is closed at once.
-            upLoad?.close()
+            response?.close()
             // Only HTTP 200 deletes the batch; any other code or thrown error keeps the rows for a
             // later attempt.
-            if (upLoad != null && upLoad.code() == 200) {
+            if (response != null && response.code() == 200) {
                 DBManager.getInstance().deleteBigData(ids)
             } else {
-                throw Exception("网络异常error code:" + upLoad?.code() + ", message:" + upLoad?.message())
+                throw Exception("网络异常error code:" + response?.code() + ", message:" + response?.message())
             }
             it
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally {
@@ -283,8 +283,8 @@ class BigDataManager private constructor(private val serverUrl: String) {
 
     private fun getIds(data: List<BigDataRootBean>): List<Long> {
         val ids = ArrayList<Long>()
-        for (data in data) {
-            ids.add(data.get_track_id())
+        for (bean in data) {
+            ids.add(bean.get_track_id())
         }
         return ids
     }

@@ -53,7 +53,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
     var page = 1
 
-    private val headerListAdapter = HomeLiveListAdapter(arrayListOf())
+    private val liveListAdapter = HomeLiveListAdapter(arrayListOf())
 
     var permissionDispose: Disposable? = null
 
@@ -70,15 +70,15 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     override fun initView(view: View) {
         initStatusBar()
 
-        vb.recyclerView.adapter = headerListAdapter
+        vb.recyclerView.adapter = liveListAdapter
         vb.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        headerListAdapter.setOnItemClickListener { adapter, view, position ->
+        liveListAdapter.setOnItemClickListener { adapter, view, position ->
             go2LiveRoom(position)
 
         }
-        headerListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = headerListAdapter.data[position]
+        liveListAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val item = liveListAdapter.data[position]
             when (view.id) {
                 R.id.view_live_play -> {
                     go2LiveRoom(position)
@@ -138,7 +138,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
                     adapter.notifyItemChanged(position)
 
-                    ToastUtils.showShortToast("${if (item.isReservation == 1) "预约成功" else "取消成功"}")
+                    ToastUtils.showShortToast(if (item.isReservation == 1) "预约成功" else "取消成功")
                     // Calendar permission is requested only after the server accepts the change.
                     // The disposable is kept so onDestroy can dispose it.
                     permissionDispose = RxPermissions(requireActivity()).request(
@@ -164,7 +164,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                     }
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<Any>) {
+                override fun onFail(httpCode: Int, httpError: HttpError<Any>) {
                     ToastUtils.showShortToast("预约失败")
 
                 }
@@ -178,10 +178,10 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
 
     private fun go2LiveRoom(position: Int) {
         // This is a copy, so dropping the banner entry does not change the adapter's own data.
-        val list = headerListAdapter.data.toMutableList()
+        val list = liveListAdapter.data.toMutableList()
         var index = 0
         // The banner item is not a live room, so it is dropped and the index shifted
-        headerListAdapter.data.firstOrNull()?.let {
+        liveListAdapter.data.firstOrNull()?.let {
             if (it.isBanner) {
                 index = position - 1
                 list.removeAt(0)
@@ -237,7 +237,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                 object : SimpleHttpResultCallback<VisitorBean>() {
                     override fun onSuccess(visitorBean: VisitorBean) {
                         GlobalCache.saveVisitor(visitorBean)
-                        getLisData()
+                        getListData()
                     }
 
                     override fun onFail(httpCode: Int, httpError: HttpError<VisitorBean>?) {
@@ -249,12 +249,12 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                     }
                 })
         } else {
-            getLisData()
+            getListData()
         }
 
     }
 
-    private fun getLisData() {
+    private fun getListData() {
 
         // Once this is false, every onResume triggers an auto-refresh.
         isFirst = false
@@ -280,7 +280,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                     })
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<List<HomeLiveBean>>?) {
+            override fun onFail(httpCode: Int, httpError: HttpError<List<HomeLiveBean>>?) {
                 showError()
             }
 
@@ -293,7 +293,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     fun setDataList(data: HomeRecommendBean?, homeData: List<HomeLiveBean>?) {
         // Only the first component of type 102 supplies banner data.
         val banners = data?.componentList
-            ?.firstOrNull { it.componentType == 102 }
+            ?.firstOrNull { it.componentType == ComponentInfoBean.BANNER_COMPONENT_TYPE }
             ?.getBannerData()
             ?.map {
                 BannerData(it.sort, it.pic, it.target, it.targetType)
@@ -315,19 +315,18 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
             if (banners != null) list.add(0, bannerItem)
             initPage(list)
         }
-        val llShare = vb.llShare
         // Share visibility is updated on every call, even when no list data was set.
-        llShare.visible(GlobalUser.getShopInfoId() != 0L)
+        vb.llShare.visible(GlobalUser.getShopInfoId() != 0L)
     }
 
     fun initPage(data: MutableList<HomeLiveBean>) {
         showComplete()
-        headerListAdapter.setNewData(data)
+        liveListAdapter.setNewData(data)
     }
 
     fun initBanner(componentList: List<ComponentInfoBean>) {
         val banners =
-            componentList.firstOrNull { it.componentType == 102 }?.getBannerData()
+            componentList.firstOrNull { it.componentType == ComponentInfoBean.BANNER_COMPONENT_TYPE }?.getBannerData()
         banners
     }
 
@@ -362,7 +361,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     @Subscribe
     fun refreshHomeList(event: RefreshHomeLiveList) {
         // The event reloads the list directly, without the visitor check in loadData.
-        getLisData()
+        getListData()
     }
 
 
@@ -379,12 +378,12 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
     override fun onPause() {
         super.onPause()
         // The adapter is told about visibility on every pause and resume.
-        headerListAdapter.setViewVisible(false)
+        liveListAdapter.setViewVisible(false)
     }
 
     override fun onResume() {
         super.onResume()
-        headerListAdapter.setViewVisible(true)
+        liveListAdapter.setViewVisible(true)
         backUpdate()
     }
 

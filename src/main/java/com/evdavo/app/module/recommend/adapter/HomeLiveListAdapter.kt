@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.evdavo.app.R
 import com.fq.live.bean.BannerData
 import com.fq.live.bean.HomeLiveBean
+import com.fq.live.bean.HomeLiveEntityType
 import com.fq.live.manager.AccountUtils
 import com.fq.live.manager.TXLivePlayView
 import com.fq.live.utils.formatViewNum
@@ -45,17 +46,17 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
     }
     init {
         //注意！！！！一定要在构造方法中使用addItemType添加布局
-        addItemType(2, R.layout.list_item_live_top)
-        addItemType(3, R.layout.list_item_live_normal)
+        addItemType(HomeLiveEntityType.LIVE_TOP, R.layout.list_item_live_top)
+        addItemType(HomeLiveEntityType.LIVE, R.layout.list_item_live_normal)
         // Only types 1, 2 and 3 have a layout registered here.
-        addItemType(1, R.layout.list_item_recommend_header_banner)
+        addItemType(HomeLiveEntityType.BANNER, R.layout.list_item_recommend_header_banner)
     }
     /**
      * Only the start padding varies. The end padding is always 8dp, and top and bottom are 3.5dp.
-     * For example, padding_start 12f gives 12dp converted to px.
+     * For example, paddingStart 12f gives 12dp converted to px.
      */
-    private fun setFontPaddingStart(textView: TextView, padding_start: Float) { //自定义 内边距
-        textView.setPadding(DisplayUtils.dip2px(mContext, padding_start), DisplayUtils.dip2px(mContext, 3.5f),
+    private fun setFontPaddingStart(textView: TextView, paddingStart: Float) { //自定义 内边距
+        textView.setPadding(DisplayUtils.dip2px(mContext, paddingStart), DisplayUtils.dip2px(mContext, 3.5f),
                 DisplayUtils.dip2px(mContext, 8f), DisplayUtils.dip2px(mContext, 3.5f))
     }
 
@@ -112,7 +113,7 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
             Log.d("HomeLiveListAdapter", "${item.itemType}")
 
 
-            if (item.itemType == 3 || item.itemType == 2) {
+            if (item.itemType == HomeLiveEntityType.LIVE || item.itemType == HomeLiveEntityType.LIVE_TOP) {
                 Log.d("HomeLiveListAdapter", "${item.itemType} coverUrl  ${item.coverUrl}")
                 val content = helper.getView<ImageView>(R.id.iv_content)
                 content.loadUrl(item.coverUrl, isCircle = false)
@@ -209,7 +210,7 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
                                     val liveVideoView = helper.getView<TXLivePlayView>(R.id.view_live_play)
                                     val  url = item.playUrls?.webRtcFHD
                                     if(isVisible && getItem(helper.adapterPosition) === item && url != null&& liveVideoView.mLivePlayer.isPlaying()!=1){
-                                        liveVideoView?.startPlay(url)
+                                        liveVideoView.startPlay(url)
                                         liveVideoView.closeVolume()
                                     }
                                 }
@@ -272,21 +273,21 @@ class HomeLiveListAdapter(data: List<HomeLiveBean>) :
                 helper.addOnClickListener(R.id.ll_action)
                 helper.addOnClickListener(R.id.view_live_play)
 
-            } else if (item.itemType == 1) {
+            } else if (item.itemType == HomeLiveEntityType.BANNER) {
 
-                val banner1 = helper.getView<Banner<BannerData, YFBannerAdapter>>(R.id.banner)
-                var params = banner1.layoutParams
+                val banner = helper.getView<Banner<BannerData, YFBannerAdapter>>(R.id.banner)
+                var params = banner.layoutParams
                 // The height is screen width / 1.875. For example, 1080 px wide gives 576 px.
                 params.height = (DisplayUtils.getScreenWidth(activity) / 1.875f).toInt()
                 // Each bind builds a new banner adapter and then sets this item's banner data.
-                banner1.setAdapter(YFBannerAdapter(activity, ArrayList()))
+                banner.setAdapter(YFBannerAdapter(activity, ArrayList()))
                 // Every banner opens the same mini jump with an empty argument, whatever data or
                 // position was tapped.
-                banner1.adapter.setOnBannerListener { data, position ->
-                    AccountUtils.showJumpMini(banner1.context, "")
+                banner.adapter.setOnBannerListener { data, position ->
+                    AccountUtils.showJumpMini(banner.context, "")
                 }
-                banner1.adapter.setDatas(item.bannerData)
-                banner1.adapter.notifyDataSetChanged()
+                banner.adapter.setDatas(item.bannerData)
+                banner.adapter.notifyDataSetChanged()
 
             }
         }

@@ -32,7 +32,7 @@ import com.evdavo.app.module.recommend.adapter.HomeIconTitleListAdapter
 import com.evdavo.app.module.recommend.adapter.HomeTangramListAdapter
 import com.evdavo.app.module.recommend.adapter.RecommendTabFragmentAdapter
 import com.evdavo.app.module.recommend.fragment.HomeRecommendListFragment
-import com.evdavo.app.module.recommend.helper.UIParseManger
+import com.evdavo.app.module.recommend.helper.UIParseManager
 import com.evdavo.app.module.recommend.manager.ComponentManager
 import com.gyf.immersionbar.ImmersionBar
 import com.android.ext.app.ui.kit.adapter.AppMultiItemQuickAdapter
@@ -100,7 +100,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
                     vb.stateLayout.dismiss()
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<HomeRecommendBean>?) {
+                override fun onFail(httpCode: Int, httpError: HttpError<HomeRecommendBean>?) {
                     vb.refreshLayout.finishRefresh()
                     vb.stateLayout.setEmptyState()
                 }
@@ -147,11 +147,11 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
         data.displayStyle?.run {
             //title的颜色
             if (fontColor?.isNotEmpty() == true) vb.commonTitleBar.mainTitle.setTextColor(
-                UIParseManger.getColor(fontColor ?: "")
+                UIParseManager.getColor(fontColor ?: "")
             )
             // The title bar shows only when showTabBar is exactly 1, and any other value hides it.
             vb.commonTitleBar.visibility = if (showTabBar == 1) View.VISIBLE else View.GONE
-            vb.rlRoot.setBackgroundColor(UIParseManger.getColor(outerBackgroundColor ?: ""))
+            vb.rlRoot.setBackgroundColor(UIParseManager.getColor(outerBackgroundColor ?: ""))
         }
         // The app bar starts with no scroll behavior. initGoods turns it on only after the channel
         // list loads.
@@ -196,7 +196,7 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
                     )
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<List<ChannelInfoBean>>?) {
+                override fun onFail(httpCode: Int, httpError: HttpError<List<ChannelInfoBean>>?) {
                     Log.e("", "onFail: ")
                 }
 
@@ -240,10 +240,10 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
     companion object {
         const val INTENT_KEY_TEMPLATE_ID: String = "intent_key_template_id"
         fun startAct(activity: Activity, templateId: String) {
-            val bundle = Intent(activity, TemplateDetailActivity::class.java)
-            bundle.putExtra(INTENT_KEY_TEMPLATE_ID, templateId)
+            val intent = Intent(activity, TemplateDetailActivity::class.java)
+            intent.putExtra(INTENT_KEY_TEMPLATE_ID, templateId)
             with(Extend) {
-                activity.startAct(bundle)
+                activity.startAct(intent)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.android.ext.app.utils.ext.getAppColor
 import com.evdavo.app.R
 import com.evdavo.app.model.bean.GoodInfoBean
 import com.evdavo.app.model.bean.component.GroupGoodsDisplayBean
-import com.evdavo.app.module.recommend.helper.UIParseManger
+import com.evdavo.app.module.recommend.helper.UIParseManager
 
 /**
  * Description:商品组装饰的具体组装方法
@@ -22,35 +22,35 @@ object GroupGoodsDisplayLoadManager {
         imageView.loadUrl(item.url, R.drawable.icon_default)
     }
 
-    fun loadTitle(ivTitle: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
-        ivTitle.text = item.spuName
-        ivTitle.setTextColor(UIParseManger.getColor(displayBean?.goodsGroupNameFontColor ?: ""))
+    fun loadTitle(tvTitle: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
+        tvTitle.text = item.spuName
+        tvTitle.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupNameFontColor ?: ""))
         // Configured sizes are halved into sp; the default 30 gives 15sp.
-        ivTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupNameFontSize ?: 30).div(2f))
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupNameFontSize ?: 30).div(2f))
     }
 
-    fun loadDesc(ivDesc: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
-        ivDesc.text = item.sellingPoint
-        ivDesc.setTextColor(UIParseManger.getColor(displayBean?.goodsGroupSubNameFontColor ?: ""))
+    fun loadDesc(tvDesc: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
+        tvDesc.text = item.sellingPoint
+        tvDesc.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupSubNameFontColor ?: ""))
         // The default 22 gives 11sp.
-        ivDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupSubNameFontSize ?: 22).toFloat() / 2)
+        tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupSubNameFontSize ?: 22).toFloat() / 2)
     }
 
     /**
      * Only the colour is set here; the item is not used.
      */
     fun loadPriceLeft(tvPrice: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
-        tvPrice.setTextColor(UIParseManger.getColor(displayBean?.goodsGroupPriceFontColor ?: ""))
+        tvPrice.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupPriceFontColor ?: ""))
     }
 
     fun loadPrice(tvPrice: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
         // Price is divided by 100 as a Float, so 1990 shows "19.9" and 2000 shows "20.0".
         tvPrice.text = "${item.retailPrice / 100f}"
-        tvPrice.setTextColor(UIParseManger.getColor(displayBean?.goodsGroupPriceFontColor ?: ""))
+        tvPrice.setTextColor(UIParseManager.getColor(displayBean?.goodsGroupPriceFontColor ?: ""))
         tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, (displayBean?.goodsGroupPriceFontSize ?: 22).toFloat() / 2)
     }
 
-    fun loadPrice2(tvPrice: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
+    fun loadOriginalPrice(tvPrice: TextView, displayBean: GroupGoodsDisplayBean?, item: GoodInfoBean) {
         // unitPrice uses the same /100 conversion as retailPrice.
         tvPrice.text = "${item.unitPrice / 100f}"
         // Colour and 12sp size are fixed and ignore displayBean.
