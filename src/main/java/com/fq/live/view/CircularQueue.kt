@@ -228,7 +228,7 @@ class CircularQueue constructor(private val animatorView: TextView) {
     /**
      * Stops the polling only. Running animations and buffered messages are left as they are.
      */
-    fun destoryTimer() {
+    fun destroyTimer() {
         timer?.cancel()
     }
 }

@@ -680,7 +680,7 @@ class LivePlayerView : RelativeLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener)
-        circularQueue?.destoryTimer()
+        circularQueue?.destroyTimer()
         MsgSdkManager.quitGroup()
         Log.d(TAG, "onDetachedFromWindow: 移除Im事件监听")
 
