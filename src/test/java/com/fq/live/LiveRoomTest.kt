@@ -538,7 +538,7 @@ class LiveRoomTest {
         val admin = enter(7001)
         var done = false
         val body = LocalOKHttpReqBody.newBuilder().put("liveId", "7001").put("targetUserId", "10002").build()
-        LiveModel.executeRequest(admin.get(), LiveModel.createService(LiveService::class.java).sendBlockImUserImUser(body), object : ItemFragment.LiveRoomHttpCallback<Any>() {
+        LiveModel.executeRequest(admin.get(), LiveModel.createService(LiveService::class.java).sendBlockImUser(body), object : ItemFragment.LiveRoomHttpCallback<Any>() {
             override fun onSuccess(data: Any?) {
                 done = true
             }

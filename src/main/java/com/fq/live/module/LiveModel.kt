@@ -212,7 +212,7 @@ object LiveModel : BaseLocalModel() {
         var observable: ResponseObservable<HttpResultEntity<Any>> = if (msgType == "KICKED") {
             liveService.sendKickImUser(build = build)
         } else if (msgType == "MUTE") {
-            liveService.sendMuteImUserImUser(build = build)
+            liveService.sendMuteImUser(build = build)
         } else {
             liveService.sendKickImUser(build = build)
         }

@@ -87,10 +87,10 @@ interface LiveService {
     fun sendKickImUser(@Body build: RequestBody): ResponseObservable<HttpResultEntity<Any>>
 
     @POST("/app/liveMgr/muteImUser")
-    fun sendMuteImUserImUser(@Body build: RequestBody): ResponseObservable<HttpResultEntity<Any>>
+    fun sendMuteImUser(@Body build: RequestBody): ResponseObservable<HttpResultEntity<Any>>
 
     @POST("/app/liveMgr/blockImUser")
-    fun sendBlockImUserImUser(@Body build: RequestBody): ResponseObservable<HttpResultEntity<Any>>
+    fun sendBlockImUser(@Body build: RequestBody): ResponseObservable<HttpResultEntity<Any>>
 
 
     /**
