@@ -21,7 +21,7 @@ import com.android.ext.app.utils.ToastUtils
 import com.fq.live.bean.HomeLiveBean
 import com.fq.live.bean.LiveGoodBean
 import com.fq.live.bean.LiveRoomInfoBean
-import com.fq.live.bean.ShotUrlBean
+import com.fq.live.bean.ShortUrlBean
 import com.fq.live.bean.SysConfigBean
 import com.fq.live.im.MsgSdkManager
 import com.fq.live.manager.AccountUtils
@@ -150,8 +150,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                     )
                 }
                 ShareType.SharePost -> {
-                    getLiveRoomSceneId(object : LiveRoomHttpCallback<ShotUrlBean>() {
-                        override fun onSuccess(data: ShotUrlBean?) {
+                    getLiveRoomSceneId(object : LiveRoomHttpCallback<ShortUrlBean>() {
+                        override fun onSuccess(data: ShortUrlBean?) {
                             liveBean?.let { liveBean ->
                                 PostDialog(requireContext(), liveBean, data?.shortUrl ?: "") { sharePosterView ->
                                     lifecycleScope.launch {
@@ -178,8 +178,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ).subscribe {
                         if (it) {
-                            getLiveRoomSceneId(object : LiveRoomHttpCallback<ShotUrlBean>() {
-                                override fun onSuccess(data: ShotUrlBean?) {
+                            getLiveRoomSceneId(object : LiveRoomHttpCallback<ShortUrlBean>() {
+                                override fun onSuccess(data: ShortUrlBean?) {
                                     val posterView = LiveSharePosterView(activity as AppCompatActivity)
                                     liveBean?.let {bean ->
                                         posterView.initView(bean, data?.shortUrl ?: "")
@@ -329,7 +329,7 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
         }
     }
 
-    private fun getLiveRoomSceneId(callback: LiveRoomHttpCallback<ShotUrlBean>) {
+    private fun getLiveRoomSceneId(callback: LiveRoomHttpCallback<ShortUrlBean>) {
         // Without liveBean or an AppCompatActivity host this does nothing, and the callback is
         // never invoked.
         if (liveBean != null) {

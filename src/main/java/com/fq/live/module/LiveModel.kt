@@ -15,7 +15,7 @@ import com.fq.live.bean.LiveGoodBean
 import com.fq.live.bean.LiveGoodListBean
 import com.fq.live.bean.LiveRoomInfoBean
 import com.fq.live.bean.LiveStatisticsBean
-import com.fq.live.bean.ShotUrlBean
+import com.fq.live.bean.ShortUrlBean
 import com.fq.live.bean.SysConfigBean
 import com.fq.live.bean.VisitorBean
 import com.fq.live.manager.AccountUtils
@@ -188,15 +188,15 @@ object LiveModel : BaseLocalModel() {
         executeRequest(activity, observable, null)
     }
 
-    fun getRoomSceneId(activity: FragmentActivity, liveId: String, anchorUserId: String, shopId: String, inviteUserId: String, callback: ItemFragment.LiveRoomHttpCallback<ShotUrlBean>) {
-        val roomSceneId: ResponseObservable<HttpResultEntity<ShotUrlBean>> = createService(LiveService::class.java)
+    fun getRoomSceneId(activity: FragmentActivity, liveId: String, anchorUserId: String, shopId: String, inviteUserId: String, callback: ItemFragment.LiveRoomHttpCallback<ShortUrlBean>) {
+        val roomSceneId: ResponseObservable<HttpResultEntity<ShortUrlBean>> = createService(LiveService::class.java)
             .getRoomSceneId(LocalOKHttpReqBody.newBuilder()
                 .put("liveId", liveId)
                 .put("anchorUserId", anchorUserId)
                 .put("shopId", shopId)
                 .put("inviteUserId", inviteUserId)
                 .build())
-        executeRequest(activity, roomSceneId, callback as HttpResultCallback<ShotUrlBean>?)
+        executeRequest(activity, roomSceneId, callback as HttpResultCallback<ShortUrlBean>?)
     }
 
     fun sendAdminOpt(activity: Activity, liveRoomId: String, targetUserId: String, msgType: String, callback: HttpResultCallback<Any>) {

@@ -6,7 +6,7 @@ import com.fq.live.bean.LiveGoodBean
 import com.fq.live.bean.LiveGoodListBean
 import com.fq.live.bean.LiveRoomInfoBean
 import com.fq.live.bean.LiveStatisticsBean
-import com.fq.live.bean.ShotUrlBean
+import com.fq.live.bean.ShortUrlBean
 import com.fq.live.bean.SysConfigBean
 import com.fq.live.bean.VisitorBean
 
@@ -67,10 +67,10 @@ interface LiveService {
 
     /**
      * Called by getRoomSceneId with liveId, anchorUserId, shopId and inviteUserId; the reply
-     * arrives as ShotUrlBean.
+     * arrives as ShortUrlBean.
      */
     @POST("/app/system/convert2shortUrl")
-    fun getRoomSceneId(@Body body: RequestBody): ResponseObservable<HttpResultEntity<ShotUrlBean>>
+    fun getRoomSceneId(@Body body: RequestBody): ResponseObservable<HttpResultEntity<ShortUrlBean>>
 
 
     @POST("/app/liveMgr/likeLive")
