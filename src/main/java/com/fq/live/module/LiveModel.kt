@@ -37,9 +37,9 @@ object LiveModel : BaseLocalModel() {
         val okHttpReqBody = LocalOKHttpReqBody.newBuilder()
             .put("liveId", roomId)
             .build()
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<Any>> =
+        val observable: ResponseObservable<HttpResultEntity<Any>> =
             createService(LiveService::class.java).getLiveRoomData(okHttpReqBody)
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
 
@@ -57,9 +57,9 @@ object LiveModel : BaseLocalModel() {
             okHttpReqBody.put("visitorId", visitorId)
         }
         // liveId is added to the same builder after the optional visitorId.
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<LiveRoomInfoBean>> =
+        val observable: ResponseObservable<HttpResultEntity<LiveRoomInfoBean>> =
             createService(LiveService::class.java).getLiveRoomInfo(okHttpReqBody.put("liveId", roomId).build())
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
 
@@ -71,9 +71,9 @@ object LiveModel : BaseLocalModel() {
         val okHttpReqBody = LocalOKHttpReqBody.newBuilder()
             .put("liveId", roomId)
             .build()
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<LiveGoodBean>> =
+        val observable: ResponseObservable<HttpResultEntity<LiveGoodBean>> =
             createService(LiveService::class.java).getLiveRoomSayPinnedGoods(okHttpReqBody)
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
 
@@ -96,9 +96,9 @@ object LiveModel : BaseLocalModel() {
         val okHttpReqBody = LocalOKHttpReqBody.newBuilder()
             .put("liveId", roomId)
             .build()
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<Long>> =
+        val observable: ResponseObservable<HttpResultEntity<Long>> =
             createService(LiveService::class.java).getLiveGoodsCount(okHttpReqBody)
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
     /**
@@ -131,9 +131,9 @@ object LiveModel : BaseLocalModel() {
         val okHttpReqBody = LocalOKHttpReqBody.newBuilder()
             .put("followedUserId", followUserId)
             .build()
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<Boolean>> =
+        val observable: ResponseObservable<HttpResultEntity<Boolean>> =
             createService(LiveService::class.java).getRoomIsFollow(okHttpReqBody)
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
     /**
@@ -173,9 +173,9 @@ object LiveModel : BaseLocalModel() {
     }
 
     fun getVisitorId(activity: FragmentActivity, deviceId: String, callback: HttpResultCallback<VisitorBean>) {
-        val visitorId: ResponseObservable<HttpResultEntity<VisitorBean>> = createService(LiveService::class.java)
+        val observable: ResponseObservable<HttpResultEntity<VisitorBean>> = createService(LiveService::class.java)
             .getVisitorId(LocalOKHttpReqBody.newBuilder().put("deviceId", deviceId).build())
-        executeRequest(activity, visitorId, callback)
+        executeRequest(activity, observable, callback)
     }
 
     fun sendLikeNum(activity: AppCompatActivity, liveId: String, likeCount: Long) {
@@ -196,7 +196,7 @@ object LiveModel : BaseLocalModel() {
                 .put("shopId", shopId)
                 .put("inviteUserId", inviteUserId)
                 .build())
-        executeRequest(activity, roomSceneId, callback as HttpResultCallback<ShortUrlBean>?)
+        executeRequest(activity, roomSceneId, callback)
     }
 
     fun sendAdminOpt(activity: Activity, liveRoomId: String, targetUserId: String, msgType: String, callback: HttpResultCallback<Any>) {
@@ -209,7 +209,7 @@ object LiveModel : BaseLocalModel() {
 
         // Matching is case-sensitive. "KICKED" kicks, "MUTE" mutes, and any other value also goes
         // to the kick endpoint.
-        var observable: ResponseObservable<HttpResultEntity<Any>> = if (msgType == "KICKED") {
+        val observable: ResponseObservable<HttpResultEntity<Any>> = if (msgType == "KICKED") {
             liveService.sendKickImUser(build = build)
         } else if (msgType == "MUTE") {
             liveService.sendMuteImUser(build = build)
