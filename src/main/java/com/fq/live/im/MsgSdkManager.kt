@@ -48,9 +48,9 @@ object MsgSdkManager {
         // The callback runs only when the lookup succeeds and returns a non-null first entry; on
         // error or an empty list it is never called.
         val loginUser = V2TIMManager.getInstance().loginUser
-        val mutableList = mutableListOf<String>()
-        mutableList.add(loginUser)
-        V2TIMManager.getInstance().getUsersInfo(mutableList, object : V2TIMValueCallback<List<V2TIMUserFullInfo?>?> {
+        val userIds = mutableListOf<String>()
+        userIds.add(loginUser)
+        V2TIMManager.getInstance().getUsersInfo(userIds, object : V2TIMValueCallback<List<V2TIMUserFullInfo?>?> {
             override fun onSuccess(p0: List<V2TIMUserFullInfo?>?) {
                 p0?.let {
                     if (it.isNotEmpty()) {
@@ -201,9 +201,8 @@ object MsgSdkManager {
                     this.cloudCustomData = liveRoom
                 }
         } else {
-            val s = Gson().toJson(messageBean)
             v2TIMMessage = V2TIMManager.getMessageManager()
-                .createCustomMessage(s.toByteArray()).apply {
+                .createCustomMessage(Gson().toJson(messageBean).toByteArray()).apply {
                     this.cloudCustomData = liveRoom
                 }
         }
@@ -244,26 +243,22 @@ object MsgSdkManager {
 
     //发送分享消息
     fun sendShareMessage() {
-        val joinMsg = getMessageBean("SHARE_ROOM", "分享直播间")
-        sendGroupMessage(joinMsg)
+        sendGroupMessage(getMessageBean("SHARE_ROOM", "分享直播间"))
     }
 
     //发送添加到购物车消息
     fun sendAddGoodsMessage() {
-        val joinMsg = getMessageBean("ADD_GOODS", "添加到购物车商品")
-        sendGroupMessage(joinMsg)
+        sendGroupMessage(getMessageBean("ADD_GOODS", "添加到购物车商品"))
     }
 
     //发送打开购物车消息
     fun sendOpenGoodListMessage() {
-        val joinMsg = getMessageBean("OPEN_GOODS", "正在购买")
-        sendGroupMessage(joinMsg)
+        sendGroupMessage(getMessageBean("OPEN_GOODS", "正在购买"))
     }
 
     //发送购买商品消息
     fun sendBuyGoodsMessage() {
-        val joinMsg = getMessageBean("BUY_GOODS", "加购商品")
-        sendGroupMessage(joinMsg)
+        sendGroupMessage(getMessageBean("BUY_GOODS", "加购商品"))
     }
 
     fun sendRandomGoodType() {
@@ -287,15 +282,13 @@ object MsgSdkManager {
 
     //发送关注了主播消息
     fun sendFollowAnchor() {
-        val joinMsg = getMessageBean("FOLLOW", "关注了主播")
-        sendGroupMessage(joinMsg)
+        sendGroupMessage(getMessageBean("FOLLOW", "关注了主播"))
     }
 
     //发送管理员消息，事件类型由 type 指定
     fun sendAdminMsg(msgId: String, type: String) {
         // Sent with no text, and type becomes the event name.
-        val getMessageBean = getMessageBean(type)
-        sendGroupMessage(getMessageBean)
+        sendGroupMessage(getMessageBean(type))
     }
 
     fun quitGroup() {
