@@ -48,23 +48,23 @@ class ItemShopCarList : BaseQuickAdapter<LiveGoodBean, BaseViewHolder>(R.layout.
         }
 
       helper.getView<MoneyText>(R.id.money_text).let { view->
-          item.retailPrice?.let { view.setMoney("${item.retailPrice!!.toLong() / 100f}") }
+          item.retailPrice?.let { view.setMoney("${it / 100f}") }
       }
 
         // A null or zero count hides the hot-sell badge rather than showing "X 0".
-        if (item.hotSales != null && item.hotSales!! > 0) {
-            helper.getView<TextView>(com.fq.live.R.id.tv_hot_sell).text = "热卖 X ${item.hotSales}"
-            helper.getView<View>(com.fq.live.R.id.ll_hot_sell).visibility = View.VISIBLE
+        if (item.hotSales != null && item.hotSales > 0) {
+            helper.getView<TextView>(R.id.tv_hot_sell).text = "热卖 X ${item.hotSales}"
+            helper.getView<View>(R.id.ll_hot_sell).visibility = View.VISIBLE
         } else {
-            helper.getView<View>(com.fq.live.R.id.ll_hot_sell).visibility = View.GONE
+            helper.getView<View>(R.id.ll_hot_sell).visibility = View.GONE
         }
 
         if (item.showStatus == null || item.showStatus != 1) {
-            helper.getView<View>(com.fq.live.R.id.ll_go_shop).visibility = View.VISIBLE
-            helper.getView<View>(com.fq.live.R.id.ll_shop_sell_out).visibility = View.GONE
+            helper.getView<View>(R.id.ll_go_shop).visibility = View.VISIBLE
+            helper.getView<View>(R.id.ll_shop_sell_out).visibility = View.GONE
         } else {
-            helper.getView<View>(com.fq.live.R.id.ll_go_shop).visibility = View.VISIBLE
-            helper.getView<View>(com.fq.live.R.id.ll_shop_sell_out).visibility = View.GONE
+            helper.getView<View>(R.id.ll_go_shop).visibility = View.VISIBLE
+            helper.getView<View>(R.id.ll_shop_sell_out).visibility = View.GONE
         }
         helper.getView<ImageView>(R.id.rim).loadUrl(item.url, isCircle = false)
 
