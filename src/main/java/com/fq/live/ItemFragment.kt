@@ -21,6 +21,7 @@ import com.android.ext.app.utils.ToastUtils
 import com.fq.live.bean.HomeLiveBean
 import com.fq.live.bean.LiveGoodBean
 import com.fq.live.bean.LiveRoomInfoBean
+import com.fq.live.bean.RoomStatus
 import com.fq.live.bean.ShortUrlBean
 import com.fq.live.bean.SysConfigBean
 import com.fq.live.im.MsgSdkManager
@@ -281,9 +282,9 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
     }
 
     private fun jumpWechatMini(path: String) {
-        // Only when pushStatus is 2 does playback continue in a floating window before leaving.
-        // Otherwise the jump happens directly and the activity finishes.
-        if (liveRoomInfoBean?.pushStatus == 2) {
+        // Only while the room is pushing (PUSH_ING) does playback continue in a floating window
+        // before leaving. Otherwise the jump happens directly and the activity finishes.
+        if (liveRoomInfoBean?.pushStatus == RoomStatus.PUSH_ING) {
 
             // The floating window needs overlay permission. Without it, the user chooses in a
             // dialog what to do.

@@ -31,6 +31,7 @@ import com.fq.live.adapter.ItemUserIconAdapter
 import com.fq.live.bean.LiveGoodBean
 import com.fq.live.bean.LiveRoomInfoBean
 import com.fq.live.bean.MessageBean
+import com.fq.live.bean.RoomStatus
 import com.fq.live.im.MsgSdkManager
 import com.fq.live.im.live_message.MessageView
 import com.fq.live.manager.AccountUtils
@@ -89,7 +90,7 @@ class LivePlayerView : RelativeLayout {
     private fun setRoomStatus(status: Int?) {
         status ?: return
         when (status) {
-            1, 3, 4 -> {
+            RoomStatus.UN_PUSH, RoomStatus.PUSH_PAUSE, RoomStatus.PUSH_BAN -> {
                 myLiveStatus = 1
                 viewLayoutGoAway.visible()
                 msv.visible()
@@ -98,7 +99,7 @@ class LivePlayerView : RelativeLayout {
                 viewBookView.hide()
             }
             //开播
-            2 -> {
+            RoomStatus.PUSH_ING -> {
                 myLiveStatus = 0
                 mLiveEndView.hide()
                 viewLayoutGoAway.hide()
@@ -550,7 +551,7 @@ class LivePlayerView : RelativeLayout {
             viewClShowView.visibility = GONE
         }
         viewSmallWindows.setOnClickListener {
-            if (liveRoomInfoBean?.pushStatus == 2) {
+            if (liveRoomInfoBean?.pushStatus == RoomStatus.PUSH_ING) {
 
                 clickCloseWindows.invoke(true)
             } else {
