@@ -54,7 +54,6 @@ class LiveBookView @JvmOverloads constructor(
         if (data.isReservation == 1) {
             tv_book_live.text = "已预约"
             tv_book_live.setTextColor(Color.parseColor("#666666"))
-            findViewById<ImageView>(R.id.iv_book_live)
             findViewById<ImageView>(R.id.iv_book_live).setImageResource(R.drawable.icon_tixing_no)
         } else {
             tv_book_live.text = "预约直播"
@@ -101,7 +100,7 @@ class LiveBookView @JvmOverloads constructor(
         val differMillis = TimeUtils.string2Millis(data.preStartTime) - Date().time
         val timeDay = findViewById<TextView>(R.id.tv_time_day)
         val timeHour = findViewById<TextView>(R.id.tv_time_hour)
-        val timeMinus = findViewById<TextView>(R.id.tv_time_minus)
+        val timeMinute = findViewById<TextView>(R.id.tv_time_minus)
         val timeSecond = findViewById<TextView>(R.id.tv_time_second)
 
         // Cancel any earlier timer so a rebind doesn't leave two timers writing these views. An
@@ -109,17 +108,17 @@ class LiveBookView @JvmOverloads constructor(
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(differMillis, 1000) {
 
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Splits the remaining millis into day, hour, minute and second. For example,
                 // 90061000 ms is 90061 s, shown as 01 01 01 01. Days are not capped, so three
                 // digits appear past 99.
-                val second = (l / 1000).toInt() % 60
-                val minute = (l / 1000 / 60 % 60).toInt()
-                val hour = (l / 1000 / 60 / 60 % 24).toInt()
-                val day = (l / 1000 / 60 / 60 / 24).toInt()
+                val second = (millisUntilFinished / 1000).toInt() % 60
+                val minute = (millisUntilFinished / 1000 / 60 % 60).toInt()
+                val hour = (millisUntilFinished / 1000 / 60 / 60 % 24).toInt()
+                val day = (millisUntilFinished / 1000 / 60 / 60 / 24).toInt()
                 timeDay.text = String.format(Locale.getDefault(), "%02d", day)
                 timeHour.text = String.format(Locale.getDefault(), "%02d", hour)
-                timeMinus.text = String.format(Locale.getDefault(), "%02d", minute)
+                timeMinute.text = String.format(Locale.getDefault(), "%02d", minute)
                 timeSecond.text = String.format(Locale.getDefault(), "%02d", second)
             }
 
@@ -157,12 +156,12 @@ class LiveBookView @JvmOverloads constructor(
                         )
                             .subscribe { granted ->
                                 if (granted) {
-                                    val nowTime = TimeUtils.string2Millis(bookTime)
+                                    val startTime = TimeUtils.string2Millis(bookTime)
                                     CalendarReminderUtils.addCalendarEvent(
                                         activity,
                                         title,
                                         title,
-                                        nowTime,
+                                        startTime,
                                         5
                                     )
                                 } else ToastUtils.showShortToast("未开通日历权限，未能加入日程提醒")
