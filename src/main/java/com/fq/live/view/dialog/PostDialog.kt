@@ -60,8 +60,8 @@ class PostDialog(
 
     }
 
-    private fun getQrUrl(scene: String, SHOP_ID: String): String {
+    private fun getQrUrl(scene: String, shopId: String): String {
         // The path is appended to host with no leading slash, so host must end with "/".
-        return GlobalHttpHostUrl.host + "app/shop/getShopWeappCode/?page=pages/Index/index&scene=${scene}&shopId=${SHOP_ID}"
+        return GlobalHttpHostUrl.host + "app/shop/getShopWeappCode/?page=pages/Index/index&scene=${scene}&shopId=${shopId}"
     }
 }
