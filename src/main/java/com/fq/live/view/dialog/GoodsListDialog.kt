@@ -83,8 +83,8 @@ class GoodsListDialog(
         }
 
         shopCarAdapter.setOnItemClickListener { adapter, view, position ->
-            var liveData = shopCarAdapter.data[position]
-            showJumpMini("subpackages/goods/Detail/index?spuId=" + liveData.spuId + "&shoId=" + AccountUtils.SHOP_ID)
+            val goodBean = shopCarAdapter.data[position]
+            showJumpMini("subpackages/goods/Detail/index?spuId=" + goodBean.spuId + "&shoId=" + AccountUtils.SHOP_ID)
         }
 
     }
