@@ -51,16 +51,15 @@ class LiveViewActivity : BizBasicActivity() {
             fragments.add(ItemFragment.newInstance(userId = userId, visitorId = visitorId, position = i, bean = liveData.get(i), beans = liveData))
         }
         vp2.orientation = ViewPager2.ORIENTATION_VERTICAL
-        val adapter = FragmentPager2Adapter(this, fragments)
-        vp2.adapter = adapter
+        vp2.adapter = FragmentPager2Adapter(this, fragments)
         // The count is fixed here, so items added later are not seen by the callback.
         val itemSize = fragments.size
         vp2.registerOnPageChangeCallback(MyOnPageChangeCallback(vp2, itemSize).apply {
             setChangeViewCallback(object : MyOnPageChangeCallback.ChangeViewCallback {
                 // Any page change marks every fragment to fetch data again on its next resume.
                 override fun changeView(turnToLeft: Boolean, virtualPosition: Int) {
-                    fragments.forEach { itemFrage ->
-                        itemFrage.isOnResumeGetDataNextTime = true
+                    fragments.forEach { fragment ->
+                        fragment.isOnResumeGetDataNextTime = true
                     }
                 }
             })
