@@ -13,15 +13,13 @@ class CountdownTimerView(
 
     override fun onTick(millisUntilFinished: Long) {
 
-         var day = (millisUntilFinished / (1000 * 60 * 60 * 24)).toInt()
-         var seconds = (millisUntilFinished / 1000).toInt() % 60
-         var minutes = (millisUntilFinished / (1000 * 60) % 60).toInt()
+         val day = (millisUntilFinished / (1000 * 60 * 60 * 24)).toInt()
+         val seconds = (millisUntilFinished / 1000).toInt() % 60
+         val minutes = (millisUntilFinished / (1000 * 60) % 60).toInt()
          // Days are folded into hours, so the hours field can exceed 24. For example, 90061000 ms
          // shows "25:01:01".
-         var hours = (millisUntilFinished / (1000 * 60 * 60) % 24 + day*24).toInt()
-        val format = String.format("%02d:%02d:%02d",hours ,minutes , seconds )
-
-        textView.text = format
+         val hours = (millisUntilFinished / (1000 * 60 * 60) % 24 + day*24).toInt()
+        textView.text = String.format("%02d:%02d:%02d",hours ,minutes , seconds )
     }
     /**
      * When time runs out, the countdown text is replaced by stopShowView.
