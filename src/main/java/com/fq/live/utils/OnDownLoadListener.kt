@@ -7,6 +7,6 @@ interface OnDownLoadListener {
     /**
      * The Bitmap may be null even on success, and error() reports no cause.
      */
-    fun onSuccess(path: Bitmap?)
+    fun onSuccess(bitmap: Bitmap?)
     fun error()
 }
