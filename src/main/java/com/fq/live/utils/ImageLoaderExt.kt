@@ -39,11 +39,11 @@ fun ImageView.loadUrl(url: String?, placeholderRes: Int = 0, isCircle: Boolean =
 
 }
 
-fun ImageView.loadAssets(integer: Int?, placeholderRes: Int = 0, isCircle: Boolean = true) {
+fun ImageView.loadAssets(resId: Int?, placeholderRes: Int = 0, isCircle: Boolean = true) {
     if (context == null) {
         return
     }
-    if (integer == null) {
+    if (resId == null) {
         setImageResource(placeholderRes)
         return
     }
@@ -58,8 +58,8 @@ fun ImageView.loadAssets(integer: Int?, placeholderRes: Int = 0, isCircle: Boole
                 RequestOptions().placeholder(placeholder).error(placeholder)
             }
 
-        // Glide receives integer as a drawable resource id.
-        Glide.with(context).load(integer).apply(options).into(this)
+        // Glide receives resId as a drawable resource id.
+        Glide.with(context).load(resId).apply(options).into(this)
     } catch (e: Exception) {
         e.printStackTrace()
     } catch (e: OutOfMemoryError) {
@@ -75,10 +75,10 @@ fun ImageView.loadUrl(url: String?, placeholderRes: Int) {
     loadUrl(url, placeholderRes, true)
 }
 
-fun ImageView.loadAssets(integer: Int?) {
-    loadAssets(integer, isCircle = true)
+fun ImageView.loadAssets(resId: Int?) {
+    loadAssets(resId, isCircle = true)
 }
 
-fun ImageView.loadAssets(integer: Int?, placeholderRes: Int) {
-    loadAssets(integer, placeholderRes, true)
+fun ImageView.loadAssets(resId: Int?, placeholderRes: Int) {
+    loadAssets(resId, placeholderRes, true)
 }
