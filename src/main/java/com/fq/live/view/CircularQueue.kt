@@ -129,7 +129,7 @@ class CircularQueue constructor(private val animatorView: TextView) {
 
                     override fun onAnimationEnd(p0: Animator) {
 
-                        val valueAnimator2 = ValueAnimator.ofFloat(DisplayUtils.dip2px(animatorView.context,50f).toFloat(), 0f).apply {
+                        val slideBackAnimator = ValueAnimator.ofFloat(DisplayUtils.dip2px(animatorView.context,50f).toFloat(), 0f).apply {
 
                             animatorView.visible()
                             //设置动画时间
@@ -176,7 +176,7 @@ class CircularQueue constructor(private val animatorView: TextView) {
 
                             })
                         }
-                        valueAnimator2.start()
+                        slideBackAnimator.start()
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
