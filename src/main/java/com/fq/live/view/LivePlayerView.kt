@@ -368,7 +368,7 @@ class LivePlayerView : RelativeLayout {
         onlineNum: Number?,
         totalWatchNum: Number?,
     ) {
-        var itemUserIconAdapter = ItemUserIconAdapter()
+        val itemUserIconAdapter = ItemUserIconAdapter()
         viewRvOnline.adapter = itemUserIconAdapter
         viewRvOnline.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
