@@ -164,19 +164,19 @@ class LiveRoomTest {
         val admin = GlobalCache.getUserToken()
         login("13800000002", "bob12345")
         peerJoins()
-        val c = enter(7001)
+        val controller = enter(7001)
         waitUntil { "JOIN_ROOM" in heardEvents() }
         val own = GlobalCache.getUserToken()
         GlobalUser.saveUserToken(admin)
         var done = false
-        LiveModel.sendAdminOpt(c.get(), "7001", "10002", type, object : ItemFragment.LiveRoomHttpCallback<Any>() {
+        LiveModel.sendAdminOpt(controller.get(), "7001", "10002", type, object : ItemFragment.LiveRoomHttpCallback<Any>() {
             override fun onSuccess(data: Any?) {
                 done = true
             }
         })
         waitUntil { done }
         GlobalUser.saveUserToken(own)
-        return c
+        return controller
     }
 
     private fun enter(vararg ids: Long, visitorId: String = "900001"): ActivityController<LiveViewActivity> {
@@ -192,8 +192,8 @@ class LiveRoomTest {
         return controller
     }
 
-    private fun room(c: ActivityController<LiveViewActivity>): LivePlayerView =
-        c.get().supportFragmentManager.fragments.filterIsInstance<ItemFragment>().first { it.isResumed }.playerView
+    private fun room(controller: ActivityController<LiveViewActivity>): LivePlayerView =
+        controller.get().supportFragmentManager.fragments.filterIsInstance<ItemFragment>().first { it.isResumed }.playerView
 
     private fun View.click(id: Int) {
         Thread.sleep(310) // Extend.click drops a second click within 300 ms
@@ -225,12 +225,12 @@ class LiveRoomTest {
         (room.findViewById<RecyclerView>(R.id.rl).adapter as BaseQuickAdapter<MessageBean, *>).data
 
     private fun roomInfo(liveId: Long, visitorId: String): JSONObject {
-        val c = URL("${Backend.url}app/liveMgr/getLiveInfo").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"liveId":"$liveId","visitorId":"$visitorId"}""".toByteArray()) }
-        return JSON.parseObject(c.inputStream.use { String(it.readBytes()) }).getJSONObject("data")
+        val connection = URL("${Backend.url}app/liveMgr/getLiveInfo").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"liveId":"$liveId","visitorId":"$visitorId"}""".toByteArray()) }
+        return JSON.parseObject(connection.inputStream.use { String(it.readBytes()) }).getJSONObject("data")
     }
 
     /** WeChat installed with the signature the SDK checks; what the app sends it arrives as started activities. */
@@ -292,10 +292,10 @@ class LiveRoomTest {
 
     @Test
     fun swipeToTheNextRoom() {
-        val c = enter(7001, 7002)
-        c.get().findViewById<ViewPager2>(R.id.vp2).currentItem = 1
-        waitUntil { room(c).findViewById<TextView>(R.id.tv_user_name).text.toString() == "阿木讲好物" }
-        assertEquals(View.VISIBLE, room(c).findViewById<View>(R.id.layout_go_away).visibility)
+        val controller = enter(7001, 7002)
+        controller.get().findViewById<ViewPager2>(R.id.vp2).currentItem = 1
+        waitUntil { room(controller).findViewById<TextView>(R.id.tv_user_name).text.toString() == "阿木讲好物" }
+        assertEquals(View.VISIBLE, room(controller).findViewById<View>(R.id.layout_go_away).visibility)
     }
 
     @Test
@@ -414,8 +414,8 @@ class LiveRoomTest {
     fun goodsListPagesAndThePinnedCardJumpsToTheMiniProgram() {
         login("13800000002", "bob12345")
         peerJoins()
-        val c = enter(7001)
-        val room = room(c)
+        val controller = enter(7001)
+        val room = room(controller)
         room.click(R.id.iv_shop_list)
         assertTrue("OPEN_GOODS" in heardEvents())
         val list = dialog()
@@ -435,7 +435,7 @@ class LiveRoomTest {
         dialog().click(R.id.tv_open_mini_program)
         val path = queries.last().single { it.startsWith("pages/") }
         assertTrue(path, path.startsWith("pages/newProDetail/newProDetail?spuId=2002&shopId=") && "&merchantId=3100001&liveId=7001" in path)
-        assertTrue(c.get().isFinishing)
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test
@@ -510,9 +510,9 @@ class LiveRoomTest {
 
     @Test
     fun previewCountdownStopsWhenTheRoomCloses() {
-        val c = enter(7003)
-        val second = room(c).findViewById<TextView>(R.id.tv_time_second)
-        c.pause().stop().destroy()
+        val controller = enter(7003)
+        val second = room(controller).findViewById<TextView>(R.id.tv_time_second)
+        controller.pause().stop().destroy()
         val shown = second.text.toString()
         idle(2000)
         assertEquals(shown, second.text.toString())
@@ -552,17 +552,17 @@ class LiveRoomTest {
 
     @Test
     fun kickedViewerLeaves() {
-        val c = bobWatchesAsAdminDoes("KICKED")
-        waitUntil { c.get().isFinishing }
+        val controller = bobWatchesAsAdminDoes("KICKED")
+        waitUntil { controller.get().isFinishing }
         assertEquals("你已被踢出直播间,请到首页重新进入", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun floatWindowOnLeavingAndClosingIt() {
-        val c = enter(7001)
+        val controller = enter(7001)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
-        room(c).click(R.id.rl_small_windows)
-        assertTrue(c.get().isFinishing)
+        room(controller).click(R.id.rl_small_windows)
+        assertTrue(controller.get().isFinishing)
         val float = windows.views.single { it.findViewById<View>(R.id.ll_full) != null }
         float.click(R.id.ll_full)
         assertEquals(LiveViewActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
