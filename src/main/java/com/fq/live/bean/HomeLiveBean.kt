@@ -1,5 +1,6 @@
 package com.fq.live.bean
 
+import com.alibaba.fastjson.JSONArray
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
@@ -40,5 +41,16 @@ data class HomeLiveBean(val anchorAvatar: String = "",
      */
     fun isPlaying(): Boolean {
         return this.liveType == 1
+    }
+}
+
+/**
+ * Any parse failure yields an empty list instead of throwing.
+ */
+fun getBannerData(targetContent: String): MutableList<BannerData> {
+    return try {
+        JSONArray.parseArray(targetContent, BannerData::class.java)
+    } catch (e: Exception) {
+        mutableListOf()
     }
 }
