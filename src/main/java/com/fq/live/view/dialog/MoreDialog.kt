@@ -29,9 +29,9 @@ class MoreDialog(private val context: Context, private val selectIndex: Int? = n
                     Pair("", "标清")
                 ), selectIndex
             ).apply {
-                onClickItem = { i, p ->
+                onClickItem = { i, pair ->
                     dismiss()
-                    onClickArt(Pair(i, p.second))
+                    onClickArt(Pair(i, pair.second))
                 }
             }.show()
         }
@@ -48,8 +48,8 @@ class MoreDialog(private val context: Context, private val selectIndex: Int? = n
                 )
             ).apply {
                 // A report hands over only the reason label, not its index.
-                onClickItem = { _, p ->
-                    onClickReport(p.second)
+                onClickItem = { _, pair ->
+                    onClickReport(pair.second)
                     dismiss()
                 }
             }.show()
