@@ -254,8 +254,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                     }
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<Any>?) {
-                    Log.d("ItemFragment", "httCode : $httCode")
+                override fun onFail(httpCode: Int, httpError: HttpError<Any>?) {
+                    Log.d("ItemFragment", "httpCode : $httpCode")
                     if ("MUTE" == type) {
                         ToastUtils.showShortToast("屏蔽(拉灰)失败")
                     } else {
@@ -356,8 +356,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
             val activity = requireActivity() as AppCompatActivity
             LiveModel.getRoomInfo(activity, liveRoomId, visitorId,
                 object : LiveRoomHttpCallback<LiveRoomInfoBean>() {
-                    override fun onFail(httCode: Int, httpError: HttpError<LiveRoomInfoBean>?) {
-                        super.onFail(httCode, httpError)
+                    override fun onFail(httpCode: Int, httpError: HttpError<LiveRoomInfoBean>?) {
+                        super.onFail(httpCode, httpError)
                     }
 
                     override fun onSuccess(data: LiveRoomInfoBean) {
@@ -414,10 +414,10 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                     it, liveRoomId, visitorId,
                     object : LiveRoomHttpCallback<LiveRoomInfoBean>() {
                         override fun onFail(
-                            httCode: Int,
+                            httpCode: Int,
                             httpError: HttpError<LiveRoomInfoBean>?
                         ) {
-                            super.onFail(httCode, httpError)
+                            super.onFail(httpCode, httpError)
                         }
 
                         override fun onSuccess(data: LiveRoomInfoBean) {
@@ -483,7 +483,7 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
      * onSuccess. A failed request then leaves the screen unchanged.
      */
     abstract class LiveRoomHttpCallback<T> : HttpResultCallback<T> {
-        override fun onFail(httCode: Int, httpError: HttpError<T>?) {
+        override fun onFail(httpCode: Int, httpError: HttpError<T>?) {
         }
 
         override fun onNetworkError() {

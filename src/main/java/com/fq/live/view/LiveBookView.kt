@@ -171,7 +171,7 @@ class LiveBookView @JvmOverloads constructor(
 
                     // Both failure paths leave the button text unchanged, so the same click can be
                     // retried.
-                    override fun onFail(httCode: Int, httpError: HttpError<Any>?) {
+                    override fun onFail(httpCode: Int, httpError: HttpError<Any>?) {
                         ToastUtils.showShortToast("预约失败")
                     }
 

@@ -150,7 +150,7 @@ class GoodsListDialog(
                         }
                     }
 
-                    override fun onFail(httCode: Int, httpError: HttpError<LiveGoodListBean>?) {
+                    override fun onFail(httpCode: Int, httpError: HttpError<LiveGoodListBean>?) {
                         showComplete()
                         rl_loading.hide()
                         showError()
