@@ -277,7 +277,7 @@ class LiveRoomTest {
         }
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
     @Test
     fun enterRoomWatchAndJoinTheChat() {
