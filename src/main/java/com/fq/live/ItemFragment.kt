@@ -21,7 +21,8 @@ import com.android.ext.app.utils.ToastUtils
 import com.fq.live.bean.HomeLiveBean
 import com.fq.live.bean.LiveGoodBean
 import com.fq.live.bean.LiveRoomInfoBean
-import com.fq.live.bean.ShotUrlBean
+import com.fq.live.bean.RoomStatus
+import com.fq.live.bean.ShortUrlBean
 import com.fq.live.bean.SysConfigBean
 import com.fq.live.im.MsgSdkManager
 import com.fq.live.manager.AccountUtils
@@ -150,8 +151,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                     )
                 }
                 ShareType.SharePost -> {
-                    getLiveRoomSceneId(object : LiveRoomHttpCallback<ShotUrlBean>() {
-                        override fun onSuccess(data: ShotUrlBean?) {
+                    getLiveRoomSceneId(object : LiveRoomHttpCallback<ShortUrlBean>() {
+                        override fun onSuccess(data: ShortUrlBean?) {
                             liveBean?.let { liveBean ->
                                 PostDialog(requireContext(), liveBean, data?.shortUrl ?: "") { sharePosterView ->
                                     lifecycleScope.launch {
@@ -178,8 +179,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ).subscribe {
                         if (it) {
-                            getLiveRoomSceneId(object : LiveRoomHttpCallback<ShotUrlBean>() {
-                                override fun onSuccess(data: ShotUrlBean?) {
+                            getLiveRoomSceneId(object : LiveRoomHttpCallback<ShortUrlBean>() {
+                                override fun onSuccess(data: ShortUrlBean?) {
                                     val posterView = LiveSharePosterView(activity as AppCompatActivity)
                                     liveBean?.let {bean ->
                                         posterView.initView(bean, data?.shortUrl ?: "")
@@ -253,8 +254,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                     }
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<Any>?) {
-                    Log.d("ItemFragment", "httCode : $httCode")
+                override fun onFail(httpCode: Int, httpError: HttpError<Any>?) {
+                    Log.d("ItemFragment", "httpCode : $httpCode")
                     if ("MUTE" == type) {
                         ToastUtils.showShortToast("屏蔽(拉灰)失败")
                     } else {
@@ -281,9 +282,9 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
     }
 
     private fun jumpWechatMini(path: String) {
-        // Only when pushStatus is 2 does playback continue in a floating window before leaving.
-        // Otherwise the jump happens directly and the activity finishes.
-        if (liveRoomInfoBean?.pushStatus == 2) {
+        // Only while the room is pushing (PUSH_ING) does playback continue in a floating window
+        // before leaving. Otherwise the jump happens directly and the activity finishes.
+        if (liveRoomInfoBean?.pushStatus == RoomStatus.PUSH_ING) {
 
             // The floating window needs overlay permission. Without it, the user chooses in a
             // dialog what to do.
@@ -329,7 +330,7 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
         }
     }
 
-    private fun getLiveRoomSceneId(callback: LiveRoomHttpCallback<ShotUrlBean>) {
+    private fun getLiveRoomSceneId(callback: LiveRoomHttpCallback<ShortUrlBean>) {
         // Without liveBean or an AppCompatActivity host this does nothing, and the callback is
         // never invoked.
         if (liveBean != null) {
@@ -355,8 +356,8 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
             val activity = requireActivity() as AppCompatActivity
             LiveModel.getRoomInfo(activity, liveRoomId, visitorId,
                 object : LiveRoomHttpCallback<LiveRoomInfoBean>() {
-                    override fun onFail(httCode: Int, httpError: HttpError<LiveRoomInfoBean>?) {
-                        super.onFail(httCode, httpError)
+                    override fun onFail(httpCode: Int, httpError: HttpError<LiveRoomInfoBean>?) {
+                        super.onFail(httpCode, httpError)
                     }
 
                     override fun onSuccess(data: LiveRoomInfoBean) {
@@ -413,10 +414,10 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
                     it, liveRoomId, visitorId,
                     object : LiveRoomHttpCallback<LiveRoomInfoBean>() {
                         override fun onFail(
-                            httCode: Int,
+                            httpCode: Int,
                             httpError: HttpError<LiveRoomInfoBean>?
                         ) {
-                            super.onFail(httCode, httpError)
+                            super.onFail(httpCode, httpError)
                         }
 
                         override fun onSuccess(data: LiveRoomInfoBean) {
@@ -482,7 +483,7 @@ class ItemFragment: Fragment(R.layout.activity_live_player) {
      * onSuccess. A failed request then leaves the screen unchanged.
      */
     abstract class LiveRoomHttpCallback<T> : HttpResultCallback<T> {
-        override fun onFail(httCode: Int, httpError: HttpError<T>?) {
+        override fun onFail(httpCode: Int, httpError: HttpError<T>?) {
         }
 
         override fun onNetworkError() {

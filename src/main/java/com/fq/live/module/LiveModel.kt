@@ -15,7 +15,7 @@ import com.fq.live.bean.LiveGoodBean
 import com.fq.live.bean.LiveGoodListBean
 import com.fq.live.bean.LiveRoomInfoBean
 import com.fq.live.bean.LiveStatisticsBean
-import com.fq.live.bean.ShotUrlBean
+import com.fq.live.bean.ShortUrlBean
 import com.fq.live.bean.SysConfigBean
 import com.fq.live.bean.VisitorBean
 import com.fq.live.manager.AccountUtils
@@ -37,9 +37,9 @@ object LiveModel : BaseLocalModel() {
         val okHttpReqBody = LocalOKHttpReqBody.newBuilder()
             .put("liveId", roomId)
             .build()
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<Any>> =
+        val observable: ResponseObservable<HttpResultEntity<Any>> =
             createService(LiveService::class.java).getLiveRoomData(okHttpReqBody)
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
 
@@ -57,9 +57,9 @@ object LiveModel : BaseLocalModel() {
             okHttpReqBody.put("visitorId", visitorId)
         }
         // liveId is added to the same builder after the optional visitorId.
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<LiveRoomInfoBean>> =
+        val observable: ResponseObservable<HttpResultEntity<LiveRoomInfoBean>> =
             createService(LiveService::class.java).getLiveRoomInfo(okHttpReqBody.put("liveId", roomId).build())
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
 
@@ -71,9 +71,9 @@ object LiveModel : BaseLocalModel() {
         val okHttpReqBody = LocalOKHttpReqBody.newBuilder()
             .put("liveId", roomId)
             .build()
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<LiveGoodBean>> =
+        val observable: ResponseObservable<HttpResultEntity<LiveGoodBean>> =
             createService(LiveService::class.java).getLiveRoomSayPinnedGoods(okHttpReqBody)
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
 
@@ -96,9 +96,9 @@ object LiveModel : BaseLocalModel() {
         val okHttpReqBody = LocalOKHttpReqBody.newBuilder()
             .put("liveId", roomId)
             .build()
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<Long>> =
+        val observable: ResponseObservable<HttpResultEntity<Long>> =
             createService(LiveService::class.java).getLiveGoodsCount(okHttpReqBody)
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
     /**
@@ -131,9 +131,9 @@ object LiveModel : BaseLocalModel() {
         val okHttpReqBody = LocalOKHttpReqBody.newBuilder()
             .put("followedUserId", followUserId)
             .build()
-        val liveRoomInfo: ResponseObservable<HttpResultEntity<Boolean>> =
+        val observable: ResponseObservable<HttpResultEntity<Boolean>> =
             createService(LiveService::class.java).getRoomIsFollow(okHttpReqBody)
-        executeRequest(activity, liveRoomInfo, callback)
+        executeRequest(activity, observable, callback)
     }
 
     /**
@@ -173,9 +173,9 @@ object LiveModel : BaseLocalModel() {
     }
 
     fun getVisitorId(activity: FragmentActivity, deviceId: String, callback: HttpResultCallback<VisitorBean>) {
-        val visitorId: ResponseObservable<HttpResultEntity<VisitorBean>> = createService(LiveService::class.java)
+        val observable: ResponseObservable<HttpResultEntity<VisitorBean>> = createService(LiveService::class.java)
             .getVisitorId(LocalOKHttpReqBody.newBuilder().put("deviceId", deviceId).build())
-        executeRequest(activity, visitorId, callback)
+        executeRequest(activity, observable, callback)
     }
 
     fun sendLikeNum(activity: AppCompatActivity, liveId: String, likeCount: Long) {
@@ -188,15 +188,15 @@ object LiveModel : BaseLocalModel() {
         executeRequest(activity, observable, null)
     }
 
-    fun getRoomSceneId(activity: FragmentActivity, liveId: String, anchorUserId: String, shopId: String, inviteUserId: String, callback: ItemFragment.LiveRoomHttpCallback<ShotUrlBean>) {
-        val roomSceneId: ResponseObservable<HttpResultEntity<ShotUrlBean>> = createService(LiveService::class.java)
+    fun getRoomSceneId(activity: FragmentActivity, liveId: String, anchorUserId: String, shopId: String, inviteUserId: String, callback: ItemFragment.LiveRoomHttpCallback<ShortUrlBean>) {
+        val roomSceneId: ResponseObservable<HttpResultEntity<ShortUrlBean>> = createService(LiveService::class.java)
             .getRoomSceneId(LocalOKHttpReqBody.newBuilder()
                 .put("liveId", liveId)
                 .put("anchorUserId", anchorUserId)
                 .put("shopId", shopId)
                 .put("inviteUserId", inviteUserId)
                 .build())
-        executeRequest(activity, roomSceneId, callback as HttpResultCallback<ShotUrlBean>?)
+        executeRequest(activity, roomSceneId, callback)
     }
 
     fun sendAdminOpt(activity: Activity, liveRoomId: String, targetUserId: String, msgType: String, callback: HttpResultCallback<Any>) {
@@ -209,10 +209,10 @@ object LiveModel : BaseLocalModel() {
 
         // Matching is case-sensitive. "KICKED" kicks, "MUTE" mutes, and any other value also goes
         // to the kick endpoint.
-        var observable: ResponseObservable<HttpResultEntity<Any>> = if (msgType == "KICKED") {
+        val observable: ResponseObservable<HttpResultEntity<Any>> = if (msgType == "KICKED") {
             liveService.sendKickImUser(build = build)
         } else if (msgType == "MUTE") {
-            liveService.sendMuteImUserImUser(build = build)
+            liveService.sendMuteImUser(build = build)
         } else {
             liveService.sendKickImUser(build = build)
         }

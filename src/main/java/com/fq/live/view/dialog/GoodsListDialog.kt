@@ -83,8 +83,8 @@ class GoodsListDialog(
         }
 
         shopCarAdapter.setOnItemClickListener { adapter, view, position ->
-            var liveData = shopCarAdapter.data[position]
-            showJumpMini("subpackages/goods/Detail/index?spuId=" + liveData.spuId + "&shoId=" + AccountUtils.SHOP_ID)
+            val goodBean = shopCarAdapter.data[position]
+            showJumpMini("subpackages/goods/Detail/index?spuId=" + goodBean.spuId + "&shoId=" + AccountUtils.SHOP_ID)
         }
 
     }
@@ -150,7 +150,7 @@ class GoodsListDialog(
                         }
                     }
 
-                    override fun onFail(httCode: Int, httpError: HttpError<LiveGoodListBean>?) {
+                    override fun onFail(httpCode: Int, httpError: HttpError<LiveGoodListBean>?) {
                         showComplete()
                         rl_loading.hide()
                         showError()
