@@ -154,109 +154,109 @@ public final class ListItemLiveNormalBinding implements ViewBinding {
     // on the first missing view, and falls through to the throw.
     missingId: {
       id = R.id.iv_action_loading;
-      GifImageView ivActionLoading = (GifImageView) rootView.findViewById(id);
+      GifImageView ivActionLoading = rootView.findViewById(id);
       if (ivActionLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_content;
-      RoundedImageView ivContent = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivContent = rootView.findViewById(id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.iv_content_loading_center;
-      GifImageView ivContentLoadingCenter = (GifImageView) rootView.findViewById(id);
+      GifImageView ivContentLoadingCenter = rootView.findViewById(id);
       if (ivContentLoadingCenter == null) {
         break missingId;
       }
 
       id = R.id.iv_user;
-      ImageView ivUser = (ImageView) rootView.findViewById(id);
+      ImageView ivUser = rootView.findViewById(id);
       if (ivUser == null) {
         break missingId;
       }
 
       id = R.id.ll_action;
-      LinearLayout llAction = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAction = rootView.findViewById(id);
       if (llAction == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.ll_content_live;
-      LinearLayout llContentLive = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llContentLive = rootView.findViewById(id);
       if (llContentLive == null) {
         break missingId;
       }
 
       id = R.id.ll_pre_play_view;
-      LinearLayout llPrePlayView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPrePlayView = rootView.findViewById(id);
       if (llPrePlayView == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      TextView tvAction = (TextView) rootView.findViewById(id);
+      TextView tvAction = rootView.findViewById(id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tv_content_live_playing;
-      TextView tvContentLivePlaying = (TextView) rootView.findViewById(id);
+      TextView tvContentLivePlaying = rootView.findViewById(id);
       if (tvContentLivePlaying == null) {
         break missingId;
       }
 
       id = R.id.tv_line;
-      TextView tvLine = (TextView) rootView.findViewById(id);
+      TextView tvLine = rootView.findViewById(id);
       if (tvLine == null) {
         break missingId;
       }
 
       id = R.id.tv_pre_play_view;
-      TextView tvPrePlayView = (TextView) rootView.findViewById(id);
+      TextView tvPrePlayView = rootView.findViewById(id);
       if (tvPrePlayView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) rootView.findViewById(id);
+      TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_view_num;
-      TextView tvViewNum = (TextView) rootView.findViewById(id);
+      TextView tvViewNum = rootView.findViewById(id);
       if (tvViewNum == null) {
         break missingId;
       }
 
       id = R.id.view_circle_pre;
-      ImageView viewCirclePre = (ImageView) rootView.findViewById(id);
+      ImageView viewCirclePre = rootView.findViewById(id);
       if (viewCirclePre == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      TextView viewLine = (TextView) rootView.findViewById(id);
+      TextView viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.view_live_play;
-      TXLivePlayView viewLivePlay = (TXLivePlayView) rootView.findViewById(id);
+      TXLivePlayView viewLivePlay = rootView.findViewById(id);
       if (viewLivePlay == null) {
         break missingId;
       }

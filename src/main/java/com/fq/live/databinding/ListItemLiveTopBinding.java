@@ -79,19 +79,19 @@ public final class ListItemLiveTopBinding implements ViewBinding {
       ListItemLiveNormalBinding bindingBottomItem = ListItemLiveNormalBinding.bind(bottomItem);
 
       id = R.id.iv_calendar;
-      ImageView ivCalendar = (ImageView) rootView.findViewById(id);
+      ImageView ivCalendar = rootView.findViewById(id);
       if (ivCalendar == null) {
         break missingId;
       }
 
       id = R.id.iv_top_bg;
-      ImageView ivTopBg = (ImageView) rootView.findViewById(id);
+      ImageView ivTopBg = rootView.findViewById(id);
       if (ivTopBg == null) {
         break missingId;
       }
 
       id = R.id.tv_calendar;
-      TextView tvCalendar = (TextView) rootView.findViewById(id);
+      TextView tvCalendar = rootView.findViewById(id);
       if (tvCalendar == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class MessageViewBinding implements ViewBinding {
     missingId: {
       // This is checked first, so a layout missing both views reports rl.
       id = R.id.rl;
-      RecyclerView rl = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rl = rootView.findViewById(id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.tv_more_msg;
-      TextView tvMoreMsg = (TextView) rootView.findViewById(id);
+      TextView tvMoreMsg = rootView.findViewById(id);
       if (tvMoreMsg == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class ViewCouponBinding implements ViewBinding {
     missingId: {
       // This is checked before tv_speaking_coupon, so a layout missing both reports tv_coupon.
       id = R.id.tv_coupon;
-      TextView tvCoupon = (TextView) rootView.findViewById(id);
+      TextView tvCoupon = rootView.findViewById(id);
       if (tvCoupon == null) {
         break missingId;
       }
 
       id = R.id.tv_speaking_coupon;
-      TextView tvSpeakingCoupon = (TextView) rootView.findViewById(id);
+      TextView tvSpeakingCoupon = rootView.findViewById(id);
       if (tvSpeakingCoupon == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class ViewLiveCantViewBinding implements ViewBinding {
     missingId: {
       // This is looked up before tv_know, so a layout missing both reports tv_cant_view_reason.
       id = R.id.tv_cant_view_reason;
-      TextView tvCantViewReason = (TextView) rootView.findViewById(id);
+      TextView tvCantViewReason = rootView.findViewById(id);
       if (tvCantViewReason == null) {
         break missingId;
       }
 
       id = R.id.tv_know;
-      TextView tvKnow = (TextView) rootView.findViewById(id);
+      TextView tvKnow = rootView.findViewById(id);
       if (tvKnow == null) {
         break missingId;
       }
