@@ -46,7 +46,7 @@ object GlobalConfig {
                 runnable?.run()
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<ConfigInfoBean>?) {
+            override fun onFail(httpCode: Int, httpError: HttpError<ConfigInfoBean>?) {
                 runnable?.run()
             }
 
@@ -62,7 +62,7 @@ object GlobalConfig {
                 }
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<OSSConfigBean>?) {
+            override fun onFail(httpCode: Int, httpError: HttpError<OSSConfigBean>?) {
             }
 
             override fun onNetworkError() {

@@ -89,7 +89,7 @@ object GlobalUser {
                 }
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<UserInfo>?) {
+            override fun onFail(httpCode: Int, httpError: HttpError<UserInfo>?) {
                 Log.e(TAG, "onFail: ")
                 runnable?.run()
             }
@@ -121,7 +121,7 @@ object GlobalUser {
                 runnable?.run()
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<String>?) {
+            override fun onFail(httpCode: Int, httpError: HttpError<String>?) {
                 Log.e(TAG, "onFail: ")
                 runnable?.run()
             }

@@ -50,7 +50,7 @@ object AppUpgradeManager {
                 }
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<AppUpgradeInfo>?) {
+            override fun onFail(httpCode: Int, httpError: HttpError<AppUpgradeInfo>?) {
             }
 
             override fun onNetworkError() {

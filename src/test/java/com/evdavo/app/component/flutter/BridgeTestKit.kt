@@ -53,7 +53,7 @@ internal fun login(phone: String = "13800000001", password: String = "abc12345")
             GlobalUser.loginSuccessCache(null, JSON.parseObject(data).getString("token"), null)
         }
 
-        override fun onFail(httCode: Int, httpError: HttpError<String>?) {}
+        override fun onFail(httpCode: Int, httpError: HttpError<String>?) {}
         override fun onNetworkError() {}
     })
     idleUntil { "event_channel_login_status" in events() }

@@ -60,7 +60,7 @@ class OrderFlutterCallHandler: IFlutterCallHandler() {
 
                 // Server failures reach Flutter on the order pay error event. Network errors only
                 // show a toast.
-                override fun onFail(httCode: Int, httpError: HttpError<OrderInfoBean>) {
+                override fun onFail(httpCode: Int, httpError: HttpError<OrderInfoBean>) {
                     sendErrorCode(httpError.errorCode, httpError.errorMessage)
                 }
 

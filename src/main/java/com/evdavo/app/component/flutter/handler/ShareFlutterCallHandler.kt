@@ -104,7 +104,7 @@ class ShareFlutterCallHandler : IFlutterCallHandler() {
                     }
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<OrderInfoBean>) {
+                override fun onFail(httpCode: Int, httpError: HttpError<OrderInfoBean>) {
                     // Server failures are forwarded to Flutter. Network errors only show a toast.
                     sendErrorCode(httpError.errorCode, httpError.errorMessage)
                 }

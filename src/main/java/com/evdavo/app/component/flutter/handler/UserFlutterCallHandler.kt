@@ -102,7 +102,7 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
                     }
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<String>?) {
+                override fun onFail(httpCode: Int, httpError: HttpError<String>?) {
                     ToastUtils.showShortToast(httpError?.errorMessage ?: "微信解绑失败")
                     result.error(httpError?.errorCode ?: "", httpError?.errorMessage ?: "微信解绑失败", null)
                 }
@@ -161,7 +161,7 @@ class UserFlutterCallHandler : IFlutterCallHandler() {
                 }
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<String>) {
+            override fun onFail(httpCode: Int, httpError: HttpError<String>) {
                 // Error code 30010 goes back to Flutter as false. Every other failure shows the
                 // server message and goes back as an error with its code.
                 if (httpError.errorCode == "30010") {

@@ -77,7 +77,7 @@ class JVerifyPageModel : ViewModel(){
                 }
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<GeetestApiOneBean>) {
+            override fun onFail(httpCode: Int, httpError: HttpError<GeetestApiOneBean>) {
             }
 
             override fun onNetworkError() {
@@ -124,7 +124,7 @@ class JVerifyPageModel : ViewModel(){
                 }
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<GeetestApiTwoBean>) {
+            override fun onFail(httpCode: Int, httpError: HttpError<GeetestApiTwoBean>) {
             }
 
             override fun onNetworkError() {

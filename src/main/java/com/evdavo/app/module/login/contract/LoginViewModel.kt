@@ -156,7 +156,7 @@ class LoginViewModel : ViewModel() {
                 }
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<String>) {
+            override fun onFail(httpCode: Int, httpError: HttpError<String>) {
                 // The dialog is closed before any branch can return, so every failure path
                 // dismisses it.
                 LoadingView.dismissDialog()

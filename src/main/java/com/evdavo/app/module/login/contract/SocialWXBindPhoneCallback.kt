@@ -36,7 +36,7 @@ class SocialWXBindPhoneCallback(
         }
     }
 
-    override fun onFail(httCode: Int, httpError: HttpError<String>) {
+    override fun onFail(httpCode: Int, httpError: HttpError<String>) {
         GlobalUser.clearUserToken()
     }
 
@@ -51,7 +51,7 @@ class SocialWXBindPhoneCallback(
                     runnable.run()
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<String>) {
+                override fun onFail(httpCode: Int, httpError: HttpError<String>) {
                     val bindEnterRunnable =
                         Runnable { reqBindingWechat(true, runnable) }
                     if (LoginServiceManager.parseError(

@@ -61,7 +61,7 @@ class ForgetPasswordActivity :
                             finish()
                         }
 
-                        override fun onFail(httCode: Int, httpError: HttpError<String>) {
+                        override fun onFail(httpCode: Int, httpError: HttpError<String>) {
                             LoadingView.dismissDialog()
                             // Phone number not registered
                             if ("30001" == httpError.errorCode) {
@@ -110,7 +110,7 @@ class ForgetPasswordActivity :
                     startCountDownClick()
                 }
 
-                override fun onFail(httCode: Int, httpError: HttpError<String>?) {
+                override fun onFail(httpCode: Int, httpError: HttpError<String>?) {
                     ToastUtils.showShortToast(httpError?.errorMessage ?: "")
                 }
 

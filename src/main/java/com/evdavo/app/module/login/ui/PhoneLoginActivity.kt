@@ -159,7 +159,7 @@ class PhoneLoginActivity :
                 }
 
                 override fun onFail(
-                    httCode: Int,
+                    httpCode: Int,
                     httpError: HttpError<String>
                 ) {
                     ToastUtils.showShortToast(httpError.errorMessage)

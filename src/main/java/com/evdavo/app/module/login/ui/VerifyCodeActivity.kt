@@ -112,7 +112,7 @@ class VerifyCodeActivity : BasicLoginActivity(R.layout.activity_verify_code) {
                 startCountDownClick()
             }
 
-            override fun onFail(httCode: Int, httpError: HttpError<String>) {
+            override fun onFail(httpCode: Int, httpError: HttpError<String>) {
                 if ("3002" == httpError.errorCode) {
                     val dialog = CommonDialog("验证码错误,请重新输入", "", "确认", null)
                     dialog.setOnEnterClickListener { t -> dialog.dismiss() }
