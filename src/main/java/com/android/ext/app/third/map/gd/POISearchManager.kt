@@ -38,7 +38,7 @@ class POISearchManager(val context: Context) {
                 }
             }
 
-            override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
+            override fun onPoiItemSearched(item: PoiItem?, code: Int) {
                 Log.e("121", "")
             }
 
