@@ -44,22 +44,22 @@ class RedDotTextView : LinearLayout {
         val padding = if (num.length >= 2) DisplayUtils.dip2px(context, 3.5f) else DisplayUtils.dip2px(context, 6f)
         // Width equals height and the corner radius is half of it, so the red background is
         // clipped to a circle.
-        val radiusAndDiameter = textWidth + padding * 2
+        val diameter = textWidth + padding * 2
 
         path = Path().apply {
             addRoundRect(
                 0f,
                 0f,
-                radiusAndDiameter,
-                radiusAndDiameter,
-                radiusAndDiameter / 2f,
-                radiusAndDiameter / 2f,
+                diameter,
+                diameter,
+                diameter / 2f,
+                diameter / 2f,
                 Path.Direction.CCW
             )
         }
 
-        layoutParams.width = radiusAndDiameter.toInt()
-        layoutParams.height = radiusAndDiameter.toInt()
+        layoutParams.width = diameter.toInt()
+        layoutParams.height = diameter.toInt()
 
         gravity = Gravity.CENTER
         setBackgroundColor(Color.RED)
