@@ -11,11 +11,11 @@ object DateUtils{
     /**
      * 日期字符串转为 yyyy/MM/dd 格式
      */
-    fun stampToTime(s:String):String {
+    fun stampToTime(dateText:String):String {
         val simpleDateFormat= SimpleDateFormat("yyyy/MM/dd")
         // Date(String) parses with the legacy java.util.Date rules in the default time zone. Text
         // it cannot parse throws IllegalArgumentException.
-        val date = Date(s)
+        val date = Date(dateText)
         return simpleDateFormat.format(date)
     }
 
@@ -27,11 +27,11 @@ object DateUtils{
         // outside the try.
         val millis = time.toLong()
         val format = SimpleDateFormat("yyyy/MM/dd")
-        val string = format.format(millis)
+        val formatted = format.format(millis)
         var date : String? = null
         try {
-            val parse = format.parse(string)
-            date = format.format(parse)
+            val parsed = format.parse(formatted)
+            date = format.format(parsed)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -43,14 +43,15 @@ object DateUtils{
      */
     fun timeStampLast(ms:Long):IntArray{
         // Returns [days, hours, minutes, seconds], and days is unbounded. Example: 90061000 ms
-        // gives s=90061, mi=1501, h=25, d=1, so the result is [1, 1, 1, 1].
-        val s=ms/1000
-        val mi=s/60
-        val h=mi/60
-        val d=h/24
-        val hours=(h%24).toInt()
-        val minutes=(mi%60).toInt()
-        val seconds=(s%60).toInt()
-        return listOf(d.toInt(),hours,minutes,seconds).toIntArray()
+        // gives totalSeconds=90061, totalMinutes=1501, totalHours=25, days=1, so the result is
+        // [1, 1, 1, 1].
+        val totalSeconds=ms/1000
+        val totalMinutes=totalSeconds/60
+        val totalHours=totalMinutes/60
+        val days=totalHours/24
+        val hours=(totalHours%24).toInt()
+        val minutes=(totalMinutes%60).toInt()
+        val seconds=(totalSeconds%60).toInt()
+        return listOf(days.toInt(),hours,minutes,seconds).toIntArray()
     }
 }
