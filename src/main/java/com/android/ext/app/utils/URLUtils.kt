@@ -9,16 +9,16 @@ object URLUtils {
      */
     @JvmStatic
     fun stringEncode(text: String?): String? {
-        var text: String? = text
+        var result: String? = text
         try {
             // On any failure, a null input included, the input is returned unchanged. Spaces
             // become "+".
-            text = URLEncoder.encode(text, "utf-8")
+            result = URLEncoder.encode(text, "utf-8")
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        return text
+        return result
     }
 
     /**
@@ -26,16 +26,16 @@ object URLUtils {
      */
     @JvmStatic
     fun stringDecoder(text: String?): String? {
-        var text: String? = text
+        var result: String? = text
         try {
-            text = URLDecoder.decode(text, "utf-8")
+            result = URLDecoder.decode(text, "utf-8")
         } catch (e: Exception) {
             e.printStackTrace()
             // Any failure, including a malformed percent escape, yields an empty string rather
             // than the input.
-            text = ""
+            result = ""
         }
 
-        return text
+        return result
     }
 }
