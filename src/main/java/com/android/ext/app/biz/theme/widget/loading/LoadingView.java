@@ -15,11 +15,11 @@ public class LoadingView {
      */
     public static NetLoadingDialog loadingDialog;
 
-    public static void showDialog(Context c) {
-        showDialog(c, "请求中...");
+    public static void showDialog(Context context) {
+        showDialog(context, "请求中...");
     }
 
-    public static void showDialog(Context c, String msg) {
+    public static void showDialog(Context context, String msg) {
         try {
             // A previous dialog is dismissed only if it is still showing; otherwise the reference
             // is simply overwritten.
@@ -29,7 +29,7 @@ public class LoadingView {
                     loadingDialog = null;
                 }
             }
-            SoftReference<Context> softReference = new SoftReference<>(c);
+            SoftReference<Context> softReference = new SoftReference<>(context);
             loadingDialog = new NetLoadingDialog(softReference.get(), R.style.dialog, msg);
             loadingDialog.show();
         } catch (Exception e) {
