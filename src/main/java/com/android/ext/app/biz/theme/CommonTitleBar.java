@@ -162,7 +162,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         this.maxTitleLen = maxLen;
     }
 
-    private void setTextViewAttr( TextView textView,String title,int mTitleColor, float mTitleSize, boolean mTitleBold) {
+    private void setTextViewAttr( TextView textView,String title,int titleColor, float titleSize, boolean titleBold) {
         if (textView == null) {
             return;
         }
@@ -170,25 +170,25 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         if(!TextUtils.isEmpty(title)) {
             textView.setText(title);
         }
-        if (mTitleColor != -1) {
-            textView.setTextColor(mTitleColor);
+        if (titleColor != -1) {
+            textView.setTextColor(titleColor);
         }
-        if (mTitleSize != -1) {
+        if (titleSize != -1) {
             // Sizes come from getDimensionPixelSize, so they are already pixels and must not be
             // scaled again.
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         }
-        textView.getPaint().setFakeBoldText(mTitleBold);
+        textView.getPaint().setFakeBoldText(titleBold);
     }
 
     /**
      * 单位：dp
      */
-    public void setViewPadding(View mView,int mLeft,int mTop,int mRight,int mBottom) {
-        mView.setPadding(DisplayUtils.dip2px(getContext(),mLeft),
-                DisplayUtils.dip2px(getContext(),mTop),
-                DisplayUtils.dip2px(getContext(),mRight),
-                DisplayUtils.dip2px(getContext(),mBottom));
+    public void setViewPadding(View view,int left,int top,int right,int bottom) {
+        view.setPadding(DisplayUtils.dip2px(getContext(),left),
+                DisplayUtils.dip2px(getContext(),top),
+                DisplayUtils.dip2px(getContext(),right),
+                DisplayUtils.dip2px(getContext(),bottom));
     }
 
     public void setBarHeightDp(int heightDp) {
@@ -258,10 +258,10 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
     /*********************** 左侧返回 start **************************/
     //左侧返回箭头距左侧的边距
-    public void setLeftBackPaddingLeft(int mPaddingLeft) {
+    public void setLeftBackPaddingLeft(int paddingLeft) {
         // setViewPadding replaces all four paddings, so top, right and bottom of the back view
         // become 0.
-        setViewPadding(tvBack,mPaddingLeft,0,0,0);
+        setViewPadding(tvBack,paddingLeft,0,0,0);
     }
     //显示左侧返回
     public void showBack() {
@@ -302,8 +302,8 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         tvBack.setTextSize(textSizeSp);
     }
     //左侧返回文本距离左侧箭头距离大小-dp
-    public void setLeftBackDrawablePaddingDp(int mPaddingDp) {
-        setLeftBackDrawablePadding(DisplayUtils.dip2px(getContext(),mPaddingDp));
+    public void setLeftBackDrawablePaddingDp(int paddingDp) {
+        setLeftBackDrawablePadding(DisplayUtils.dip2px(getContext(),paddingDp));
     }
     //左侧返回
     public void setLeftBackDrawablePadding(int padding) {
@@ -312,8 +312,8 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         }
     }
     //左侧返回距离左边的边距 -dp
-    public void setBackMarginLeftDp(int mPaddingDp) {
-        setBackMarginLeft(DisplayUtils.dip2px(getContext(),mPaddingDp));
+    public void setBackMarginLeftDp(int paddingDp) {
+        setBackMarginLeft(DisplayUtils.dip2px(getContext(),paddingDp));
     }
     //左侧返回距离左边的边距
     public void setBackMarginLeft(int paddingLeft) {
@@ -384,8 +384,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
             mainTitleText = title;
             // Truncation uses the maxLen argument, not maxTitleLen, and happens only while
             // isLimitTitle is true. An empty title leaves the previous text.
-            String mTitle = isLimitTitle?StringUtils.getLimitContent(title, maxLen,null):title;
-            tvTitle.setText(mTitle);
+            tvTitle.setText(isLimitTitle?StringUtils.getLimitContent(title, maxLen,null):title);
         }
     }
 
@@ -428,8 +427,8 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
     /*********************** 右侧选项 start **************************/
     //单位：dp
-    public void setOptionPaddingRight(int mPaddingRight) {
-        setViewPadding(tvOptions,0,0,mPaddingRight,0);
+    public void setOptionPaddingRight(int paddingRight) {
+        setViewPadding(tvOptions,0,0,paddingRight,0);
     }
 
     //右侧选项是否可用
@@ -500,9 +499,9 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
     }
 
 
-    public void setOptionSize(int mOptionSizeDp) {
+    public void setOptionSize(int optionSizeDp) {
         if(tvOptions!=null) {
-            tvOptions.setTextSize(TypedValue.COMPLEX_UNIT_DIP,mOptionSizeDp);
+            tvOptions.setTextSize(TypedValue.COMPLEX_UNIT_DIP,optionSizeDp);
         }
     }
 
