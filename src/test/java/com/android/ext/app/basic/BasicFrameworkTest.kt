@@ -152,7 +152,7 @@ class BasicFrameworkTest {
     class Model
 
     class BindingDelegate(activity: Activity) : UIViewBindingDelegate<View?, Model>(activity) {
-        override fun createViewBinding(inflate: View?) = inflate
+        override fun createViewBinding(view: View?) = view
     }
 
     @Test

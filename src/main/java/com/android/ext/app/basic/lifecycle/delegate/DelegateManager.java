@@ -42,8 +42,8 @@ public class DelegateManager extends SuperLifecycleDelegate {
         }
     }
 
-    public void attachView(View inflate) {
-        if (!isDelegateEmpty() && inflate != null) {
+    public void attachView(View view) {
+        if (!isDelegateEmpty() && view != null) {
             for (SuperLifecycleDelegate delegate : mDelegates) {
                 // Only IUIDelegate entries that report the root view type receive the inflated
                 // view.
@@ -51,7 +51,7 @@ public class DelegateManager extends SuperLifecycleDelegate {
                     IUIDelegate uiDelegate = (IUIDelegate) delegate;
                     // 绑定根布局
                     if (IDelegateViewType.DELEGATE_ROOT_VIEW_TYPE == uiDelegate.getDelegateViewType()) {
-                        uiDelegate.attachView(inflate);
+                        uiDelegate.attachView(view);
                     }
                     // 列表
                     else if (IDelegateViewType.DELEGATE_LIST_VIEW_TYPE == uiDelegate.getDelegateViewType()) {

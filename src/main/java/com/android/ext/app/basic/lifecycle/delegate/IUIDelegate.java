@@ -29,7 +29,7 @@ interface IUIDelegate {
     /**
      * 绑定View
      */
-    void attachView(View inflate);
+    void attachView(View view);
 
     /**
      * 当前代理的View

@@ -38,10 +38,10 @@ public abstract class UIDelegate<ViewModel> extends ViewModelDelegate<ViewModel>
     }
 
     @Override
-    public void attachView(View inflate) {
-        mDelegateView = inflate;
-        if (inflate != null) {
-            // The hooks below run even when inflate is null. Only mIsInit records whether a view
+    public void attachView(View view) {
+        mDelegateView = view;
+        if (view != null) {
+            // The hooks below run even when view is null. Only mIsInit records whether a view
             // was actually bound.
             mIsInit = true;
         }

@@ -26,17 +26,17 @@ public abstract class UIViewBindingDelegate<VB, ViewModel> extends UIDelegate<Vi
     }
 
     @Override
-    public void attachView(View inflate) {
+    public void attachView(View view) {
         // The binding is created before super.attachView so that initView, bindViewModel and
         // loadData can already use getVB().
-        mViewBinding = createViewBinding(inflate);
-        super.attachView(inflate);
+        mViewBinding = createViewBinding(view);
+        super.attachView(view);
     }
 
     /**
      * Receives the same view as attachView, which may be null.
      */
-    public abstract VB createViewBinding(View inflate);
+    public abstract VB createViewBinding(View view);
 
 
     public VB getVB() {
