@@ -83,8 +83,8 @@ public final class ActivityTaskManager extends BasicActivityTaskManager implemen
      * 是否持有这个 activity
      */
     @Override
-    public boolean hasActivity(Activity fragmentActivity) {
-        return hasActivity(fragmentActivity.getClass());
+    public boolean hasActivity(Activity activity) {
+        return hasActivity(activity.getClass());
     }
 
     @Override

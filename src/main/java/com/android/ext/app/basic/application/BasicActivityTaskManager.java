@@ -23,15 +23,15 @@ public class BasicActivityTaskManager implements Application.ActivityLifecycleCa
     /**
      * A repeated put moves the activity to the top and never leaves a duplicate.
      */
-    private void putActivity(Activity fragmentActivity) {
-        if (activityStack.contains(fragmentActivity)) {
-            activityStack.remove(fragmentActivity);
+    private void putActivity(Activity activity) {
+        if (activityStack.contains(activity)) {
+            activityStack.remove(activity);
         }
-        activityStack.add(fragmentActivity);
+        activityStack.add(activity);
     }
 
-    private void removeActivity(Activity fragmentActivity) {
-        activityStack.remove(fragmentActivity);
+    private void removeActivity(Activity activity) {
+        activityStack.remove(activity);
     }
 
     /**

@@ -17,7 +17,7 @@ public interface IActivityTaskController {
     /*
      * 是否持有这个 activity
      */
-    boolean hasActivity(Activity fragmentActivity);
+    boolean hasActivity(Activity activity);
 
     /**
      * This matches by class, so any instance of it counts.
