@@ -110,7 +110,7 @@ class HttpResultObserver<Entity>(context: Context? = null, private val isInterce
                 if (OKHttpBodyParseHelper.isPlaintext(body.contentType())) {
                     responseBodyStr = body.string()
                 }
-            } catch (throwable: Exception) {
+            } catch (e: Exception) {
                 AppLog.error(TAG, "wrapperHttpError: repBody converter error!!!!")
             }
         }
