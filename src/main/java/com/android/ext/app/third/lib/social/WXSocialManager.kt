@@ -104,14 +104,14 @@ object WXSocialManager : IWXAPIEventHandler {
      *  分享到微信
      */
     fun shareWechat(
-        activity: Context,
+        context: Context,
         shareTitle: String,
         sharePath: String,
         imageUrlPath: String
     ) {
         // An empty URL or a failed load sends nothing and calls no listener.
         if (imageUrlPath.isNotEmpty()) {
-            Glide.with(activity).load(imageUrlPath)
+            Glide.with(context).load(imageUrlPath)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
