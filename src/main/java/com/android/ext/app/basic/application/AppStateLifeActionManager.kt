@@ -128,7 +128,7 @@ object AppStateLifeActionManager : Application.ActivityLifecycleCallbacks {
         action: ActionRunnable
     ) {
         actClass ?: return
-        subscribe(actClass.getCanonicalName(), subscribeState, action, true)
+        subscribe(actClass.canonicalName, subscribeState, action, true)
 
     }
 
@@ -143,7 +143,7 @@ object AppStateLifeActionManager : Application.ActivityLifecycleCallbacks {
         @SubscribeState subscribeState: Int,
         action: ActionRunnable
     ) {
-        subscribe(actClass.getCanonicalName(), subscribeState, action, false)
+        subscribe(actClass.canonicalName, subscribeState, action, false)
 
     }
 
