@@ -27,8 +27,8 @@ public class ToastUtils {
         try {
             // Time since the previous toast on EMUI with API 27 or 29; checked but not acted upon
             if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) && OSUtils.isEMUI()) {
-                long showTime = System.currentTimeMillis() - oldShowTime;
-                if (showTime < errorShortMin || showTime == errorShortMin) {
+                long sinceLastShow = System.currentTimeMillis() - oldShowTime;
+                if (sinceLastShow < errorShortMin || sinceLastShow == errorShortMin) {
                 }
             }
 
@@ -72,12 +72,12 @@ public class ToastUtils {
         try {
             // On EMUI with API 27 or 29, a long toast shown just before the previous one ends is postponed until it has ended
             if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) && OSUtils.isEMUI()) {
-                long showTime = System.currentTimeMillis() - oldShowTime;
-                if (showTime > errorLongMin && showTime < errorLongMax) {
+                long sinceLastShow = System.currentTimeMillis() - oldShowTime;
+                if (sinceLastShow > errorLongMin && sinceLastShow < errorLongMax) {
                     // Both bounds are exclusive. At 3500 ms the retry waits 3520 - 3500 = 20 ms,
                     // and it uses the context from ContextUtils.getContext() rather than the one
                     // passed in.
-                    mHandler.postDelayed(() -> showLongToast(ContextUtils.getContext(), text), errorLongMax - showTime);
+                    mHandler.postDelayed(() -> showLongToast(ContextUtils.getContext(), text), errorLongMax - sinceLastShow);
                     return;
                 }
                 // Set only on the EMUI path.
