@@ -2,6 +2,8 @@ package com.android.ext.app.ui.kit.list
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -25,11 +27,11 @@ class SuperRecyclerView : RecyclerView {
 
     fun setLayoutLine(orientation: Int) {
         // Each setLayout call replaces the previous manager, along with its scroll setting.
-        layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context, orientation, false)
+        layoutManager = LinearLayoutManager(context, orientation, false)
     }
 
     fun setLayoutGrid(spanCount: Int) {
-        layoutManager = object : androidx.recyclerview.widget.GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false) {
+        layoutManager = object : GridLayoutManager(context, spanCount, RecyclerView.VERTICAL, false) {
             // Read on every scroll check, so toggling the flag takes effect without resetting the
             // manager. The flag only stops scrolling; a vertical grid never scrolls sideways.
             override fun canScrollVertically(): Boolean {
