@@ -42,7 +42,7 @@ object JGSocialLoginManager {
     /**
      * 拉起授权页进行一键登录
      * @param activity Activity
-     * @param uiBuildListener OnUIBuildListener
+     * @param uiBuildListener OnJGSocialUIBuildListener
      * @return Unit
      */
     fun startLogin(
