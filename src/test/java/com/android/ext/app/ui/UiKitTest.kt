@@ -131,7 +131,7 @@ class UiKitTest {
 
     @Test
     fun titleBarTakesItsTextsFromAttributesAndSetters() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = activity()
         val bar = CommonTitleBar(activity, Robolectric.buildAttributeSet()
             .addAttribute(ThemeR.attr.main_title_text, "Detail")
             .addAttribute(ThemeR.attr.back_title_text, "Back")
@@ -164,7 +164,7 @@ class UiKitTest {
 
     @Test
     fun loadingDialogShowsItsMessage() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = activity()
         LoadingView.showDialog(activity, "Saving")
         val dialog = LoadingView.loadingDialog
         assertTrue(dialog.isShowing)

@@ -25,8 +25,8 @@ class SocialVerifyTest {
     fun oneTapLoginBuildsThePageAndReportsTokenAndPageEvents() {
         System.setProperty("jverify.phone", "13800000000")
         val calls = mutableListOf<String>()
-        val ui = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnJGSocialUIBuildListener::class.java)) { _, m, args ->
-            calls.add(m.name + (args[0] is JVerifyUIConfig.Builder))
+        val ui = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnJGSocialUIBuildListener::class.java)) { _, method, args ->
+            calls.add(method.name + (args[0] is JVerifyUIConfig.Builder))
         } as OnJGSocialUIBuildListener
         val listener = object : JGSocialLoginListener {
             override fun onSuccess(loginToken: String) {
