@@ -110,19 +110,19 @@ open class JGSocialUIBuildListenerImpl(
         builder.setPrivacyNavTitleTextColor(activity.getAppColor(R.color.black))
 
         builder.setPrivacyWithBookTitleMark(true)
-        val privacyBean = PrivacyBean(
+        val agreementBean = PrivacyBean(
             ContextUtils.getContext().getString(R.string.app_platform_protocol_text_str),
             GlobalProtocol.userAgreementURL,
             " "
         )
-        val privacyBean2 = PrivacyBean(
+        val privacyBean = PrivacyBean(
             ContextUtils.getContext().getString(R.string.app_user_protocol_text_str),
             GlobalProtocol.privacyURL,
             " "
         )
         val privacyBeans: MutableList<PrivacyBean> = ArrayList()
+        privacyBeans.add(agreementBean)
         privacyBeans.add(privacyBean)
-        privacyBeans.add(privacyBean2)
         builder.setPrivacyNameAndUrlBeanList(privacyBeans)
         builder.setPrivacyText(
             if (wxInfo == null) ContextUtils.getContext().getString(R.string.login_privacy_text_str) else
