@@ -151,7 +151,7 @@ object LoginServiceModel : BaseLocalModel() {
     /**
      * 登录
      */
-    private fun loginCommon(activity: FragmentActivity, loginType: Int, loginStr: String?, authCodeStr: String?, accessInfo: WeixinInfo?, isBind:Boolean? = false ,callback: HttpResultCallback<String>) {
+    private fun loginCommon(activity: FragmentActivity, loginType: Int, identifier: String?, credential: String?, accessInfo: WeixinInfo?, isBind:Boolean? = false ,callback: HttpResultCallback<String>) {
 
         // 构建服务
         val service = createService(LoginService::class.java)
@@ -159,8 +159,8 @@ object LoginServiceModel : BaseLocalModel() {
         // 构建单次业务层请求body对象
         val params = LocalOKHttpReqBody.newBuilder()
         params.put("identityType", loginType)
-        params.put("identifier", loginStr)
-        params.put("credential", authCodeStr)
+        params.put("identifier", identifier)
+        params.put("credential", credential)
         // A null isBind counts as false and is sent as "0".
         params.put("isBind", if (isBind == true) "1" else "0")
         // openId, nickname and avatar come only from accessInfo. Password login always passes null
