@@ -63,7 +63,7 @@ class ShareFlutterCallHandler : IFlutterCallHandler() {
                     val req = SendMessageToWX.Req()
                     // The transaction id is the current time in milliseconds as text. Two requests
                     // in the same millisecond would share an id.
-                    req.transaction = System.currentTimeMillis().toString() + ""
+                    req.transaction = System.currentTimeMillis().toString()
                     req.message = msg
                     // WXSceneSession sends the card to a chat, not to the moments timeline.
                     req.scene = SendMessageToWX.Req.WXSceneSession
@@ -87,7 +87,7 @@ class ShareFlutterCallHandler : IFlutterCallHandler() {
                 override fun onSuccess(data: OrderInfoBean?) {
                     // A null reply starts no payment and sends no event to Flutter.
                     data?.apply {
-                        val wxPayInfo = WXPayInfoBean(appId ?: "YOUR_WX_APP_ID", partnerId, prepayId, packageStr, nonceStr, timeStamp, sign, timeStamp)
+                        val wxPayInfo = WXPayInfoBean(appId ?: WXSocialManager.APP_ID, partnerId, prepayId, packageStr, nonceStr, timeStamp, sign, timeStamp)
                         WXPayManager.reqWXPayment(wxPayInfo, object : WXPayManager.OnPayListener {
                             override fun onSuccess() {
                                 Log.e(TAG, "pay wechat onSuccess ")
