@@ -8,22 +8,22 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 public class DownLoadManager {
 
-    private static DownLoadManager sDownloadManage;
+    private static DownLoadManager sDownloadManager;
 
     /**
      * Creates the shared instance on first use, checking again under the class lock.
      * FileDownloader.setup runs once, before the instance is stored.
      */
     public static DownLoadManager getInstance() {
-        if (sDownloadManage == null) {
+        if (sDownloadManager == null) {
             synchronized (DownLoadManager.class) {
-                if (sDownloadManage == null) {
+                if (sDownloadManager == null) {
                     FileDownloader.setup(ContextUtils.getContext());
-                    sDownloadManage = new DownLoadManager();
+                    sDownloadManager = new DownLoadManager();
                 }
             }
         }
-        return sDownloadManage;
+        return sDownloadManager;
     }
 
 
