@@ -44,10 +44,10 @@ class AppUpgradeView : ProgressBar {
         super.onDraw(canvas)
         val text = "$progress%"
         // Filled length in pixels, with progress taken as 0..100: a 300px bar at 50 gives 150px.
-        val textWidth: Float = measuredWidth * (progress * 1.0f / 100)
+        val filledWidth: Float = measuredWidth * (progress * 1.0f / 100)
         // No text until the fill passes 40dp, so the label, which starts 40dp left of the fill's
         // end, never begins left of the bar. The y value is a 15dp baseline.
-        if (textWidth > DisplayUtils.dip2px(context, 40f)) {
+        if (filledWidth > DisplayUtils.dip2px(context, 40f)) {
             canvas.drawText(
                 text,
                 measuredWidth * (progress * 1.0f / 100) - DisplayUtils.dip2px(
