@@ -59,7 +59,7 @@ class HttpFlutterCallHandler: IFlutterCallHandler() {
             val password = params["password"]
             // Only a String password is encrypted with the fixed key. Any other value gets no
             // reply.
-            if(password != null && password is String){
+            if(password is String){
                 result.success(HttpHeaderAESUtils.encryptParams(password, "AES_PASSWORD_KEY_PLACEHOLDER"))
             }
         }
