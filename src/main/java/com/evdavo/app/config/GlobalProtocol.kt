@@ -46,7 +46,7 @@ object GlobalProtocol {
     /**
      * 个人信息收集清单
      */
-    fun openUseInfoCollectList(context: Activity) {
+    fun openUserInfoCollectList(context: Activity) {
         ProtocolWebActivity.start(context,"https://static.shop.example/mobile-app/protocal/new-protocol/app_user_received_list_protocol.html","个人信息收集清单")
     }
 

@@ -25,7 +25,7 @@ class ProtocolWebTest {
         val pages = listOf<Triple<(Activity) -> Unit, String, String>>(
             Triple(GlobalProtocol::openUserPrivacy, "晨光平台服务条款", GlobalProtocol.userAgreementURL),
             Triple(GlobalProtocol::openAppPrivacy, "个人信息保护政策", GlobalProtocol.privacyURL),
-            Triple(GlobalProtocol::openUseInfoCollectList, "个人信息收集清单", "https://static.shop.example/mobile-app/protocal/new-protocol/app_user_received_list_protocol.html"),
+            Triple(GlobalProtocol::openUserInfoCollectList, "个人信息收集清单", "https://static.shop.example/mobile-app/protocal/new-protocol/app_user_received_list_protocol.html"),
             Triple(GlobalProtocol::openUserInfoShared, "个人信息第三方共享清单", "https://static.shop.example/mobile-app/protocal/new-protocol/app_user_share_third_list_protocol.html"),
             Triple(GlobalProtocol::openSysPermissionList, "系统权限说明", "https://static.shop.example/mobile-app/protocal/new-protocol/app_platform_permission_protocol.html")
         )

@@ -47,7 +47,7 @@ class PageFlutterCallHandler: IFlutterCallHandler() {
             GlobalProtocol.openUserPrivacy(App.taskManager.curActivity)
         } else if(method == "page_userInfoCollectList"){
             // 信息收取列表
-            GlobalProtocol.openUseInfoCollectList(App.taskManager.curActivity)
+            GlobalProtocol.openUserInfoCollectList(App.taskManager.curActivity)
         } else if(method == "page_userInfoShareList"){
             // 第三方信息共享列表
             GlobalProtocol.openUserInfoShared(App.taskManager.curActivity)
