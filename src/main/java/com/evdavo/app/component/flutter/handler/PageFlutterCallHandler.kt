@@ -113,7 +113,7 @@ class PageFlutterCallHandler: IFlutterCallHandler() {
     }
 
     @ChannelMethod(method = "page_exitApp")
-    fun exitPage(params: Any?, result: MethodChannel.Result){
+    fun exitApp(params: Any?, result: MethodChannel.Result){
         // Without a launch intent, the app is neither restarted nor stopped.
         val intent = App.context.packageManager.getLaunchIntentForPackage(App.context.packageName) ?: return
         // NEW_TASK with CLEAR_TASK drops the current task, so the launch activity starts in a
