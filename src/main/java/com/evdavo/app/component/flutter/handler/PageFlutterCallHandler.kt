@@ -47,7 +47,7 @@ class PageFlutterCallHandler: IFlutterCallHandler() {
             GlobalProtocol.openUserPrivacy(App.taskManager.curActivity)
         } else if(method == "page_userInfoCollectList"){
             // 信息收取列表
-            GlobalProtocol.openUseInfoCollectList(App.taskManager.curActivity)
+            GlobalProtocol.openUserInfoCollectList(App.taskManager.curActivity)
         } else if(method == "page_userInfoShareList"){
             // 第三方信息共享列表
             GlobalProtocol.openUserInfoShared(App.taskManager.curActivity)
@@ -113,7 +113,7 @@ class PageFlutterCallHandler: IFlutterCallHandler() {
     }
 
     @ChannelMethod(method = "page_exitApp")
-    fun exitPage(params: Any?, result: MethodChannel.Result){
+    fun exitApp(params: Any?, result: MethodChannel.Result){
         // Without a launch intent, the app is neither restarted nor stopped.
         val intent = App.context.packageManager.getLaunchIntentForPackage(App.context.packageName) ?: return
         // NEW_TASK with CLEAR_TASK drops the current task, so the launch activity starts in a
