@@ -29,7 +29,7 @@ class PhoneLoginActivity :
     companion object {
         private const val SP_KEY_WX_INFO = "SP_KEY_WX_INFO"
 
-        private const val SP_KEY_FORM_LOGIN = "SP_KEY_FORM_LOGIN"
+        private const val SP_KEY_FROM_LOGIN = "SP_KEY_FORM_LOGIN"
 
         /**
          * 绑定手机号
@@ -55,7 +55,7 @@ class PhoneLoginActivity :
         ) {
             val intent = Intent(context, PhoneLoginActivity::class.java)
             intent.putExtra(SP_KEY_WX_INFO, weixinInfo)
-            intent.putExtra(SP_KEY_FORM_LOGIN, isFromLogin)
+            intent.putExtra(SP_KEY_FROM_LOGIN, isFromLogin)
             Extend.startAct(context, intent)
         }
     }
@@ -75,7 +75,7 @@ class PhoneLoginActivity :
         // phone login rather than a binding.
         wxInfo = intent.getSerializableExtra(SP_KEY_WX_INFO) as? WeixinInfo
         // If the extra is absent, the field's initial true is kept.
-        isFromLogin = intent.getBooleanExtra(SP_KEY_FORM_LOGIN, isFromLogin)
+        isFromLogin = intent.getBooleanExtra(SP_KEY_FROM_LOGIN, isFromLogin)
         // 人机验证通过(或服务不可用跳过)后才发送短信验证码
         verifyModel.init(theActivity)
         verifyModel.skipCheckVerify.observeCore(this) { onLoginBtnClick() }
