@@ -132,7 +132,7 @@ class ForgetPasswordActivity :
     private fun startCountDownClick() {
         // Runs for 60 s with a tick every 1000 ms. A tick with under one second left calls
         // onFinish early, so the label is restored without waiting for the final callback.
-        countDownTimer = object : CountDownTimer((60 * 1000).toLong(), 1000) {
+        countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (millisUntilFinished < 1000) {
                     onFinish()

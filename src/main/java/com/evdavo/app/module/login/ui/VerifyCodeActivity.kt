@@ -115,7 +115,7 @@ class VerifyCodeActivity : BasicLoginActivity(R.layout.activity_verify_code) {
             override fun onFail(httpCode: Int, httpError: HttpError<String>) {
                 if ("3002" == httpError.errorCode) {
                     val dialog = CommonDialog("验证码错误,请重新输入", "", "确认", null)
-                    dialog.setOnEnterClickListener { t -> dialog.dismiss() }
+                    dialog.setOnEnterClickListener { dialog.dismiss() }
                     dialog.showNow(supportFragmentManager, "CommonDialog")
                 } else {
                     showShortToast(httpError.errorMessage)

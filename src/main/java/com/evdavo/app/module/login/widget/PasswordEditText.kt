@@ -74,10 +74,10 @@ class PasswordEditText: LinearLayout {
     }
 
     /**
-     * Throws if the binding or field is null; both constructors set vb before this can be called.
+     * Throws if the binding is null; both constructors set vb before this can be called.
      */
     val editText: EditText
-        get() = vb!!.etPassword!!
+        get() = vb!!.etPassword
 
     fun setHintContent(hintStr: String) {
         var spannableString = SpannableString(hintStr)
