@@ -1,7 +1,6 @@
 package com.evdavo.app.module.splash
 
 import android.text.Html
-import android.text.Spanned
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.android.ext.app.biz.theme.CommonDialog
@@ -17,9 +16,9 @@ class SplashPrivacyDialog(title: String, content: CharSequence) :
         super.buildContent()
         val contentView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_privacy_splash_content, null)
-        val tvRichTv: TextView = contentView.findViewById(R.id.tv_rich_text)
+        val tvRichText: TextView = contentView.findViewById(R.id.tv_rich_text)
         bindRichText(
-            tvRichTv,
+            tvRichText,
             "感谢您信任并使用远方的梦想!我们深知个人信息对您的重要性我们将按法律法规要求，采取相应安全保护措施，尽力保护您的个人信息安全。\n" +
                     "当您使用远方的梦想APP前，请您仔细阅读并理解:\n" +
                     "我们会根据您使用服务的具体功能需要，收集必要的用户信息，您可通过阅读《远方的梦想服务平台协议》和《个人信息保护政策》了解我们收集、使用、存储、分享个人信息的情况，以及对您个人信息的安全保护措施。\n" +
@@ -33,9 +32,8 @@ class SplashPrivacyDialog(title: String, content: CharSequence) :
     private fun bindRichText(richTextView: TextView, content: String) {
 
         // The content is parsed as HTML, so any tags in it become styling instead of literal text.
-        val contentSpanned: Spanned = Html.fromHtml(
+        richTextView.text = Html.fromHtml(
             content
         )
-        richTextView.text = contentSpanned
     }
 }
