@@ -38,13 +38,13 @@ object ShoppingCartManager {
         return spuNumMap[spuId]?: 0
     }
 
-    fun getGoodNum(onGoodChangeListener: OnQueryGoodsNumListener) {
+    fun getGoodNum(listener: OnQueryGoodsNumListener) {
         FlutterEngineCallback.methodChannel.invokeMethod("cart_query_goods_list_num", ArrayMap<Any,Any>(),object : MethodChannel.Result {
             override fun success(result: Any?) {
                 if (result is Map<*, *>) {
                     // A map without "num" reports 0. A non-map result, an error or a missing
                     // handler never calls the listener.
-                    onGoodChangeListener.onResult((result["num"] ?: 0) as Int)
+                    listener.onResult((result["num"] ?: 0) as Int)
                 }
             }
             override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {
