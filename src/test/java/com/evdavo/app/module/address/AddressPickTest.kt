@@ -37,7 +37,7 @@ class AddressPickTest {
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
-    /** Started directly until the Flutter bridge (page_addressLocation / page_addressSelect) is in the build. */
+    /** Started directly; PageFlutterCallHandler starts it for [method] (page_addressLocation / page_addressSelect) through a proxy activity. */
     private fun <T : Activity> openFromFlutter(method: String, picker: Class<T>): T =
         Robolectric.buildActivity(picker, Intent(host, picker)).setup().get()
 

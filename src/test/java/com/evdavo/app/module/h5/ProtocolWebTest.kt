@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProtocolWebTest {
 
-    /** Opened through GlobalProtocol as the privacy texts do, until the Flutter bridge (page_userPrivacy…) is in the build. */
+    /** Opened through GlobalProtocol, as the privacy texts and PageFlutterCallHandler (page_userPrivacy…) do. */
     @Test
     fun eachProtocolPageShowsItsTitleLoadsItsUrlAndTracksProgress() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

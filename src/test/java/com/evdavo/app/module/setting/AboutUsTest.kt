@@ -21,7 +21,7 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class AboutUsTest {
 
-    /** Started directly until the Flutter bridge (page_aboutApp) is in the build. */
+    /** Started directly, as PageFlutterCallHandler starts it for page_aboutApp. */
     private fun about(): AboutUsActivity {
         ContextUtils.init(RuntimeEnvironment.getApplication())
         return Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
