@@ -17,6 +17,7 @@ import com.android.ext.app.third.lib.social.WXSocialManager
 import com.android.ext.app.third.lib.social.jg.JGSocialLoginManager
 import com.evdavo.app.R
 import com.evdavo.app.config.GlobalUser
+import com.evdavo.app.model.LoginServiceModel
 import com.evdavo.app.module.home.HomeTestKit
 import com.evdavo.app.module.home.MainActivity
 import com.evdavo.app.module.login.helper.LoginCheckHelper
@@ -253,8 +254,8 @@ class LoginFlowTest {
         HomeTestKit.assertShown(forget.findViewById(R.id.tv_next), "确定")
         forget.type(R.id.edit_phone, "13800000001")
         forget.click(R.id.tv_get_ver_code)
-        waitUntil("reset code sent") { Backend.smsCode("13800000001", 2) != null }
-        forget.type(R.id.edit_ver_code, Backend.smsCode("13800000001", 2)!!)
+        waitUntil("reset code sent") { Backend.smsCode("13800000001", LoginServiceModel.SEND_CODE_PWD_TYPE) != null }
+        forget.type(R.id.edit_ver_code, Backend.smsCode("13800000001", LoginServiceModel.SEND_CODE_PWD_TYPE)!!)
         forget.typePassword(R.id.edit_pwd, "newpass88")
         forget.typePassword(R.id.edit_pwd_align, "newpass89")
         forget.click(R.id.tv_next)
