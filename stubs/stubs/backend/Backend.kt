@@ -241,41 +241,41 @@ object Backend {
         }
     )
 
-    private fun list(k: String): List<JSONObject> = db.getJSONArray(k).map { it as JSONObject }
-    private fun find(k: String, f: String, v: Any?): JSONObject? = v?.toString()?.let { s -> list(k).firstOrNull { it.getString(f) == s } }
-    private fun arr(o: JSONObject, k: String): JSONArray = o.getJSONArray(k) ?: JSONArray().also { o[k] = it }
-    private fun flag(v: Any?) = if (v?.toString().isNullOrEmpty()) 0 else 1
-    private fun <T> page(l: List<T>, p: Int, rows: Int) = l.drop(maxOf(0, p - 1) * rows).take(rows)
+    private fun list(table: String): List<JSONObject> = db.getJSONArray(table).map { it as JSONObject }
+    private fun find(table: String, field: String, value: Any?): JSONObject? = value?.toString()?.let { s -> list(table).firstOrNull { it.getString(field) == s } }
+    private fun arr(obj: JSONObject, key: String): JSONArray = obj.getJSONArray(key) ?: JSONArray().also { obj[key] = it }
+    private fun flag(value: Any?) = if (value?.toString().isNullOrEmpty()) 0 else 1
+    private fun <T> page(items: List<T>, pageNo: Int, rows: Int) = items.drop(maxOf(0, pageNo - 1) * rows).take(rows)
     private fun time(ms: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(ms))
     private fun startTime(room: JSONObject) = time(started + room.getLongValue("startMin") * 60000)
-    private fun hex(n: Int) = ByteArray(n).also { rnd.nextBytes(it) }.joinToString("") { "%02x".format(it) }
-    private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+    private fun hex(byteCount: Int) = ByteArray(byteCount).also { rnd.nextBytes(it) }.joinToString("") { "%02x".format(it) }
+    private fun md5(text: String) = MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 
-    private fun aes(s: String, key: String, encrypt: Boolean): String? = runCatching {
-        val c = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        c.init(if (encrypt) Cipher.ENCRYPT_MODE else Cipher.DECRYPT_MODE, SecretKeySpec(key.substring(0, 16).toByteArray(), "AES"), IvParameterSpec("1020304050607080".toByteArray()))
-        if (encrypt) Base64.getEncoder().encodeToString(c.doFinal(s.toByteArray()))
-        else String(c.doFinal(Base64.getDecoder().decode(s)), Charsets.UTF_8)
+    private fun aes(text: String, key: String, encrypt: Boolean): String? = runCatching {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(if (encrypt) Cipher.ENCRYPT_MODE else Cipher.DECRYPT_MODE, SecretKeySpec(key.substring(0, 16).toByteArray(), "AES"), IvParameterSpec("1020304050607080".toByteArray()))
+        if (encrypt) Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray()))
+        else String(cipher.doFinal(Base64.getDecoder().decode(text)), Charsets.UTF_8)
     }.getOrNull()
 
     /** The header token is AES-encrypted with the first 16 characters of MD5(timestamp + nonce). */
     private fun token(ex: HttpExchange): JSONObject? {
-        val h = ex.requestHeaders
-        val enc = h.getFirst("token") ?: return null
-        val key = md5(h.getFirst("timestamp") + h.getFirst("nonce"))
-        return listOf(key, key.uppercase()).firstNotNullOfOrNull { k -> aes(enc, k, false)?.let { tokens[it] } }
+        val headers = ex.requestHeaders
+        val encrypted = headers.getFirst("token") ?: return null
+        val key = md5(headers.getFirst("timestamp") + headers.getFirst("nonce"))
+        return listOf(key, key.uppercase()).firstNotNullOfOrNull { k -> aes(encrypted, k, false)?.let { tokens[it] } }
     }
 
-    private fun form(s: String) = JSONObject().apply {
-        s.split('&').filter { '=' in it }.forEach { put(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('='), "UTF-8")) }
+    private fun form(text: String) = JSONObject().apply {
+        text.split('&').filter { '=' in it }.forEach { put(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('='), "UTF-8")) }
     }
 
-    private fun older(a: String, b: String): Boolean {
-        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
-        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val d = x.getOrElse(i) { 0 } - y.getOrElse(i) { 0 }
-            if (d != 0) return d < 0
+    private fun older(version: String, other: String): Boolean {
+        val parts = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val otherParts = other.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(parts.size, otherParts.size)) {
+            val diff = parts.getOrElse(i) { 0 } - otherParts.getOrElse(i) { 0 }
+            if (diff != 0) return diff < 0
         }
         return false
     }
@@ -357,15 +357,15 @@ object Backend {
     }
 
     /** WeChat's code exchange and user info: the auth code names the WeChat account (its openid). */
-    private fun wechat(path: String, q: JSONObject): Any {
+    private fun wechat(path: String, query: JSONObject): Any {
         if (path.endsWith("access_token")) {
-            val code = q.getString("code") ?: ""
-            val acc = find("wechat", "openid", code) ?: JSONObject(mapOf("openid" to code, "nickname" to "微信用户", "sex" to 0)).also { db.getJSONArray("wechat").add(it) }
-            return mapOf("access_token" to "wx" + md5(code), "expires_in" to 7200, "openid" to acc["openid"], "scope" to "snsapi_userinfo", "unionid" to acc["unionid"])
+            val code = query.getString("code") ?: ""
+            val account = find("wechat", "openid", code) ?: JSONObject(mapOf("openid" to code, "nickname" to "微信用户", "sex" to 0)).also { db.getJSONArray("wechat").add(it) }
+            return mapOf("access_token" to "wx" + md5(code), "expires_in" to 7200, "openid" to account["openid"], "scope" to "snsapi_userinfo", "unionid" to account["unionid"])
         }
-        val acc = find("wechat", "openid", q.getString("openid")) ?: return mapOf("errcode" to 40003, "errmsg" to "invalid openid")
-        if (q.getString("access_token") != "wx" + md5(acc.getString("openid"))) return mapOf("errcode" to 40001, "errmsg" to "invalid access_token")
-        return JSONObject(acc).apply { putIfAbsent("headimgurl", "${url}img/wx-${acc["openid"]}.png"); put("privilege", JSONArray()) }
+        val account = find("wechat", "openid", query.getString("openid")) ?: return mapOf("errcode" to 40003, "errmsg" to "invalid openid")
+        if (query.getString("access_token") != "wx" + md5(account.getString("openid"))) return mapOf("errcode" to 40001, "errmsg" to "invalid access_token")
+        return JSONObject(account).apply { putIfAbsent("headimgurl", "${url}img/wx-${account["openid"]}.png"); put("privilege", JSONArray()) }
     }
 
     private fun components(r: Req): Any {
@@ -384,9 +384,9 @@ object Backend {
 
     /** Keyword filter on name and selling point; sorted by the one sort field the app sets; paged by normalSearchPage/row. */
     private fun search(r: Req): Any {
-        val kw = r.s("searchText").trim()
-        fun has(g: JSONObject, k: String) = (g.getString(k) ?: "").contains(kw, true)
-        val found = goodsOf(r).filter { kw.isEmpty() || has(it, "spuName") || has(it, "sellingPoint") }
+        val keyword = r.s("searchText").trim()
+        fun has(g: JSONObject, k: String) = (g.getString(k) ?: "").contains(keyword, true)
+        val found = goodsOf(r).filter { keyword.isEmpty() || has(it, "spuName") || has(it, "sellingPoint") }
         val (key, dir) = listOf("priceSort", "salesSort", "publishTimeSort", "comprehensiveSort").firstNotNullOfOrNull { k -> r.body.getString(k)?.let { k to it } } ?: ("comprehensiveSort" to "desc")
         val by: Comparator<JSONObject> = when (key) {
             "priceSort" -> compareBy { it.getLongValue("retailPrice") }
@@ -501,12 +501,12 @@ object Backend {
 
     /** A PNG of a 21x21 block pattern drawn from the key's hash (dark blocks for QR codes, a hash colour otherwise). */
     private fun png(key: String, qr: Boolean): ByteArray {
-        val h = MessageDigest.getInstance("SHA-256").digest(key.toByteArray())
-        val ink = if (qr) 0x111111 else (h[0].toInt() and 0x7F shl 16) or (h[1].toInt() and 0x7F shl 8) or (h[2].toInt() and 0x7F)
+        val hash = MessageDigest.getInstance("SHA-256").digest(key.toByteArray())
+        val ink = if (qr) 0x111111 else (hash[0].toInt() and 0x7F shl 16) or (hash[1].toInt() and 0x7F shl 8) or (hash[2].toInt() and 0x7F)
         val img = BufferedImage(168, 168, BufferedImage.TYPE_INT_RGB)
         for (y in 0 until 168) for (x in 0 until 168) {
-            val i = y / 8 * 21 + x / 8
-            img.setRGB(x, y, if (h[i / 8 % 32].toInt() shr i % 8 and 1 == 1) ink else 0xFFFFFF)
+            val block = y / 8 * 21 + x / 8
+            img.setRGB(x, y, if (hash[block / 8 % 32].toInt() shr block % 8 and 1 == 1) ink else 0xFFFFFF)
         }
         return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
     }
