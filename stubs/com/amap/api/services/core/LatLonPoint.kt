@@ -40,11 +40,11 @@ class PoiItem(
 internal fun places(context: Context): List<PoiItem> {
     val array = JSONArray(context.assets.open("amap_places.json").bufferedReader().use { it.readText() })
     return (0 until array.length()).map {
-        val o = array.getJSONObject(it)
+        val place = array.getJSONObject(it)
         PoiItem(
-            o.getString("name"), o.getString("address"), LatLonPoint(o.getDouble("lat"), o.getDouble("lng")),
-            o.getString("province"), o.getString("provinceCode"), o.getString("city"), o.getString("cityCode"),
-            o.getString("district"), o.getString("adCode")
+            place.getString("name"), place.getString("address"), LatLonPoint(place.getDouble("lat"), place.getDouble("lng")),
+            place.getString("province"), place.getString("provinceCode"), place.getString("city"), place.getString("cityCode"),
+            place.getString("district"), place.getString("adCode")
         )
     }
 }

@@ -36,10 +36,10 @@ class PoiSearch(private val context: Context, private val query: Query) {
     fun searchPOIAsyn() {
         val key = query.queryString.orEmpty()
         val bound = bound
-        var found = places(context).filter { p ->
-            (query.city.isEmpty() || query.city == p.cityName || query.city == p.cityCode) &&
-                    listOf(p.title, p.snippet, p.adName, p.cityName, p.provinceName).any { it.contains(key) } &&
-                    (bound == null || p.latLonPoint.distanceTo(bound.center) <= bound.radiusInMeters)
+        var found = places(context).filter { place ->
+            (query.city.isEmpty() || query.city == place.cityName || query.city == place.cityCode) &&
+                    listOf(place.title, place.snippet, place.adName, place.cityName, place.provinceName).any { it.contains(key) } &&
+                    (bound == null || place.latLonPoint.distanceTo(bound.center) <= bound.radiusInMeters)
         }
         if (bound != null) found = found.sortedBy { it.latLonPoint.distanceTo(bound.center) }
         Handler(Looper.getMainLooper()).post { listener?.onPoiSearched(PoiResult(ArrayList(found)), 1000) }
