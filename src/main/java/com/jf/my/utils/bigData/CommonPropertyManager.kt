@@ -137,9 +137,9 @@ class CommonPropertyManager private constructor() {
         map.putAll(commonProperties)
 
         // properties
-        val keys: Iterator<*> = properties.keys()
+        val keys = properties.keys()
         while (keys.hasNext()) {
-            val key = keys.next() as String
+            val key = keys.next()
             val value = properties[key]
             map[key] = value
         }
