@@ -166,7 +166,7 @@ class SearchResultActivity : BizBasicActivity(R.layout.activity_search_result) {
             return
         }
 
-        SearchResultHelper.putSearch(searchBean.searchText!!)
+        SearchResultHelper.putSearch(searchBean.searchText)
 
         GoodServiceModel.reqSearchGoodList(searchBean, object : HttpResultCallback<SearchNewBean> {
             override fun onSuccess(data: SearchNewBean?) {
