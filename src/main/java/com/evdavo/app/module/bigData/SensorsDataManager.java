@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class SensorsDataManager {
 
     private BigDataManager bigDataManager;
-    private static volatile SensorsDataManager mySensorsDataAPI;
+    private static volatile SensorsDataManager instance;
 
     private SensorsDataManager() {
         // The report URL is fixed here from the host set at first use. A host changed later is not
@@ -18,14 +18,14 @@ public class SensorsDataManager {
     }
 
     public static SensorsDataManager sharedInstance() {
-        if (mySensorsDataAPI == null) {
+        if (instance == null) {
             synchronized (SensorsDataManager.class) {
-                if (mySensorsDataAPI == null) {
-                    mySensorsDataAPI = new SensorsDataManager();
+                if (instance == null) {
+                    instance = new SensorsDataManager();
                 }
             }
         }
-        return mySensorsDataAPI;
+        return instance;
     }
 
     /**
