@@ -179,12 +179,12 @@ class TemplateDetailActivity : BizBasicActivity(R.layout.activity_template_detai
                 override fun onSuccess(list: List<ChannelInfoBean>?) {
                     vb.rlBgColor.setVisibility(View.VISIBLE)
                     vb.indicatorRecommend.initRecommend(list, data)
-                    val cardsBean = data.displayBean
+                    val displayBean = data.displayBean
                     // Each side gets half of channelContainerPaddingLeft, converted from dp to px.
                     // For example, 20 gives 10dp on each side, and null gives 0.
                     val sidePadding = DisplayUtils.dip2px(
                         ContextUtils.getContext(),
-                        (cardsBean?.channelContainerPaddingLeft ?: 0).toFloat() / 2f
+                        (displayBean?.channelContainerPaddingLeft ?: 0).toFloat() / 2f
                     )
                     vb.recommendViewPager.visibility = View.VISIBLE
                     vb.recommendViewPager.setPadding(sidePadding, 0, sidePadding, 0)
