@@ -51,7 +51,7 @@ class HomeIconTitleListAdapter(activity: FragmentActivity) : BaseTemplateListAda
             val top = displayBean.textTopPosition ?: 1
             val left = displayBean.textLeftPosition ?: 1
 
-            sortView(top, left, (binding.tvTitle.layoutParams as RelativeLayout.LayoutParams))
+            alignTitle(top, left, (binding.tvTitle.layoutParams as RelativeLayout.LayoutParams))
             withItemPadding(
                 helper,
                 displayBean.outerLeftRightSpace ?: 0,
@@ -66,7 +66,7 @@ class HomeIconTitleListAdapter(activity: FragmentActivity) : BaseTemplateListAda
      * The title's position rules from an earlier bind are removed, then this bind's are added. A
      * value outside 1 to 3 adds no rule for that axis.
      */
-    private fun sortView(top: Int, left: Int, layoutParams: RelativeLayout.LayoutParams) {
+    private fun alignTitle(top: Int, left: Int, layoutParams: RelativeLayout.LayoutParams) {
         listOf(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.CENTER_VERTICAL, RelativeLayout.ALIGN_PARENT_BOTTOM,
             RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.ALIGN_PARENT_RIGHT).forEach {
             layoutParams.removeRule(it)
