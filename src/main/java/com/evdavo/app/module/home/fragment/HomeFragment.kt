@@ -301,7 +301,7 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
         // The adapter is replaced whenever the live list is present, with the banner row only when
         // a banner component came back. Otherwise the current state view stays as it is.
         if (homeData != null) {
-            var list: MutableList<HomeLiveBean> = homeData.toMutableList()
+            val list: MutableList<HomeLiveBean> = homeData.toMutableList()
             // The first live item is flagged before the banner is inserted, so it ends up at index
             // 1. For example, three live items become a four-item list with the banner at index 0.
             list.firstOrNull()?.let {
@@ -311,7 +311,6 @@ class HomeFragment : BasicFragment(R.layout.fragment_home) {
                 isBanner = true,
                 bannerData = banners
             )
-            list = list.toMutableList()
             if (banners != null) list.add(0, bannerItem)
             initPage(list)
         }
