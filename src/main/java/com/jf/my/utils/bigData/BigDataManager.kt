@@ -107,10 +107,10 @@ class BigDataManager private constructor(private val serverUrl: String) {
                 }
 
                 override fun onNext(t: Any) {
-                    val data = (t as Number).toLong()
+                    val cacheCount = (t as Number).toLong()
                     // Uploads as soon as 20 or more rows are cached, without waiting for the 10 s
                     // timer.
-                    if (data >= delayUploadDataMaxSize) {
+                    if (cacheCount >= delayUploadDataMaxSize) {
                         upLoad()
                     }
                 }
