@@ -182,7 +182,7 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
         // Clearing first keeps a refresh from appending the components twice.
         headerListAdapter.data.clear()
         ComponentManager.initPage(data.componentList) {
-            data.componentList.forEach(action = {
+            data.componentList.forEach {
                 if (it.isSearchStyle()) {
                     it.getHomeSearch()?.let { itSearch ->
                         vb.homeSearch.setData(it)
@@ -199,7 +199,7 @@ class HomeRecommendFragment : BasicFragment(R.layout.fragment_home_recommend) {
                         isGoods = true
                     }
                 }
-            })
+            }
             if (!isInit) {
                 showError()
             } else if (!isGoods) {
