@@ -92,7 +92,7 @@ object HomeTestKit {
         return main to page
     }
 
-    /** The Flutter page a click opened: its route and params (the FlutterBoost stand-in's extras). */
+    /** The Flutter page a click opened: its route and params (FlutterBoost's intent extras). */
     fun flutterRoute(activity: Activity): Pair<String?, Map<*, *>?> {
         val intent = shadowOf(activity).nextStartedActivity
         return intent?.getStringExtra("url") to intent?.getSerializableExtra("url_param") as Map<*, *>?
