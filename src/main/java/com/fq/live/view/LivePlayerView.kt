@@ -377,8 +377,8 @@ class LivePlayerView : RelativeLayout {
         }
         viewOnlineNum.visible(!onlineUser.isNullOrEmpty())
 
-        viewOnlineNum.text = onlineNum.formatViewNum().toString()
-        viewTvWatchCount.text = totalWatchNum.formatViewNum().toString() + "人看过"
+        viewOnlineNum.text = onlineNum.formatViewNum()
+        viewTvWatchCount.text = totalWatchNum.formatViewNum() + "人看过"
     }
 
     private fun doHotSellAnimStart(messageBean: MessageBean?) {
@@ -736,7 +736,7 @@ class LivePlayerView : RelativeLayout {
 
         viewIvShopLogo.loadUrl(data.anchorAvatar)
         viewTvUserName.text = data.anchorNickname
-        viewTvWatchCount.text = data.liveWatchTotalCount.formatViewNum().toString() + "人看过"
+        viewTvWatchCount.text = data.liveWatchTotalCount.formatViewNum() + "人看过"
         ImageLoader.loadBitMap(context, data.anchorAvatar, object : OnDownLoadListener {
             override fun onSuccess(bitmap: Bitmap?) {
                 val fastBlur = ImageUtils.fastBlur(bitmap, 0.1f, 10f)
