@@ -115,7 +115,7 @@ object LiveModel : BaseLocalModel() {
      * number, e.g. "1" and 20.
      */
     fun getLiveRoomGoodsList(activity: AppCompatActivity, roomId: String, pageNum: String, rows: Int, callback: HttpResultCallback<LiveGoodListBean>) {
-        val liveRoomGoodsList: ResponseObservable<HttpResultEntity<LiveGoodListBean>> = createService(LiveService::class.java)
+        val observable: ResponseObservable<HttpResultEntity<LiveGoodListBean>> = createService(LiveService::class.java)
             .getLiveRoomGoodList(
                 LocalOKHttpReqBody.newBuilder()
                     .put("condition", mapOf("liveId" to roomId))
@@ -123,7 +123,7 @@ object LiveModel : BaseLocalModel() {
                     .put("rows", rows)
                     .build()
             )
-        executeRequest(activity, liveRoomGoodsList, callback)
+        executeRequest(activity, observable, callback)
     }
 
 
@@ -189,14 +189,14 @@ object LiveModel : BaseLocalModel() {
     }
 
     fun getRoomSceneId(activity: FragmentActivity, liveId: String, anchorUserId: String, shopId: String, inviteUserId: String, callback: ItemFragment.LiveRoomHttpCallback<ShortUrlBean>) {
-        val roomSceneId: ResponseObservable<HttpResultEntity<ShortUrlBean>> = createService(LiveService::class.java)
+        val observable: ResponseObservable<HttpResultEntity<ShortUrlBean>> = createService(LiveService::class.java)
             .getRoomSceneId(LocalOKHttpReqBody.newBuilder()
                 .put("liveId", liveId)
                 .put("anchorUserId", anchorUserId)
                 .put("shopId", shopId)
                 .put("inviteUserId", inviteUserId)
                 .build())
-        executeRequest(activity, roomSceneId, callback)
+        executeRequest(activity, observable, callback)
     }
 
     fun sendAdminOpt(activity: Activity, liveRoomId: String, targetUserId: String, msgType: String, callback: HttpResultCallback<Any>) {
