@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.android.ext.app.utils.SoftKeyboardUtil
 import com.fq.live.R
@@ -110,7 +109,7 @@ class ImInputDialog(internal val context: Context, private val muteStatus: Boole
             // Focus and keyboard are only set up for an AppCompatActivity context; with any other
             // context the dialog shows without focus or keyboard, and onKeyBoardShow never fires.
             if (context is AppCompatActivity) {
-                (context as AppCompatActivity).lifecycleScope.launch {
+                context.lifecycleScope.launch {
                     // Focus is requested 150 ms after super.show(), and the keyboard 50 ms after
                     // that. Both jobs live in the activity's lifecycleScope, so they are cancelled
                     // if the activity is destroyed first.
@@ -119,7 +118,7 @@ class ImInputDialog(internal val context: Context, private val muteStatus: Boole
                         edInput.isFocusable = true
                         edInput.isFocusableInTouchMode = true
                         edInput.requestFocus()
-                        (context as LifecycleOwner).lifecycleScope.launch {
+                        context.lifecycleScope.launch {
                             delay(50)
                             withContext(Dispatchers.Main) {
                                 SoftKeyboardUtil.showKeyboard(
