@@ -8,13 +8,13 @@ import android.provider.CalendarContract
 import java.util.TimeZone
 
 /**
- * 日历提醒：写入一条日程，并在开始前 previousDate 分钟提醒。调用方需先取得日历读写权限。
+ * 日历提醒：写入一条日程，并在开始前 minutesBefore 分钟提醒。调用方需先取得日历读写权限。
  */
 object CalendarReminderUtils {
     private const val ACCOUNT_NAME = "evdavo"
     private const val EVENT_DURATION = 60 * 60 * 1000L
 
-    fun addCalendarEvent(context: Context, title: String, description: String, reminderTime: Long, previousDate: Int) {
+    fun addCalendarEvent(context: Context, title: String, description: String, reminderTime: Long, minutesBefore: Int) {
         val calendarId = getCalendarId(context) ?: return
         val event = ContentValues().apply {
             put(CalendarContract.Events.CALENDAR_ID, calendarId)
@@ -28,7 +28,7 @@ object CalendarReminderUtils {
         val eventUri = context.contentResolver.insert(CalendarContract.Events.CONTENT_URI, event) ?: return
         val reminder = ContentValues().apply {
             put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(eventUri))
-            put(CalendarContract.Reminders.MINUTES, previousDate)
+            put(CalendarContract.Reminders.MINUTES, minutesBefore)
             put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
         }
         context.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, reminder)
