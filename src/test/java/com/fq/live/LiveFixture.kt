@@ -21,10 +21,11 @@ object LiveFixture {
     fun login(phone: String, password: String, wait: (() -> Boolean) -> Unit) {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         LoginServiceModel.reqPasswordLogin(activity, phone, password, object : HttpResultCallback<String> {
-            override fun onSuccess(data: String) = GlobalUser.loginSuccessCache(null, JSON.parseObject(data).getString("token"), null)
+            override fun onSuccess(data: String) = GlobalUser.loginSuccessCache(activity, JSON.parseObject(data).getString("token"), null)
             override fun onFail(httpCode: Int, httpError: HttpError<String>?) {}
             override fun onNetworkError() {}
         })
-        wait { AccountUtils.isLogin() && GlobalUser.userInfo?.phone == phone }
+        // The login ends by finishing its activity, after the login event that makes an open room reload its info
+        wait { activity.isFinishing && AccountUtils.isLogin() && GlobalUser.userInfo?.phone == phone }
     }
 }

@@ -287,7 +287,8 @@ class LiveRoomTest {
         assertEquals(View.VISIBLE, room.findViewById<View>(R.id.video_view).visibility)
         assertEquals("900001", V2TIMManager.getInstance().loginUser)
         assertEquals(listOf("JOIN_ROOM"), heardEvents())
-        assertTrue(chat(room).first().isTop)
+        // The warning notice is fetched once IM has signed in, and pinned on top when it arrives
+        waitUntil { chat(room).firstOrNull()?.isTop == true }
     }
 
     @Test
@@ -492,7 +493,7 @@ class LiveRoomTest {
     @Test
     fun moreMenuClearsTheChatSwitchesQualityAndTurnsToLandscape() {
         val room = room(enter(7001))
-        assertTrue(chat(room).isNotEmpty())
+        waitUntil { chat(room).isNotEmpty() }
         room.click(R.id.iv_more)
         dialog().click(R.id.ll_clear_text)
         assertTrue(chat(room).isEmpty())
